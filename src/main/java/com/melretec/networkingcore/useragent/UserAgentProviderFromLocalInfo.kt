@@ -1,0 +1,29 @@
+package com.melretec.networkingcore.useragent
+
+import com.melretec.core.Country
+import com.melretec.networkingcore.ApplicationInfo
+import com.melretec.networkingcore.DeviceInfo
+import com.melretec.networkingcore.SimpleUserAgentProvider
+import com.melretec.networkingcore.userInfo.SimpleUserInfoProvider
+
+class UserAgentProviderFromLocalInfo(
+    applicationInfo: ApplicationInfo,
+    deviceInfo: DeviceInfo,
+    private val userInfoProvider: SimpleUserInfoProvider
+) : AbstractUserAgentProvider(applicationInfo, deviceInfo),
+    SimpleUserAgentProvider {
+
+    /**
+     * A null country still yields a user agent; only the udid part is left empty.
+     */
+    override fun getUserAgent(country: Country?): String =
+        buildPartialUserAgent(country)
+            .udid(resolveMuid(country))
+            .build()
+
+    /**
+     * The muid lookup runs only when a country is given, otherwise an empty string.
+     */
+    private fun resolveMuid(country: Country?): String =
+        country?.let { userInfoProvider.getMuid(it) } ?: ""
+}

@@ -1,0 +1,8 @@
+package com.raltatia.sdk.ui.binder
+
+enum class BinderType {
+    JOB_RESULT,
+    VIDEO;
+
+    companion object
+}

@@ -1,0 +1,15 @@
+package it.jalvatia.android.ui.shoppinglist.model
+
+import it.jalvatia.android.ui.shoppinglist.adapter.ItemViewType
+import it.jalvatia.android.ui.shoppinglist.adapter.ShoppingListItemViewType
+
+/**
+ * Totals are plain Doubles paired with a currency string; no rounding or formatting happens here.
+ */
+data class ShoppingListTotalPrices(
+        val totalSaving: Double,
+        val totalList: Double,
+        val currency: String
+) : ShoppingListItemViewType {
+    override fun getItemType(): ItemViewType = ItemViewType.TOTAL_PRICES
+}

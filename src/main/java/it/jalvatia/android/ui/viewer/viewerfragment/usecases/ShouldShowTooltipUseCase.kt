@@ -1,0 +1,8 @@
+package it.jalvatia.android.ui.viewer.viewerfragment.usecases
+
+interface ShouldShowTooltipUseCase {
+    /**
+     * Returns whether the tooltip should appear now; it may suspend.
+     */
+    suspend fun shouldShow(): Boolean
+}

@@ -1,0 +1,13 @@
+package it.jalvatia.android.utils.remoteconfig
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * If the remote value is absent, discovery stays off with a session offset of 3.
+ */
+internal data class SavingListDiscoveryConfig(
+    @SerializedName("isEnabled")
+    val isEnabled: Boolean = false,
+    @SerializedName("sessionOffset")
+    val sessionOffset: Int = 3
+)
