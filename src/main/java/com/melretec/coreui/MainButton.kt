@@ -102,7 +102,7 @@ fun MainButton(
                 text = message.uppercase(),
                 color = foreGroundColor,
                 textAlign = TextAlign.Center,
-                style = button
+                style = buttonStyle
             )
         }
     }

@@ -66,7 +66,7 @@ fun Tooltip(
                     Text(
                         text = title,
                         color = colorResource(R.color.primary_t1_a100),
-                        style = AppTypography.bodyMediumStyle
+                        style = bodyMediumStyle
                     )
                     IconButton(
                         onClick = onCloseClick,
@@ -83,7 +83,7 @@ fun Tooltip(
                     Text(
                         text = message,
                         color = colorResource(R.color.neutral_dark_t1_a100),
-                        style = AppTypography.labelMediumStyle
+                        style = labelMediumStyle
                     )
                     // Keeps a cornerSize gap after the message text.
                     Spacer(modifier = Modifier.width(cornerSize.dp))

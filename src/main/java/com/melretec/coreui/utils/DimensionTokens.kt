@@ -6,17 +6,17 @@ import androidx.compose.ui.unit.sp
  * Tokens with equal values stay separate, so changing one never changes its twin.
  */
 object DimensionTokens {
-    val Size24 = 24.sp
-    val Size20 = 20.sp
-    val Size18a = 18.sp
-    val Size18b = 18.sp
-    val Size16a = 16.sp
-    val Size16b = 16.sp
-    val Size14a = 14.sp
-    val Size14b = 14.sp
-    val Size10a = 10.sp
-    val Size10b = 10.sp
-    val Size14c = 14.sp
-    val Size10c = 10.sp
-    val Size14d = 14.sp
+    val size24 = 24.sp
+    val size20 = 20.sp
+    val size18a = 18.sp
+    val size18b = 18.sp
+    val size16a = 16.sp
+    val size16b = 16.sp
+    val size14a = 14.sp
+    val size14b = 14.sp
+    val size10a = 10.sp
+    val size10b = 10.sp
+    val size14c = 14.sp
+    val size10c = 10.sp
+    val size14d = 14.sp
 }

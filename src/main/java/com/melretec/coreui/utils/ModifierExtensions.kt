@@ -12,6 +12,8 @@ import androidx.compose.ui.composed
  *
  * @param onClick What is set to happen when clicked
  */
+// rememberRipple is deprecated at error level from Compose 1.7; it still works with clickable.
+@Suppress("DEPRECATION_ERROR")
 fun Modifier.clickableWithRippleEffect(onClick: () -> Unit) = composed {
     // composed gives each element its own remembered interaction source and ripple, so elements
     // using this modifier never share click state.

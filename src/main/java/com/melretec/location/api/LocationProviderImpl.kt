@@ -87,8 +87,8 @@ internal class LocationProviderImpl(
                 apiProvider.getFusedLocationProviderClient(observableContext.context)
                     .lastLocation,
                 LocationLastKnownNullException("Last known location from GoogleApiClient is null")
-            ).doOnNext(LastLocationUpdater(this@LocationProviderImpl))
-                .onErrorReturn(LastKnownLocationFallback(this@LocationProviderImpl))
+            ).doOnNext(LastLocationUpdater(this@LocationProviderImpl)::invoke)
+                .onErrorReturn(LastKnownLocationFallback(this@LocationProviderImpl)::invoke)
         }
     }
 

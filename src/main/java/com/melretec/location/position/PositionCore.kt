@@ -35,7 +35,8 @@ object PositionCore {
 
     private lateinit var locationSharedPreferences: PositionSharedPreferences
     private lateinit var positionRepository: PositionRepository
-    private lateinit var currentIdcLocation: IDCLocation
+    internal lateinit var currentIdcLocation: IDCLocation
+        private set
 
     lateinit var locationDefault: LocationDefault
         private set
@@ -116,13 +117,13 @@ object PositionCore {
 
     fun hasCountry(): Boolean = getCountry().isNotEmpty()
 
-    fun isLocationDefault(): Boolean = currentIdcLocation.locationType == LocationType.DEFAULT
+    fun isLocationDefault(): Boolean = currentIdcLocation.getLocationType() == LocationType.DEFAULT
 
-    fun isLocationGPS(): Boolean = currentIdcLocation.locationType == LocationType.GPS
+    fun isLocationGPS(): Boolean = currentIdcLocation.getLocationType() == LocationType.GPS
 
-    fun isLocationManual(): Boolean = currentIdcLocation.locationType == LocationType.MANUAL
+    fun isLocationManual(): Boolean = currentIdcLocation.getLocationType() == LocationType.MANUAL
 
-    fun isLocationUnknown(): Boolean = currentIdcLocation.locationType == LocationType.UNKNOWN
+    fun isLocationUnknown(): Boolean = currentIdcLocation.getLocationType() == LocationType.UNKNOWN
 
 
     /**
@@ -240,7 +241,7 @@ object PositionCore {
         locationUpdatesDisposable = gpsCore.getLocationUpdates()
             .subscribeOn(Schedulers.io())
             .subscribe({ location ->
-                if (currentIdcLocation.locationType == LocationType.GPS)
+                if (currentIdcLocation.getLocationType() == LocationType.GPS)
                     updateFromGpsLocation(location, scope = scope)
             }, { error -> Timber.e(error) })
     }
@@ -403,7 +404,7 @@ object PositionCore {
         setCurrentLocationType(getCountry(), LocationType.DEFAULT)
         // Without a default name the type is already DEFAULT, but no name is set and no position
         // is notified.
-        val rGeocodedString = resourceManager.getDefaultLocationName() ?: return
+        val rGeocodedString = resourceManager.defaultLocationName ?: return
         currentIdcLocation.rGeocodedString = rGeocodedString
         currentIdcLocation.featureName = rGeocodedString
         GeopositionHelper.notifyNewPosition(currentIdcLocation, scope)

@@ -8,6 +8,6 @@ import io.reactivex.CompletableSource
  */
 internal object CompletableErrorMapper : (Throwable) -> CompletableSource {
     override fun invoke(throwable: Throwable) = Completable.error(
-        toNetworkingException(throwable)
+        throwable.toNetworkingException()
     )
 }

@@ -30,7 +30,7 @@ fun httpErrorBuilder(
  * Retrofit HTTP errors and Gson syntax errors are converted, an EmptyResponseException passes
  * through unchanged, and anything else, null included, becomes OtherException.
  */
-internal fun toNetworkingException(throwable: Throwable?): NetworkingException = when (throwable) {
+internal fun Throwable?.toNetworkingException(): NetworkingException = when (val throwable = this) {
     is HttpException -> throwable.fromHttpException()
     is JsonSyntaxException -> throwable.fromJsonSyntaxException()
     is NetworkingException.EmptyResponseException -> throwable

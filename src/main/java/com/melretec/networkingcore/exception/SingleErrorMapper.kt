@@ -8,7 +8,7 @@ import io.reactivex.SingleSource
  */
 internal object SingleErrorMapper : (Throwable) -> SingleSource<Nothing> {
     override fun invoke(throwable: Throwable) = Single.error<Nothing>(
-        toNetworkingException(throwable)
+        throwable.toNetworkingException()
     )
 
 }

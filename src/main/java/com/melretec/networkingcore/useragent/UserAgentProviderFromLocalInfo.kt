@@ -3,7 +3,7 @@ package com.melretec.networkingcore.useragent
 import com.melretec.core.Country
 import com.melretec.networkingcore.ApplicationInfo
 import com.melretec.networkingcore.DeviceInfo
-import com.melretec.networkingcore.SimpleUserAgentProvider
+import com.melretec.networkingcore.UserAgentProvider
 import com.melretec.networkingcore.userInfo.SimpleUserInfoProvider
 
 class UserAgentProviderFromLocalInfo(
@@ -11,7 +11,7 @@ class UserAgentProviderFromLocalInfo(
     deviceInfo: DeviceInfo,
     private val userInfoProvider: SimpleUserInfoProvider
 ) : AbstractUserAgentProvider(applicationInfo, deviceInfo),
-    SimpleUserAgentProvider {
+    UserAgentProvider {
 
     /**
      * A null country still yields a user agent; only the udid part is left empty.
@@ -26,4 +26,17 @@ class UserAgentProviderFromLocalInfo(
      */
     private fun resolveMuid(country: Country?): String =
         country?.let { userInfoProvider.getMuid(it) } ?: ""
+
+    /**
+     * Null when there is no country or the country has no mobile user id yet.
+     */
+    override fun getUserAgentIfMuidIsValid(country: Country?): String? =
+        resolveMuid(country)
+            .takeIf { it.isNotEmpty() }
+            ?.let { buildPartialUserAgent(country).udid(it).build() }
+
+    override fun getUserAgentWithClientID(country: Country?, clientID: String): String =
+        buildPartialUserAgent(country)
+            .udid(clientID)
+            .build()
 }

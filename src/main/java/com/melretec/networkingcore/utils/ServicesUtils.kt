@@ -4,6 +4,7 @@ import com.melretec.networkingcore.NetworkErrorSource
 import com.melretec.networkingcore.exception.NetworkingException
 import com.melretec.networkingcore.exception.RichNetworkingException
 import com.melretec.networkingcore.service.Service
+import com.melretec.networkingcore.utils.NetworkingUtils.extractObfuscateRequestUrl
 import io.reactivex.Single
 import retrofit2.HttpException
 import retrofit2.Response

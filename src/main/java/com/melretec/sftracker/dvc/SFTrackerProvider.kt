@@ -13,7 +13,7 @@ internal object SFTrackerProvider {
     private val eventHandler: EventHandlerImpl = EventHandlerImpl(EventDispatcher)
 
     internal lateinit var adapterHandler: AbstractAdapterHandler
-    val isInitialized get() = ::adapterHandler.isInitialized
+    fun isInitialized() = ::adapterHandler.isInitialized
 
     /**
      * Throws IllegalStateException before init. Each call returns a new SFTrackerImpl sharing the

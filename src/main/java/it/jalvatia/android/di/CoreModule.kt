@@ -25,10 +25,10 @@ import it.jalvatia.android.retailer.feature.repository.data.RetailersRepository
 import it.jalvatia.android.session.CategoriesRepository
 import it.jalvatia.android.ui.viewer.admob.ContentUrlProviderImpl
 import it.jalvatia.android.utils.ScreenHelper
-import it.jalvatia.android.utils.EnviromentUtils
+import it.jalvatia.android.utils.isTablet
 import it.jalvatia.android.utils.bus.NetworkConnectionEventBus
 import it.jalvatia.android.utils.calculateColumns
-import it.jalvatia.android.utils.ext.dateWithoutTime
+import it.jalvatia.android.utils.ext.getDateWithoutTime
 
 import java.util.Date
 
@@ -50,7 +50,7 @@ class CoreModule {
     @IsTablet
     fun checkIsTablet(
         @ApplicationContext context: Context,
-    ): Boolean = EnviromentUtils.isTablet(context)
+    ): Boolean = isTablet(context)
 
     /**
      * ContentUrlProviderImpl is built here so CoreAbstractModule can bind it to
@@ -74,7 +74,7 @@ class CoreModule {
 
     @Singleton
     @Provides
-    fun provideApiOrchestration(): ApiOrchestration = ApiOrchestratorProvider.getApiOrchestration()
+    fun provideApiOrchestration(): ApiOrchestration = ApiOrchestratorProvider.apiOrchestration
 
     /**
      * This is unscoped, so the value is read again on every injection. The same applies to the
@@ -82,7 +82,7 @@ class CoreModule {
      */
     @DateWithoutTime
     @Provides
-    fun provideDateWithoutTime(): Date = dateWithoutTime
+    fun provideDateWithoutTime(): Date = getDateWithoutTime()
 
     /**
      * A function is injected rather than a Boolean. Callers then check the connection each time
@@ -117,7 +117,7 @@ class CoreModule {
 
     @DisplayResolution
     @Provides
-    fun provideScreenResolution(): Int = ScreenHelper.getDisplayResolution()
+    fun provideScreenResolution(): Int = ScreenHelper.displayResolution
 
     @SupportsAndroidS
     @Provides

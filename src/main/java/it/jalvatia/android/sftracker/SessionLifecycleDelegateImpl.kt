@@ -5,7 +5,7 @@ import android.os.Build
 import android.view.MenuItem
 import com.melretec.core.sftracker.ImpressionIdentifier
 import it.jalvatia.android.R
-import it.jalvatia.android.utils.ext.SerializableExt
+import it.jalvatia.android.utils.ext.getImpressionIdentifier
 
 class SessionLifecycleDelegateImpl(
     private val activity: Activity,
@@ -29,7 +29,7 @@ class SessionLifecycleDelegateImpl(
         } else {
             null
         }
-        return SerializableExt.getImpressionIdentifier(identifier)
+        return identifier.getImpressionIdentifier()
     }
 
     override fun onOptionsItemSelected(item: MenuItem?) {

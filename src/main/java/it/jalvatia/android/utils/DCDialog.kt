@@ -12,7 +12,7 @@ import com.melretec.location.position.PositionCore
 
 import it.jalvatia.android.R
 import it.jalvatia.android.utils.country.getResourceManager
-import it.jalvatia.android.utils.ext.StringExt
+import it.jalvatia.android.utils.ext.replaceAppNamePlaceholder
 
 import java.util.Locale
 
@@ -154,7 +154,7 @@ object DCDialog {
 
         val message = activity.getString(R.string.ps_error_dialog_message)
         val marketplaceName = activity.getString(R.string.marketplace_name)
-        val messageReplacedContent = StringExt.replaceAppNamePlaceholder(message, marketplaceName)
+        val messageReplacedContent = message.replaceAppNamePlaceholder(marketplaceName)
 
         return AlertDialog.Builder(activity)
                 .setTitle(activity.getString(R.string.ps_error_dialog_title))

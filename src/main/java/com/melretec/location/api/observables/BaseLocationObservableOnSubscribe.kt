@@ -7,7 +7,7 @@ import com.google.android.gms.location.LocationServices
 /**
  * Fixes the API argument to LocationServices.API for every location subclass.
  */
-abstract class BaseLocationObservableOnSubscribe<T> protected constructor(
+internal abstract class BaseLocationObservableOnSubscribe<T> protected constructor(
   observableContext: LocationObservableContext,
   apiProvider: LocationApiProvider
 ) : BaseObservableOnSubscribe<T>(observableContext, apiProvider, LocationServices.API)

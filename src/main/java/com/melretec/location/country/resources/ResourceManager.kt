@@ -30,7 +30,7 @@ class ResourceManager private constructor(
         }
 
     val httpsDomain: String?
-        get() = (domain ?: return null).let { "https://www.${it}/" }
+        get() = domain?.let { "https://www.${it}/" }
 
     @get:StringRes
     private val countryNameResourceId: Int

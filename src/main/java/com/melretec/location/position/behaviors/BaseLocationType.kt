@@ -43,14 +43,24 @@ abstract class BaseLocationType(
      * A new Location is built on each access; it is null when no coordinates are stored. Accuracy
      * and time default to 0.
      */
-    override val location: Location?
+    override var location: Location?
         get() = latLng?.let {
-            Location(lmName).apply {
+            Location(lMName).apply {
                 latitude = it.latitude
                 longitude = it.longitude
                 accuracy = locationAccuracy
                 time = locationTimestamp
             }
+        }
+        /**
+         * Stored under the current country code; values saved under an earlier code stay there.
+         */
+        set(location) {
+            positionRepository.updateLocation(
+                location = location,
+                countryCode = countryCode,
+                locationMode = getLocationType()
+            )
         }
 
     override val latitude: String
@@ -85,31 +95,19 @@ abstract class BaseLocationType(
     override val countryCode: String
         get() = locationTypeSharedPreferences.getCountryCode(getLocationType())
 
-    override val zipCode: String
+    override var zipCode: String
         get() = positionRepository.getZipCode(
             countryCode = countryCode,
             locationMode = getLocationType(),
             defaultValue = ""
         )
-
-    /**
-     * Stored under the current country code; values saved under an earlier code stay there.
-     */
-    override fun setLocation(location: Location) {
-        positionRepository.updateLocation(
-            location = location,
-            countryCode = countryCode,
-            locationMode = getLocationType()
-        )
-    }
-
-    override fun setZipCode(zipCode: String) {
-        positionRepository.updateZipCode(
-            zipCode = zipCode,
-            countryCode = countryCode,
-            locationMode = getLocationType()
-        )
-    }
+        set(zipCode) {
+            positionRepository.updateZipCode(
+                zipCode = zipCode,
+                countryCode = countryCode,
+                locationMode = getLocationType()
+            )
+        }
 
     /**
      * An empty country code never counts as wrong.
@@ -121,15 +119,7 @@ abstract class BaseLocationType(
         }
     }
 
-    override fun setRGeocodedString(rGeocodeString: String) {
-        positionRepository.updateReverseGeocoding(
-            reverseGeocoding = rGeocodeString,
-            countryCode = countryCode,
-            locationMode = getLocationType()
-        )
-    }
-
-    override val rGeocodedString: String
+    override var rGeocodedString: String
         get() {
             val rGeocodeString = positionRepository.getRGeocodeString(
                 countryCode = countryCode,
@@ -146,6 +136,13 @@ abstract class BaseLocationType(
                 rGeocodeString
             }
         }
+        set(rGeocodeString) {
+            positionRepository.updateReverseGeocoding(
+                reverseGeocoding = rGeocodeString,
+                countryCode = countryCode,
+                locationMode = getLocationType()
+            )
+        }
 
     override val geocoderCountryCode: String?
         get() = getGeocoderCountryCodeFromCountryCode(countryCode)
@@ -158,18 +155,24 @@ abstract class BaseLocationType(
             rGeocodedString != GeopositionHelper.getDefaultPositionString(context)
     }
 
-    override fun getAdminAreas(): AdministrativeAreas = positionRepository.getAdminAreas(
-        countryCode = countryCode,
-        locationMode = getLocationType(),
-    )
+    override var adminAreas: AdministrativeAreas?
+        get() = positionRepository.getAdminAreas(
+            countryCode = countryCode,
+            locationMode = getLocationType(),
+        )
+        set(areas) = positionRepository.updateAdminAreas(
+            adminAreas = areas,
+            countryCode = countryCode,
+            locationMode = getLocationType(),
+        )
 
-    override fun setAdminAreas(areas: AdministrativeAreas?) = positionRepository.updateAdminAreas(
-        adminAreas = areas,
-        countryCode = countryCode,
-        locationMode = getLocationType(),
-    )
-
-    override fun getFeatureName(): String = resolvedFeatureName(true)
+    override var featureName: String
+        get() = resolvedFeatureName(true)
+        set(featureName) = positionRepository.updateFeatureName(
+            featureName = featureName,
+            countryCode = countryCode,
+            locationMode = getLocationType()
+        )
 
     private fun resolvedFeatureName(isDefault: Boolean): String {
         val featureName = positionRepository.getFeatureNameString(
@@ -184,12 +187,6 @@ abstract class BaseLocationType(
             featureName
         }
     }
-
-    override fun setFeatureName(featureName: String) = positionRepository.updateFeatureName(
-        featureName = featureName,
-        countryCode = countryCode,
-        locationMode = getLocationType()
-    )
 
     override fun getLMIndex(): Int = getLocationType().id
 

@@ -135,7 +135,7 @@ class FlyerService constructor(
     )
 
     /**
-     * melmeRioDevice "easy-buy" and isTrue are fixed values for this call. The count here is read
+     * type "easy-buy" and isActive are fixed values for this call. The count here is read
      * from items, not from flyers.
      */
     override suspend fun getFlyersEasyBuy(retailerId: Int, latitude: Double, longitude: Double) =
@@ -145,8 +145,8 @@ class FlyerService constructor(
                 authorization = authorization,
                 userAgent = getUserAgent(),
                 key = key,
-                melmeRioDevice = "easy-buy",
-                isTrue = true,
+                type = "easy-buy",
+                isActive = true,
                 geoloc = formatCoordinates(latitude, longitude)
             )
         }, { it.flyers }, { it.items.size })
@@ -182,7 +182,7 @@ class FlyerService constructor(
     )
 
     /**
-     * Same fixed isTrue flag as the easy-buy call, with melmeRioDevice set to "deduplication".
+     * Same fixed isActive flag as the easy-buy call, with modifiers set to "deduplication".
      */
     override suspend fun getFlyersForGibGroup(
         gibGroupId: Int,
@@ -194,8 +194,8 @@ class FlyerService constructor(
             authorization = authorization,
             userAgent = getUserAgent(),
             key = key,
-            isTrue = true,
-            melmeRioDevice = "deduplication",
+            isActive = true,
+            modifiers = "deduplication",
             geoloc = formatCoordinates(latitude, longitude)
         )
     }, { it.flyers }, { it.flyers.size })

@@ -73,7 +73,7 @@ class NetworkingRX @JvmOverloads constructor(
     override fun updateCountry(country: Country) {
         // Cancels queued and running calls so no request started before the switch completes after
         // it.
-        okHttpClient.dispatcher().cancelAll()
+        okHttpClient.dispatcher.cancelAll()
         currentCountry = country
     }
 

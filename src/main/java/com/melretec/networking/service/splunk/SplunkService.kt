@@ -6,8 +6,8 @@ import com.melretec.networking.service.splunk.requests.SplunkRequest
 import com.melretec.networkingcore.SplunkBaseUrlProvider
 import com.melretec.networkingcore.UserAgentProvider
 import com.melretec.networkingcore.dto.DCNetworkResponse
-import com.melretec.networkingcore.exception.ExceptionsMapper.toNetworkingException
-import com.melretec.networkingcore.exception.ExceptionsMapper.toRichNetworkingException
+import com.melretec.networkingcore.exception.toNetworkingException
+import com.melretec.networkingcore.exception.toRichNetworkingException
 import com.melretec.networkingcore.exception.RichNetworkingException
 import com.melretec.networkingcore.service.CountryDependentService
 import com.melretec.networkingcore.service.Service
@@ -35,7 +35,7 @@ class SplunkService(
 
     // Authorization header value, built once on first use
     private val authorization: String by lazy {
-        Credentials.basic(userAndPasswordProvider.user, userAndPasswordProvider.password)
+        Credentials.basic(userAndPasswordProvider.getApiUser(), userAndPasswordProvider.getApiPassword())
     }
 
     private fun unwrapResponse(response: Response<DCNetworkResponse<Unit>>) {

@@ -60,12 +60,12 @@ abstract class BaseService(
 
     private fun <T, Z> mapBody(
         pair: Pair<Response<T>, T>,
-        bodyMapper: (T) -> Z,
+        bodyMapper: (T) -> Z?,
         dataSize: (T) -> Int
     ): Z {
         val (response, body) = pair
         val mappedBody = bodyMapper(body)
-        val url = NetworkingUtils.obfuscateSensibleInformations(response.raw().request().url().toString())
+        val url = NetworkingUtils.obfuscateSensibleInformations(response.raw().request.url.toString())
         val size = dataSize(body)
 
         // A mapper returning null means "no usable data"; the message carries the URL, the
@@ -83,7 +83,7 @@ abstract class BaseService(
 
     protected suspend fun <T, Z> makeRequest(
         call: suspend CoroutineScope.() -> Response<T>,
-        bodyMapper: (T) -> Z,
+        bodyMapper: (T) -> Z?,
         dataSize: (T) -> Int = { 0 },
         context: CoroutineContext = Dispatchers.IO
     ): Result<Z> = try {

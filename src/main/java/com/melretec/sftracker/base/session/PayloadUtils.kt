@@ -1,9 +1,9 @@
 package com.melretec.sftracker.base.session
 
 /**
- * Values here can never be null, so only empty strings are dropped.
+ * Drops null values and empty strings.
  */
-internal fun Map<String, String>.removeNullAndEmptyValues(): Map<String, String>
+internal fun Map<String, String?>.removeNullAndEmptyValues(): Map<String, String>
         = mapNotNull { entry ->
     if (!entry.value.isNullOrEmpty()) {
         entry.key to entry.value!!

@@ -14,7 +14,7 @@ import com.melretec.sftracker.base.session.payload.ImpressionPayload
 abstract class Session<out P: ImpressionPayload, E: Event> (
     private val eventHandler: EventHandler,
     private val impressionDefaults: ImpressionDefaultConfiguration,
-    private val convertToImpressionEvent: (ImpressionIdentifier, ImpressionIdentifier, P) -> E,
+    private val conversionFunction: (ImpressionIdentifier, ImpressionIdentifier, P) -> E,
     private val payloadMigrationFunction: (P, P, Boolean) -> Unit = { _, _, _ -> }
 ): EventHandler {
 
@@ -37,7 +37,7 @@ abstract class Session<out P: ImpressionPayload, E: Event> (
         return createPayload().also {
             currentPayload?.let { current ->
                 payloadMigrationFunction(it, current, false)
-            } ?: run {
+            } ?: kotlin.run {
                 // The lazy check avoids creating the default payload just to migrate from it.
                 if (defaultPayloadDelegate.isInitialized()) {
                     payloadMigrationFunction(it, defaultPayload, true)
@@ -57,7 +57,7 @@ abstract class Session<out P: ImpressionPayload, E: Event> (
     // Neither the payload nor the record is reset, so a second call without startSession sends the
     // same origin and exit again.
     fun endSession() {
-        convertToImpressionEvent(sessionRecord.origin, sessionRecord.exit, payload).let { event ->
+        conversionFunction(sessionRecord.origin, sessionRecord.exit, payload).let { event ->
             trackEvent(event)
         }
     }

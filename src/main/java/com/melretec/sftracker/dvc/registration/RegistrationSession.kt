@@ -9,8 +9,6 @@ import com.melretec.sftracker.dvc.ImpressionDefaultsDvc
 import com.melretec.sftracker.dvc.session.identifiers.LoginDoneIdf
 import com.melretec.sftracker.dvc.session.identifiers.SkipIdf
 
-import kotlin.jvm.functions.Function3
-
 /**
  * Holds a single mutable payload; the last value set for each field is the one converted into the
  * impression.

@@ -1,9 +1,9 @@
 package com.melretec.sftracker.dvc.userpermission
 
 /**
- * Module-internal; every value is distinct, and renaming a constant keeps its code.
+ * Every value is distinct, and renaming a constant keeps its code.
  */
-internal enum class TypeUserPermission(val value: String) {
+enum class TypeUserPermission(val value: String) {
     /**
      * The only code here made of neither letters nor underscores.
      */

@@ -134,7 +134,7 @@ class EngageProxy(
     /**
      * It informs if this proxy wrapper was initialized or not.
      */
-    override fun isEnabled(): Boolean = initialized
+    override val isEnabled: Boolean get() = initialized
 
     companion object : Provider<EngageProxy>() {
         /**

@@ -89,7 +89,7 @@ class FirebaseAnalyticsProxy @JvmOverloads constructor(
     /**
      * Always true, whatever permissions have been received.
      */
-    override fun isEnabled(): Boolean {
+    override val isEnabled: Boolean get() {
         return enabled
     }
 }

@@ -45,7 +45,7 @@ class InMobiProxy @JvmOverloads constructor(private val applicationContext: Appl
         inMobi.initialize(applicationContext)
     }
 
-    override fun isEnabled(): Boolean {
+    override val isEnabled: Boolean get() {
         // True once any permission update has run, or if constructed with initialized = true.
         return initialized
     }

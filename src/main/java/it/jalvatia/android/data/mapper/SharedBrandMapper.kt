@@ -5,6 +5,8 @@ import it.jalvatia.android.data.model.sharedbrand.SharedBrand
 
 fun SharedBrandDTO.toSharedBrand(): SharedBrand {
     // Throws IllegalArgumentException when the id is -1 or the name or slug is null or empty.
+    val name = name
+    val slug = slug
     require(id != -1 && !name.isNullOrEmpty() && !slug.isNullOrEmpty())
     return SharedBrand(id, name, slug)
 }

@@ -124,12 +124,12 @@ private fun StoryDTO.toStory(
         asset = asset,
         layout = layout,
         trackingUrl = trackingUrl,
-        trackingMeta = trackingMeta,
+        metaInfo = trackingMeta,
         groupType = type,
         subGroupEndDate = endDate,
         subGroupId = subGroupId,
         subGroupResource = subGroupResource,
-        fallbackBackground = background,
+        background = background,
     )
 }
 
@@ -156,12 +156,12 @@ private fun CarouselStoryResourceDTO.toStoryGroupResource(): StoryGroupResource?
  * Only a missing or unknown layout type drops the layout. The `return null` runs before
  * StoryLayout is built. Subtitle, overlay and CTA failures only null those fields.
  */
-private fun StoryLayoutDTO.toStoryLayout(getDistanceString: (Double) -> String?): StoryLayout? = StoryLayout(
+private fun StoryLayoutDTO.toStoryLayout(getDistanceString: (Double) -> String?): StoryLayout? { return StoryLayout(
     type = type?.toLayoutType() ?: return null,
     headerSubtitle = headerSubtitle?.toStoryTextResource(getDistanceString),
     overlayContent = overlayContent?.toStoryLayoutOverlayContent(getDistanceString),
     cta = cta?.toStoryLayoutCta(),
-)
+) }
 
 /**
  * Needs text, a known position and a deeplink, and both strings must be non-empty. The colours are

@@ -13,8 +13,8 @@ class CardPlusRemoteConfig constructor(
     /**
      * No defaults are registered here because getRemoteConfig builds its own fallback.
      */
-    override val defaultValues: Map<String, Any>
-        get() = emptyMap()
+    override fun getDefaultValues(): Map<String, CardPlusRemoteConfigData> =
+        emptyMap()
 
     /**
      * This never throws. A blank string, or any read or parse failure, yields the all-default data

@@ -9,8 +9,8 @@ class CategoryRemoteConfig constructor(
     private val firebase: FirebaseRemoteConfigInstanceWrapper = FirebaseRemoteConfigInstanceWrapperImpl()
 ) : BaseRemoteConfig<CategoryConfigData>() {
 
-    override val defaultValues: Map<String, CategoryConfigData>
-        get() = mapOf(CATEGORY_CONFIG to CategoryConfigData())
+    override fun getDefaultValues(): Map<String, CategoryConfigData> =
+        mapOf(CATEGORY_CONFIG to CategoryConfigData())
 
     /**
      * A blank value gives fresh defaults, and a read or parse failure returns the entry registered
@@ -26,7 +26,7 @@ class CategoryRemoteConfig constructor(
             }
         } catch (e: java.lang.Exception) {
             // The !! cannot fail, because defaultValues always maps CATEGORY_CONFIG.
-            defaultValues[CATEGORY_CONFIG]!!
+            getDefaultValues()[CATEGORY_CONFIG]!!
         }
     }
     private companion object{

@@ -9,8 +9,8 @@ class CriteoRemoteConfig constructor(
     private val firebase: FirebaseRemoteConfigInstanceWrapper = FirebaseRemoteConfigInstanceWrapperImpl()
 ) : BaseRemoteConfig<CriteoRemoteConfigData>() {
 
-    override val defaultValues: Map<String, CriteoRemoteConfigData>
-        get() = mapOf(CRITEO_CONFIG to CriteoRemoteConfigData())
+    override fun getDefaultValues(): Map<String, CriteoRemoteConfigData> =
+        mapOf(CRITEO_CONFIG to CriteoRemoteConfigData())
 
     /**
      * This never throws. A blank value gives fresh defaults, and any read or parse exception
@@ -26,7 +26,7 @@ class CriteoRemoteConfig constructor(
             }
         } catch (e: java.lang.Exception) {
             // The !! cannot fail, because defaultValues always maps CRITEO_CONFIG.
-            defaultValues[CRITEO_CONFIG]!!
+            getDefaultValues()[CRITEO_CONFIG]!!
         }
     }
 

@@ -1,6 +1,8 @@
 package it.jalvatia.android.utils.remoteconfig
 
 import com.google.gson.annotations.SerializedName
+import it.jalvatia.android.data.model.sharedbrand.SharedBrand
+import it.jalvatia.android.data.model.sharedcategory.SharedCategory
 
 /**
  * Every parameter has a default, so Kotlin generates a no-argument constructor that Gson can use.

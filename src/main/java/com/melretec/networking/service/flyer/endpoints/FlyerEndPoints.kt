@@ -16,7 +16,7 @@ interface FlyerEndPoints {
     @GET
     suspend fun getFlyer(
         @Url url: String,
-        @Header("Authorization") auth: String,
+        @Header("Authorization") authorization: String,
         @Header("User-Agent") userAgent: String,
         @Query("key") key: String? = null,
     ): Response<DCNetworkResponse<FlyerWrapper>>
@@ -27,20 +27,20 @@ interface FlyerEndPoints {
     @GET
     suspend fun getFlyers(
         @Url url: String,
-        @Header("Authorization") auth: String,
+        @Header("Authorization") authorization: String,
         @Header("User-Agent") userAgent: String,
         @Query("key") key: String,
-        @Query("ll") coordinates: String,
+        @Query("ll") geoloc: String,
         @Query("page") page: Int
     ): Response<DCNetworkResponse<FlyerWrapper>>
 
     @GET
     suspend fun getFlyers(
         @Url url: String,
-        @Header("Authorization") auth: String,
+        @Header("Authorization") authorization: String,
         @Header("User-Agent") userAgent: String,
         @Query("key") key: String,
-        @Query("ll") coordinates: String,
+        @Query("ll") geoloc: String,
         @Query("page") page: Int,
         @Query("limit") limit: Int
     ): Response<DCNetworkResponse<FlyerWrapper>>
@@ -51,10 +51,10 @@ interface FlyerEndPoints {
     @GET
     suspend fun getFlyersByMuid(
         @Url url: String,
-        @Header("Authorization") auth: String,
+        @Header("Authorization") authorization: String,
         @Header("User-Agent") userAgent: String,
         @Query("key") key: String,
-        @Query("ll") coordinates: String,
+        @Query("ll") geoloc: String,
         @Query("page") page: Int,
         @Query("conditions[muid]") muid: String?,
         @Query("limit") limit: Int?
@@ -66,10 +66,10 @@ interface FlyerEndPoints {
     @GET
     suspend fun getFlyersByMuidAndAllCategories(
         @Url url: String,
-        @Header("Authorization") auth: String,
+        @Header("Authorization") authorization: String,
         @Header("User-Agent") userAgent: String,
         @Query("key") key: String,
-        @Query("ll") coordinates: String,
+        @Query("ll") geoloc: String,
         @Query("page") page: Int,
         @Query("conditions[muid]") muid: String?,
         @Query("limit") limit: Int?,
@@ -82,21 +82,21 @@ interface FlyerEndPoints {
     @GET
     suspend fun getFlyersForGibGroup(
         @Url url: String,
-        @Header("Authorization") auth: String,
+        @Header("Authorization") authorization: String,
         @Header("User-Agent") userAgent: String,
         @Query("key") key: String,
         @Query("conditions[is_active]") isActive: Boolean,
         @Query("modifiers") modifiers: String?,
-        @Query("ll") coordinates: String
+        @Query("ll") geoloc: String
     ): Response<DCNetworkResponse<FlyerWrapper>>
 
     @GET
     suspend fun getFlyersForCategoryByMuid(
         @Url url: String,
-        @Header("Authorization") auth: String,
+        @Header("Authorization") authorization: String,
         @Header("User-Agent") userAgent: String,
         @Query("key") key: String,
-        @Query("ll") coordinates: String,
+        @Query("ll") geoloc: String,
         @Query("page") page: Int,
         @Query("conditions[muid]") muid: String?,
         @Query("limit") limit: Int?
@@ -108,12 +108,12 @@ interface FlyerEndPoints {
     @GET
     suspend fun getFlyersEasyBuy(
         @Url url: String,
-        @Header("Authorization") auth: String,
+        @Header("Authorization") authorization: String,
         @Header("User-Agent") userAgent: String,
         @Query("key") key: String,
         @Query("conditions[type]") type: String,
         @Query("conditions[is_active]") isActive: Boolean,
-        @Query("ll") coordinates: String
+        @Query("ll") geoloc: String
     ): Response<DCNetworkResponse<FlyerWrapper>>
 
     /**
@@ -122,10 +122,10 @@ interface FlyerEndPoints {
     @GET
     suspend fun getSponsoredFlyerBySharedCategoryID(
         @Url url: String,
-        @Header("Authorization") auth: String,
+        @Header("Authorization") authorization: String,
         @Header("User-Agent") userAgent: String,
         @Query("key") key: String,
-        @Query("ll") coordinates: String,
+        @Query("ll") geoloc: String,
         @Query("conditions[premium_search]") sponsored: Int = 1,
         @Query("conditions[is_active]") isActive: Int = 1
     ): Response<DCNetworkResponse<FlyerWrapper>>
@@ -133,10 +133,10 @@ interface FlyerEndPoints {
     @GET
     suspend fun getSectionFlyersByResourceAndUser(
         @Url url: String,
-        @Header("Authorization") auth: String,
+        @Header("Authorization") authorization: String,
         @Header("User-Agent") userAgent: String,
         @Query("key") key: String,
-        @Query("ll") coordinates: String,
+        @Query("ll") geoloc: String,
         @Query("limit") limit: Int
     ): Response<DCNetworkResponse<FlyerWrapper>>
 

@@ -18,5 +18,5 @@ data class StoreHourDTO(
         var open: String? = null,
 
         @SerializedName("close")
-        var close: Int = 0
+        var close: String? = null
 )

@@ -1,6 +1,9 @@
 package com.melretec.sftracker.dvc.flyercrossell.processor
 
+import com.melretec.sftracker.base.adapter.providers.LocalyticsAdapter
+import com.melretec.sftracker.dvc.flyercrossell.FlyerCrossellEvent
 import com.melretec.sftracker.dvc.flyercrossell.FlyerCrossellImpressionPayload
+import com.melretec.sftracker.dvc.localytics.extractLocalyticsCommonPayload
 
 /**
  * Exit keys are added only when the id is not 0 and the title is not empty. With id 12 and title
@@ -25,3 +28,17 @@ internal fun FlyerCrossellImpressionPayload.originFlyerProperties(): Map<String,
         "Origin Flyer Category Name" to flyerCategoryName,
         "Number Flyers Shown" to "$numberFlyersShown"
     ).plus(exitFlyerProperties())
+
+/**
+ * Tags the cross-sell impression with its origin and exit plus the flyer properties above.
+ */
+class LocalyticsFlyerCrossellClusterProcessor(private val localyticsAdapter: LocalyticsAdapter) :
+    AbstractLocalyticsFlyerCrossellClusterProcessor() {
+
+    override fun processFlyerCrossellImpression(event: FlyerCrossellEvent.Impression) {
+        localyticsAdapter.tagEvent(
+            "Cross Sell Viewed",
+            event.extractLocalyticsCommonPayload() + event.originFlyerProperties()
+        )
+    }
+}

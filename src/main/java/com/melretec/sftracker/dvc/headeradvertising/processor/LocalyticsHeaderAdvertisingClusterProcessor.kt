@@ -10,7 +10,7 @@ import com.melretec.sftracker.dvc.headeradvertising.HeaderAdvertisingEvent
  */
 class LocalyticsHeaderAdvertisingClusterProcessor(val localyticsAdapter: LocalyticsAdapter) : AbstractLocalyticsHeaderAdvertisingClusterProcessor(){
 
-    companion object
+    companion object;
 
     /**
      * The campaign variants ("Cmp ...") are the only ones that add "Advertiser Campaign", carrying

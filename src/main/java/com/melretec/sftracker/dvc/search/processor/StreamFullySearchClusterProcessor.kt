@@ -43,7 +43,7 @@ class StreamFullySearchClusterProcessor(private val adapter: StreamFullyAdapter)
         adapter.process(
             EVENT_TYPE_SEARCH_DOMINATION_VIEWED,
             mapOf(
-                KEY_UTM_MEDIUM to getSplunkNameOrEmptyString(event.utmMedium),
+                KEY_UTM_MEDIUM to event.utmMedium.getSplunkNameOrEmptyString(),
                 KEY_RESOURCE_ID to event.resourceId.toString(),
                 KEY_RESOURCE_TYPE to event.resourceType?.type,
                 KEY_FLYER_ID to event.flyerId.toString()
@@ -55,7 +55,7 @@ class StreamFullySearchClusterProcessor(private val adapter: StreamFullyAdapter)
         adapter.process(
             EVENT_TYPE_SEARCH_RESULTS_VIEWED,
             mapOf(
-                KEY_EXIT_METHOD to getSplunkNameOrEmptyString(event.exit),
+                KEY_EXIT_METHOD to event.exit.getSplunkNameOrEmptyString(),
                 KEY_NUMBER_PRODUCT_SHOWN to event.numberProductsShown.toString(),
                 KEY_RESOURCE_ID to event.resourceId.toString(),
                 KEY_RESOURCE_TYPE to event.resourceType?.type,
@@ -69,7 +69,7 @@ class StreamFullySearchClusterProcessor(private val adapter: StreamFullyAdapter)
      * here.
      */
     override fun processSearchSearchOpen(event: SearchEvent.SearchOpen) {
-        mapOf(KEY_UTM_MEDIUM to getSplunkNameOrEmptyString(event.source)).run {
+        mapOf(KEY_UTM_MEDIUM to event.source.getSplunkNameOrEmptyString()).run {
             adapter.process(EVENT_TYPE_SEARCH_OPEN, this)
         }
     }
@@ -82,12 +82,12 @@ class StreamFullySearchClusterProcessor(private val adapter: StreamFullyAdapter)
         adapter.process(
             EVENT_TYPE_SEARCH_VIEWED,
             mapOf(
-                KEY_EXIT_METHOD to getSplunkNameOrEmptyString(event.exit),
+                KEY_EXIT_METHOD to event.exit.getSplunkNameOrEmptyString(),
                 KEY_SEARCHED_TEXT to (event.searchedText ?: ""),
                 KEY_SUGGESTION_LABEL to (event.suggestionLabel ?: ""),
                 KEY_SUGGESTION_TYPE to (event.suggestionType ?: ""),
                 KEY_SUGGESTION_ID to event.suggestionId.toString(),
-                KEY_IS_EMPTY to event.isEmpty().toString(),
+                KEY_IS_EMPTY to event.isEmpty.toString(),
                 KEY_HAS_PRODUCTS_SPONSORSHIP to event.hasProductSponsorship.toString()
             )
         )

@@ -21,7 +21,7 @@ class StreamFullySearchResultsClusterProcessor(
     override fun processSearchResultsFiltersButtonClick(event: SearchResultsEvent.FiltersButtonClick) {
         adapter.process(
             eventType = EVENT_TYPE_SEARCH_FILTERS_BUTTON_CLICKED,
-            attributes = mapOf(
+            params = mapOf(
                 KEY_RESOURCE_ID to event.resourceId.toString(),
                 KEY_RESOURCE_TYPE to event.resourceType?.type
             ).removeNullValues()

@@ -1,0 +1,8 @@
+package com.melretec.networkingcore.publication
+
+/**
+ * The key sent with publication requests.
+ */
+interface PublicationKeyProvider {
+    val key: String
+}

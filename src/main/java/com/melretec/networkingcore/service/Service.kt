@@ -1,0 +1,28 @@
+package com.melretec.networkingcore.service
+
+/**
+ * The service a request belongs to, reported with its errors.
+ */
+enum class Service {
+    FLYER,
+    FLYER_GIB,
+    FLYER_INSERT,
+    STORE,
+    STORE_HOUR,
+    SHARED_BRAND,
+    ADDON,
+    ASSETS,
+    DOMINATION,
+    PRIVACY_POLICY,
+    APPS_FLYER,
+    MOBILE_USER,
+    PRODUCT_ATTRIBUTES,
+    LOCATION,
+    SPLUNK;
+
+    /**
+     * Errors of the Splunk logging service are told apart from API errors.
+     */
+    val isSplunk: Boolean
+        get() = this == SPLUNK
+}

@@ -1,0 +1,31 @@
+package com.melretec.sftracker.dvc.userlocationmode.processor
+
+import com.melretec.sftracker.base.adapter.providers.ProcessorAdapter
+import com.melretec.sftracker.base.adapter.providers.ShoppingProcessorAdapter
+import com.melretec.sftracker.base.adapter.providers.ViewerProcessorAdapter
+import com.melretec.sftracker.base.processor.ClusterProcessor
+import com.melretec.sftracker.base.processor.Processor
+import com.melretec.sftracker.dvc.localization.processor.LocalyticsLocalizationClusterProcessor
+
+/*
+ * The processors of this cluster, one for each dispatcher. Each takes the cluster processors of
+ * the adapters it sends to that are registered; one with no cluster processor for its adapters
+ * sends nothing.
+ */
+class UserLocationModeProcessorA(private val adapter: ProcessorAdapter) : Processor {
+    override val clusterProcessors: List<ClusterProcessor>
+        get() = listOfNotNull(
+        adapter.localyticsAdapter?.let(::LocalyticsLocalizationClusterProcessor),
+        )
+}
+
+class UserLocationModeProcessorB(private val adapter: ShoppingProcessorAdapter) : Processor {
+    override val clusterProcessors: List<ClusterProcessor> = emptyList()
+}
+
+class UserLocationModeProcessorC(private val adapter: ViewerProcessorAdapter) : Processor {
+    override val clusterProcessors: List<ClusterProcessor>
+        get() = listOfNotNull(
+        adapter.streamFullyAdapter?.let(::StreamFullyUserLocationModeClusterProcessor),
+        )
+}

@@ -1,0 +1,24 @@
+package com.melretec.sftracker.dvc.userpermission.processor
+
+import com.melretec.sftracker.base.adapter.providers.ProcessorAdapter
+import com.melretec.sftracker.base.adapter.providers.ShoppingProcessorAdapter
+import com.melretec.sftracker.base.adapter.providers.ViewerProcessorAdapter
+import com.melretec.sftracker.base.processor.ClusterProcessor
+import com.melretec.sftracker.base.processor.Processor
+
+/*
+ * The processors of this cluster, one for each dispatcher. Each takes the cluster processors of
+ * the adapters it sends to that are registered; one with no cluster processor for its adapters
+ * sends nothing.
+ */
+class UserPermissionProcessorA(private val adapter: ProcessorAdapter) : Processor {
+    override val clusterProcessors: List<ClusterProcessor> = emptyList()
+}
+
+class UserPermissionProcessorB(private val adapter: ShoppingProcessorAdapter) : Processor {
+    override val clusterProcessors: List<ClusterProcessor> = emptyList()
+}
+
+class UserPermissionProcessorC(private val adapter: ViewerProcessorAdapter) : Processor {
+    override val clusterProcessors: List<ClusterProcessor> = emptyList()
+}

@@ -1,0 +1,8 @@
+package it.jalvatia.android.session
+
+/**
+ * The number of app sessions started so far.
+ */
+interface SessionPreference {
+    fun getSessionCount(): Int
+}

@@ -1,0 +1,10 @@
+package it.jalvatia.android.session
+
+import it.jalvatia.android.data.local.preference.PreferencesHelper
+
+/**
+ * Reads the session counter that PreferencesHelper keeps.
+ */
+class SessionPreferenceImpl : SessionPreference {
+    override fun getSessionCount(): Int = PreferencesHelper.getSessionCount()
+}

@@ -1,0 +1,7 @@
+package it.jalvatia.android.utils
+
+enum class NetworkState {
+    WIFI,
+    MOBILE,
+    UNKNOWN
+}

@@ -1,0 +1,8 @@
+package it.jalvatia.android.utils
+
+/**
+ * Told once initNetworkingIfNeeded has set up the networking layer.
+ */
+fun interface NetworkingInitializationListener {
+    fun onInit()
+}

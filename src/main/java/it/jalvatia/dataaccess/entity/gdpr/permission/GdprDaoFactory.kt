@@ -1,0 +1,5 @@
+package it.jalvatia.dataaccess.entity.gdpr.permission
+
+interface GdprDaoFactory {
+    val gdprPermissionDao: GdprPermissionDao
+}

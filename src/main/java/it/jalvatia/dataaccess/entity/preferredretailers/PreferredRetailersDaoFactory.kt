@@ -1,0 +1,5 @@
+package it.jalvatia.dataaccess.entity.preferredretailers
+
+interface PreferredRetailersDaoFactory {
+    fun getPreferredRetailersDao(): PreferredRetailersDao
+}

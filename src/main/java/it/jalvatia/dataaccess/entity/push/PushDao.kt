@@ -1,0 +1,28 @@
+package it.jalvatia.dataaccess.entity.push
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.Query
+import kotlinx.coroutines.flow.Flow
+
+@Dao
+interface PushDao {
+
+    /**
+     * Returns the new push id, which the push's intent carries.
+     */
+    @Insert
+    suspend fun insert(push: Push): Long
+
+    @Query("SELECT * FROM push WHERE country_iso = :countryIso ORDER BY date DESC")
+    fun getAll(countryIso: String): Flow<List<Push>>
+
+    @Query("SELECT COUNT(*) FROM push WHERE status = :status")
+    fun countNotificationByStatus(status: PushStatus): Flow<Int>
+
+    @Query("UPDATE push SET status = :status WHERE id = :id")
+    suspend fun updateStatus(id: Long, status: PushStatus)
+
+    @Query("DELETE FROM push WHERE id = :id")
+    suspend fun delete(id: Long)
+}

@@ -1,0 +1,5 @@
+package it.jalvatia.dataaccess.entity.recentsearch
+
+interface RecentSearchDaoFactory {
+    fun getRecentSearchDao(): RecentSearchDao
+}

@@ -1,0 +1,36 @@
+package it.jalvatia.dataaccess.entity.shoppinglistitem
+
+import androidx.room.Dao
+import androidx.room.Query
+import androidx.room.Transaction
+import it.jalvatia.dataaccess.entity.shoppinglist.ShoppingListWithItem
+import it.jalvatia.dataaccess.entity.shoppinglistgenericitem.ShoppingListGenericItem
+import it.jalvatia.dataaccess.entity.shoppinglistretailer.RetailerWithShoppingListAndItems
+import kotlinx.coroutines.flow.Flow
+
+@Dao
+interface RoomShoppingListItemDao {
+
+    @Transaction
+    @Query("SELECT * FROM shopping_list_retailer WHERE country_code = :countryCode ORDER BY id")
+    fun getAllListFromRetailer(countryCode: String): Flow<List<RetailerWithShoppingListAndItems>>
+
+    @Transaction
+    @Query("SELECT * FROM shopping_list_retailer WHERE retailer_id = :retailerId AND country_code = :countryCode")
+    fun getListsByRetailer(retailerId: Int, countryCode: String): Flow<List<RetailerWithShoppingListAndItems>>
+
+    @Transaction
+    @Query(
+        "SELECT shopping_list.* FROM shopping_list INNER JOIN shopping_list_retailer " +
+            "ON shopping_list.shopping_list_retailer_id = shopping_list_retailer.id " +
+            "WHERE shopping_list_retailer.retailer_id = :retailerId " +
+            "AND shopping_list_retailer.country_code = :countryCode AND shopping_list.flyer_id = :flyerId"
+    )
+    fun getListsOfFlyer(retailerId: Int, flyerId: Int, countryCode: String): Flow<List<ShoppingListWithItem>>
+
+    @Query("SELECT * FROM shopping_list_generic_item WHERE country_code = :countryCode ORDER BY id")
+    fun getAllListItemsGeneric(countryCode: String): Flow<List<ShoppingListGenericItem>>
+
+    @Query("SELECT * FROM shopping_list_item WHERE flyer_gib_id IN (:flyerGibIds)")
+    fun getAllFavoriteGibsByListOfFlyerGibsId(flyerGibIds: List<String>): Flow<List<ShoppingListItem>>
+}

@@ -1,0 +1,5 @@
+package it.jalvatia.dataaccess.entity.shoppinglistitem
+
+interface ShoppingListItemDaoFactory {
+    val shoppingListItemDao: ShoppingListItemDao
+}

@@ -1,0 +1,5 @@
+package it.jalvatia.dataaccess.entity.stories
+
+interface StoryDaoFactory {
+    val storyDao: StoryDao
+}

@@ -1,0 +1,40 @@
+package it.jalvatia.android.testing
+
+import org.junit.rules.ExternalResource
+import java.io.File
+
+/**
+ * Starts stubs/backend/server.py, the local stand-in for the app's API server, on a free port
+ * and points the system property backend.url at it; stops it afterwards. Use as a @ClassRule.
+ */
+class BackendStandIn : ExternalResource() {
+
+    lateinit var baseUrl: String
+        private set
+
+    private var process: Process? = null
+
+    override fun before() {
+        val script = File(projectRoot(), "stubs/backend/server.py")
+        val started = ProcessBuilder("python3", script.path, "--port", "0").redirectErrorStream(true).start()
+        process = started
+        val line = started.inputStream.bufferedReader().readLine().orEmpty()
+        check(line.startsWith("listening on ")) { "backend stand-in did not start: $line" }
+        baseUrl = "http://127.0.0.1:${line.removePrefix("listening on ").trim()}/"
+        System.setProperty("backend.url", baseUrl)
+    }
+
+    override fun after() {
+        System.clearProperty("backend.url")
+        process?.destroy()
+        process?.waitFor()
+    }
+
+    private fun projectRoot(): File {
+        System.getProperty("maven.multiModuleProjectDirectory")?.let(::File)
+            ?.takeIf { File(it, "stubs/backend").isDirectory }?.let { return it }
+        return generateSequence(File(System.getProperty("user.dir")).absoluteFile) { it.parentFile }
+            .firstOrNull { File(it, "stubs/backend/server.py").isFile }
+            ?: error("stubs/backend/server.py not found above ${System.getProperty("user.dir")}")
+    }
+}
