@@ -80,7 +80,7 @@ class ProcessorRulesTest {
     @Test
     fun crossSellImpressionHasExitFlyerKeysOnlyWithIdAndTitle() {
         val fixture = TrackerFixture()
-        val session = FlyerCrossellSession.get(fixture.tracker) { _, _, _ -> }
+        val session = FlyerCrossellSession.get(fixture.tracker) { _, _ -> }
 
         session.startSession(HighlightIdf, ViewerIdf)
         session.setFlyerPayload(1, "Week offers")

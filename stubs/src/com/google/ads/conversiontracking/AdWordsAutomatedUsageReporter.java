@@ -1,19 +1,18 @@
-// Stand-in for the Google AdWords conversion tracking SDK (not served by Maven Central): records
-// the calls in ReportedCalls.CALLS and sends nothing.
+// Stand-in for the Google AdWords conversion tracking SDK (com.google.ads.conversiontracking, not
+// served by Maven Central): accepts the calls and records them in AdWordsCalls.
 package com.google.ads.conversiontracking;
 
 import android.content.Context;
 
-import java.util.Arrays;
-
 public final class AdWordsAutomatedUsageReporter {
-    private AdWordsAutomatedUsageReporter() { }
+    private AdWordsAutomatedUsageReporter() {
+    }
 
     public static void enableAutomatedUsageReporting(Context context, String conversionId) {
-        ReportedCalls.CALLS.add(Arrays.asList("enableAutomatedUsageReporting", conversionId));
+        AdWordsCalls.record("enableAutomatedUsageReporting:" + conversionId);
     }
 
     public static void disableAutomatedUsageReporting(Context context, String conversionId) {
-        ReportedCalls.CALLS.add(Arrays.asList("disableAutomatedUsageReporting", conversionId));
+        AdWordsCalls.record("disableAutomatedUsageReporting:" + conversionId);
     }
 }

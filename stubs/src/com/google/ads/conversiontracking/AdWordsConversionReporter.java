@@ -1,15 +1,15 @@
-// Stand-in for the Google AdWords conversion tracking SDK (not served by Maven Central): records
-// the calls in ReportedCalls.CALLS and sends nothing.
+// Stand-in for the Google AdWords conversion tracking SDK (com.google.ads.conversiontracking, not
+// served by Maven Central): accepts the calls and records them in AdWordsCalls.
 package com.google.ads.conversiontracking;
 
 import android.content.Context;
 
-import java.util.Arrays;
-
 public final class AdWordsConversionReporter {
-    private AdWordsConversionReporter() { }
+    private AdWordsConversionReporter() {
+    }
 
-    public static void reportWithConversionId(Context context, String conversionId, String label, String value, boolean isRepeatable) {
-        ReportedCalls.CALLS.add(Arrays.asList("reportWithConversionId", conversionId, label, value, isRepeatable));
+    public static void reportWithConversionId(Context context, String conversionId, String label,
+            String value, boolean isRepeatable) {
+        AdWordsCalls.record("reportWithConversionId:" + conversionId + ":" + label + ":" + value + ":" + isRepeatable);
     }
 }

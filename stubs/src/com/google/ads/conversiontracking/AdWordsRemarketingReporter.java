@@ -1,16 +1,16 @@
-// Stand-in for the Google AdWords conversion tracking SDK (not served by Maven Central): records
-// the calls in ReportedCalls.CALLS and sends nothing.
+// Stand-in for the Google AdWords conversion tracking SDK (com.google.ads.conversiontracking, not
+// served by Maven Central): accepts the calls and records them in AdWordsCalls.
 package com.google.ads.conversiontracking;
 
 import android.content.Context;
 
-import java.util.Arrays;
 import java.util.Map;
 
 public final class AdWordsRemarketingReporter {
-    private AdWordsRemarketingReporter() { }
+    private AdWordsRemarketingReporter() {
+    }
 
-    public static void reportWithConversionId(Context context, String conversionId, Map<String, Object> parameters) {
-        ReportedCalls.CALLS.add(Arrays.asList("reportRemarketingWithConversionId", conversionId, parameters));
+    public static void reportWithConversionId(Context context, String conversionId, Map<String, Object> customParameters) {
+        AdWordsCalls.record("reportRemarketingWithConversionId:" + conversionId + ":" + customParameters);
     }
 }

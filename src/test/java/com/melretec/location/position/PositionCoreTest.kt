@@ -94,6 +94,8 @@ class PositionCoreTest {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         scope.launch { LocationEventBusCoroutines.observeGPSLocationFailed().collect { failedGpsEvents += it } }
+        // The current country is shared by every CountryManager of the process: a new process has none.
+        CountryModule().provideCountryManager(PropertiesModule().providePropertyFileReader(context)) {}.init(null)
     }
 
     @After

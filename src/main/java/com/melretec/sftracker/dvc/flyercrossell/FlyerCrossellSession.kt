@@ -75,8 +75,7 @@ class FlyerCrossellSession(
          */
         fun get(
             sfTracker: SFTracker,
-            payloadMigrationFunction: (FlyerCrossellImpressionPayload,
-                                       FlyerCrossellImpressionPayload,
+            payloadMigrationFunction: FlyerCrossellImpressionPayload.(FlyerCrossellImpressionPayload,
                                        Boolean
                     ) -> Unit,
         ): FlyerCrossellSession = FlyerCrossellSession(

@@ -10,6 +10,7 @@ import com.melretec.networking.service.mobileuser.response.MobileUserDTO
 import com.melretec.networkingcore.DeviceInfo
 import com.melretec.networkingcore.Environment
 import com.melretec.networkingcore.buildGson
+import com.melretec.networkingcore.exception.NetworkingResponseWith4xxException
 import com.melretec.networkingcore.buildOkHttpClientCoroutinesNetworking
 import com.melretec.networkingcore.buildRetrofitInstance
 import com.melretec.networkingcore.getAuthorization
@@ -101,7 +102,8 @@ class FlyerServiceTest {
         assertEquals("Offerte della settimana", flyer.title)
         assertEquals(11, flyer.retailerId)
         assertTrue(flyer.startDate!!.before(flyer.endDate))
-        assertTrue(flyers.getFlyer(9999).isFailure)
+        // an unknown id is the server's 404, mapped to the 4xx networking exception
+        assertTrue(flyers.getFlyer(9999).exceptionOrNull() is NetworkingResponseWith4xxException)
     }
 
     @Test
@@ -129,10 +131,11 @@ class FlyerServiceTest {
     fun flyersForRetailerAndStore() = runBlocking {
         val forRetailer = flyers.getFlyersForRetailer(11, MILAN_LAT, MILAN_LNG, 10).getOrThrow()
         assertEquals(listOf(1001, 1002, 1003), forRetailer.map { it.id })
-        assertTrue(forRetailer.all { it.distance in 0.5..1.5 })
+        // store 111 is about 450 m away
+        assertTrue(forRetailer.all { it.distance in 0.4..0.5 })
         assertEquals(listOf(1001, 1002, 1003), flyers.getFlyersForStore(11, 111, MILAN_LAT, MILAN_LNG, 10).ids())
         // store 121 belongs to Mercato Verde, not to SuperPrimo
-        assertTrue(flyers.getFlyersForStore(11, 121, MILAN_LAT, MILAN_LNG, 10).isFailure)
+        assertTrue(flyers.getFlyersForStore(11, 121, MILAN_LAT, MILAN_LNG, 10).exceptionOrNull() is NetworkingResponseWith4xxException)
     }
 
     @Test

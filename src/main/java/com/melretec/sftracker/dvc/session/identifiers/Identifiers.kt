@@ -106,3 +106,6 @@ object FixPositionIdentifier : NamedIdentifier("fix_position", "Fix Position") {
 object NextFlyerSessionIdentifier : NamedIdentifier("next_flyer", "Next Flyer") { private fun readResolve(): Any = NextFlyerSessionIdentifier }
 object StoreInfoIdentifier : NamedIdentifier("store_info", "Store Info") { private fun readResolve(): Any = StoreInfoIdentifier }
 object WebFlyerSessionIdentifier : NamedIdentifier("web_flyer", "Web Flyer") { private fun readResolve(): Any = WebFlyerSessionIdentifier }
+object ContactsIdf : NamedIdentifier("contacts", "Contacts") { private fun readResolve(): Any = ContactsIdf }
+object LegalIdf : NamedIdentifier("legal", "Legal") { private fun readResolve(): Any = LegalIdf }
+object LicencesIdf : NamedIdentifier("licences", "Licences") { private fun readResolve(): Any = LicencesIdf }
