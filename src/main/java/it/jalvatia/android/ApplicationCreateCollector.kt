@@ -1,11 +1,11 @@
 package it.jalvatia.android
 
 import android.app.Application
-import it.jalvatia.android.utils.ApplicationSender
+import it.jalvatia.android.utils.onApplicationCreate
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Collects a Boolean flow and notifies ApplicationSender for every emission.
+ * Collects a Boolean flow and notifies ApplicationSender (onApplicationCreate) for every emission.
  */
 class ApplicationCreateCollector(private val application: Application) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
@@ -16,6 +16,6 @@ class ApplicationCreateCollector(private val application: Application) : FlowCol
      * Runs whether the emitted value is true or false, since the flag is never read.
      */
     private fun handleApplicationReady(value: Boolean) {
-        ApplicationSender.onApplicationCreate(application)
+        onApplicationCreate(application)
     }
 }

@@ -1,12 +1,12 @@
 package it.jalvatia.dataaccess
 
 import android.content.Context
-import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class LocationDataMigrationTest {
@@ -29,7 +29,7 @@ class LocationDataMigrationTest {
 
     @Test
     fun initDataAccessMovesOldLocationPrefsIntoPositionsOnce() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
+        val context = RuntimeEnvironment.getApplication()
         val prefs = context.getSharedPreferences("location", Context.MODE_PRIVATE)
         prefs.edit()
             .putString("dvc_manhattan.locationLat.gps.ita", "45.46")

@@ -1,10 +1,6 @@
 package it.jalvatia.dataaccess
 
-import android.content.Context
 import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
-import it.jalvatia.android.ui.preferredretailers.data.PreferredRetailerRepositoryImpl
-import it.jalvatia.android.ui.search.repository.RecentSearchRepository
 import it.jalvatia.dataaccess.entity.gdpr.permission.GdprPermission
 import it.jalvatia.dataaccess.entity.gdpr.permission.GdprPermissionDaoImpl
 import it.jalvatia.dataaccess.entity.preferredretailers.PreferredRetailer
@@ -30,12 +26,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class RoomDaosTest {
 
     private val db = Room.inMemoryDatabaseBuilder(
-        ApplicationProvider.getApplicationContext<Context>(),
+        RuntimeEnvironment.getApplication(),
         AppRoomDatabase::class.java
     ).allowMainThreadQueries().build()
 
@@ -44,7 +41,7 @@ class RoomDaosTest {
 
     @Test
     fun preferredRetailersArePerCountryAndTheirNotificationsSwitch() = runBlocking {
-        val repository = PreferredRetailerRepositoryImpl(PreferredRetailersDaoImpl(db.preferredRetailersDao()))
+        val repository = PreferredRetailersDaoImpl(db.preferredRetailersDao())
 
         val id = repository.addPreferredRetailer(PreferredRetailer(10, "ita"))!!
         repository.addPreferredRetailer(PreferredRetailer(11, "ita", isNotificationEnabled = true))
@@ -59,14 +56,14 @@ class RoomDaosTest {
         assertTrue(repository.turnOffAllNotifications("ita").isSuccess)
         assertEquals(listOf(false, false), repository.getAllPreferredRetailers("ita").first().map { it.isNotificationEnabled })
 
-        repository.removePreferredRetailerById(10, "ita")
+        repository.removePreferredRetailer(10, "ita")
         assertEquals(listOf(11), repository.getAllPreferredRetailers("ita").first().map { it.retailerId })
         assertEquals(1, repository.getPreferredRetailersCount("pt_br").first())
     }
 
     @Test
     fun recentSearchesAreTheNewestOfTheAskedTypesInTheCountry() = runBlocking {
-        val repository = RecentSearchRepository(RecentSearchDaoImpl(db.recentSearchDao()))
+        val repository = RecentSearchDaoImpl(db.recentSearchDao())
         repository.insert(RecentSearch("Shop", 1, "shop", RecentSearchType.RETAILER, "ita", timestamp = 1))
         repository.insert(RecentSearch("Pasta", 2, "pasta", RecentSearchType.PRODUCT, "ita", timestamp = 2))
         repository.insert(RecentSearch("Brand", 3, "brand", RecentSearchType.BRAND, "ita", timestamp = 3))

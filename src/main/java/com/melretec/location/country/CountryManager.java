@@ -54,6 +54,13 @@ public class CountryManager {
     }
 
     /**
+     * Whether a country has been set.
+     */
+    public boolean hasCountry() {
+        return currentCountry != null;
+    }
+
+    /**
      * The app's country code of the current country ("ita"), null before a country is set.
      */
     @Nullable

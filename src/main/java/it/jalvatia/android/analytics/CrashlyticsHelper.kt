@@ -4,7 +4,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.melretec.location.position.PositionCore
 import it.jalvatia.android.data.exceptions.FlyerEventException
 import it.jalvatia.android.data.exceptions.WrongGeocoderEventException
-import it.jalvatia.android.utils.ConnectionUtils
+import it.jalvatia.android.utils.getConnectionType
 import it.jalvatia.android.utils.country.getCountryManager
 import it.jalvatia.android.utils.country.getResourceManager
 import java.util.Locale
@@ -17,7 +17,7 @@ object CrashlyticsHelper {
     private fun updateCrashlyticsKeys() {
         FirebaseCrashlytics.getInstance().setCustomKey(
             "connection_type",
-            ConnectionUtils.getConnectionType()
+            getConnectionType()
         )
         // connection_type is always set; position and country only when a country exists.
         if (!getCountryManager().hasCountry()) {

@@ -14,7 +14,7 @@ class CardPlusRouterImpl(private val context: Context) : CardPlusRouter {
     ) {
         // When no intent exists for this retailer there is nothing to launch, so the call does
         // nothing.
-        val cardPlusIntent = CardPlusContractImpl.instance.getCardPlusIntent(
+        val cardPlusIntent = CardPlusContractImpl.getInstance().getCardPlusIntent(
             retailer,
             source
         ) ?: return

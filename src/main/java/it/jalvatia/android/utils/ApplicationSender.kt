@@ -21,15 +21,15 @@ fun onApplicationCreate(application: Application) {
     val sfTracker = SFTrackerProvider.get()
     // The telephony manager may be null; carrier code and SIM operator name are then sent as null,
     // while the formatted carrier is still read from the application.
-    val telephonyManager = EnviromentUtils.getTelephonyManager(application)
+    val telephonyManager = getTelephonyManager(application)
     sfTracker.trackEvent(
         ApplicationEvent.ApplicationCreated(
-            ApiOrchestratorProvider.getApiOrchestration().getMuidForCurrentCountry(),
-            EnviromentUtils.getCarrierFormattedAsCodesAndName(application),
+            ApiOrchestratorProvider.apiOrchestration.getMuidForCurrentCountry(),
+            getCarrierFormattedAsCodesAndName(application),
             getResourceManager().countryCode,
             CardPlusContractImpl.getInstance().isCardPlusInstalled(),
-            telephonyManager?.let { EnviromentUtils.getCarrierCode(it) },
-            telephonyManager?.let { EnviromentUtils.getSimOperatorName(it) }
+            telephonyManager?.let { getCarrierCode(it) },
+            telephonyManager?.let { getSimOperatorName(it) }
         )
     )
 }
@@ -39,12 +39,12 @@ fun onApplicationProfileAttributeUpdate(context: Context) {
     // of calling get().
     if (SFTrackerProvider.isInitialized()) {
         val sfTracker = SFTrackerProvider.get()
-        val telephonyManager = EnviromentUtils.getTelephonyManager(context)
+        val telephonyManager = getTelephonyManager(context)
         sfTracker.trackEvent(
             ApplicationEvent.ApplicationProfileAttributeUpdate(
-                ApiOrchestratorProvider.getApiOrchestration().getMuidForCurrentCountry(),
-                telephonyManager?.let { EnviromentUtils.getCarrierCode(it) },
-                telephonyManager?.let { EnviromentUtils.getSimOperatorName(it) }
+                ApiOrchestratorProvider.apiOrchestration.getMuidForCurrentCountry(),
+                telephonyManager?.let { getCarrierCode(it) },
+                telephonyManager?.let { getSimOperatorName(it) }
             )
         )
     }
@@ -66,7 +66,7 @@ fun onApplicationUpdate(context: Context) {
             coordinates = idcLocation,
             currentCountry = country,
             currentCountryMcc = countryMcc,
-            muid = ApiOrchestratorProvider.getApiOrchestration().getMuidForCurrentCountry()
+            muid = ApiOrchestratorProvider.apiOrchestration.getMuidForCurrentCountry()
         )
     )
 }

@@ -221,7 +221,7 @@ object DCDialog {
     fun getWrongCountryDialogCopy(activity: Activity) = String.format(
         Locale.US,
         activity.getString(R.string.dialog_wrong_country_message),
-        getResourceManager().getCountryName(),
+        getResourceManager().countryName,
         PositionCore.currentIdcLocation.rGeocodedString
     )
 

@@ -62,7 +62,7 @@ object DCToast {
     fun showToastPosition(activity: Activity, idcLocation: IDCLocation) {
         // Shows a toast only for GPS locations that have a non-empty reverse-geocoded string.
         // Otherwise it shows nothing.
-        if (idcLocation is LocationGps && idcLocation.getRGeocodedString().isNotEmpty()) {
+        if (idcLocation is LocationGps && idcLocation.rGeocodedString.isNotEmpty()) {
             show(
                 activity,
                 """${activity.getString(R.string.message_position_updated)} ${idcLocation.featureName}"""

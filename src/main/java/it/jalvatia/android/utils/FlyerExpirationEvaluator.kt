@@ -155,4 +155,4 @@ private fun createDateFormat(ctx: Context): DateFormat =
 
 @SuppressLint("SimpleDateFormat")
 private fun createWeekdayFormat(resourceManager: ResourceManager): DateFormat =
-    SimpleDateFormat("EEEE", EnviromentUtils.getLocale(resourceManager = resourceManager))
+    SimpleDateFormat("EEEE", getLocale(resourceManager = resourceManager))

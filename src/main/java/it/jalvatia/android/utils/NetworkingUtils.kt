@@ -63,7 +63,7 @@ fun initNetworkingIfNeeded(
             UserPreferenceProviderImpl(),
             PropertiesManager.getInstance(applicationContext),
             createCommanders(),
-            coroutineScope = coroutinesScope
+            coroutinesScope = coroutinesScope
         )
         // Once this is assigned, isNetworkingInitialized returns true and later calls return
         // early.

@@ -18,7 +18,7 @@ class ResourceManager private constructor(
     private val countryManager: CountryManager,
     private val countryFactory: CountryFactory,
     private val context: Context
-) {
+) : LiftOffResource {
     val defaultLocation: LatLng?
         get() {
             val lat = countryManager.getDouble("default.latitude")
@@ -113,7 +113,7 @@ class ResourceManager private constructor(
     val isoCountry: String?
         get() = countryManager.getString("iso.country.code")
 
-    val liftOffAppId: String?
+    override val liftOffAppId: String?
         get() = countryManager.getString("liftoff.app.id")
 
     val locale: Locale

@@ -57,7 +57,7 @@ class EngageProxy(
         // send some custom client variables about the user's environment
         engage.setStringSegmentationProperty(
             context.getString(R.string.plot_app_version_key),
-            environmentWrapper.appVersionName
+            environmentWrapper.getAppVersionName()
         )
     }
 

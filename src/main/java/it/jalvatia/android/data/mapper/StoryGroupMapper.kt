@@ -186,13 +186,15 @@ private fun StoryLayoutCtaDTO.toStoryLayoutCta(): StoryLayoutCta? {
  */
 private fun StoryLayoutOverlayContentDTO.toStoryLayoutOverlayContent(
     getDistanceString: (Double) -> String?,
-): StoryLayoutOverlayContent? = StoryLayoutOverlayContent(
-    background = background,
-    text = text,
-    subtext = subtext?.toStoryTextResource(getDistanceString),
-    textColor = textColor,
-    textAlign = textAlign?.toTextAlignType() ?: return null,
-)
+): StoryLayoutOverlayContent? {
+    return StoryLayoutOverlayContent(
+        background = background,
+        text = text,
+        subtext = subtext?.toStoryTextResource(getDistanceString),
+        textColor = textColor,
+        textAlign = textAlign?.toTextAlignType() ?: return null,
+    )
+}
 
 private fun CarouselTextResourceDTO.toStoryTextResource(getDistanceString: (Double) -> String?): StoryTextResource? {
     // An exact, case-sensitive match against the enum's `type`. An unknown type drops the

@@ -25,7 +25,7 @@ class NewDCApiHelper(
      */
     fun getEndpointForCategoryImage(category: Category?): String? {
         category?.slug?.let {
-            val categoriesBaseEndpoint = remoteConfig.getRemoteConfig().getMediaEndpoint(context) + "template/categorie-mobile/"
+            val categoriesBaseEndpoint = remoteConfig.getRemoteConfig().mediaEndpoint + "template/categorie-mobile/"
             val suffix = "_3.0" + if (screenHelper.displayResolution != DisplayResolution.LOW.value) "@2x" else ""
             return categoriesBaseEndpoint + it + suffix + ".png"
         }
@@ -38,7 +38,7 @@ class NewDCApiHelper(
      */
     fun getEndpointForFlyerImage(flyer: Flyer?): String? {
         flyer?.id?.toString()?.let {
-            val flyerBaseEndpoint = remoteConfig.getRemoteConfig().getMediaEndpoint(context) + "volantini/"
+            val flyerBaseEndpoint = remoteConfig.getRemoteConfig().mediaEndpoint + "volantini/"
             val displayResolution = screenHelper.displayResolution
             val prefix: String = when {
                 displayResolution == DisplayResolution.HIGH.value -> it + "@3x"
@@ -69,7 +69,7 @@ class NewDCApiHelper(
      * @param retailerSlugProvided Retailer Slug for wich device we need to get an image
      */
     fun getEndpointForRetailerImage(retailerSlugProvided: String): String {
-        val retailerBaseEndpoint = remoteConfig.getRemoteConfig().getMediaEndpoint(context) + "catene/segnalino_"
+        val retailerBaseEndpoint = remoteConfig.getRemoteConfig().mediaEndpoint + "catene/segnalino_"
         // This uses the same resolution rule as category images: "@2x" is added unless the
         // resolution is LOW.
         val slug = retailerSlugProvided + if (screenHelper.displayResolution != DisplayResolution.LOW.value) "@2x" else ""

@@ -66,10 +66,11 @@ class GdprStatusCheckerImpl(
             ?: false
 
     /**
-     * Read on every call, so a country switch changes which stored version is compared.
+     * Read on every call, so a country switch changes which stored version is compared. Before a
+     * country is set it is empty, which matches no stored version.
      */
     private val currentCountryCode: String
-        get() = countryManager.countryCodeForCurrentCountry
+        get() = countryManager.countryCodeForCurrentCountry.orEmpty()
 
     private fun hasSettings(gdprUserSettings: GdprUserSettings?): Boolean =
         gdprUserSettings != null

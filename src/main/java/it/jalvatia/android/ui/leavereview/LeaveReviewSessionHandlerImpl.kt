@@ -30,7 +30,7 @@ class LeaveReviewSessionHandlerImpl @Inject constructor(
      * instance.
      */
     private val remoteConfigData: LeaveReviewConfigData by lazy {
-        remoteConfig.remoteConfig
+        remoteConfig.getRemoteConfig()
     }
 
     override fun canShowBanner(from: LeaveReviewSessionHandler.From): Flow<Boolean> {

@@ -9,7 +9,6 @@ import android.view.ViewGroup
 
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
-import androidx.fragment.compose.content
 
 import com.melretec.core.sftracker.UtmMedium
 import com.melretec.sftracker.base.session.DefaultSessionIdentifier
@@ -20,20 +19,20 @@ import it.jalvatia.android.retailer.contract.model.Retailer
 import it.jalvatia.android.retailer.feature.repository.RetailersRepository
 import it.jalvatia.android.ui.launchers.pushes.PushLaunchers
 import it.jalvatia.android.ui.launchers.pushes.PushType
-import it.jalvatia.android.ui.leavereview.ViewerPreferencesUpdater
 import it.jalvatia.android.ui.leavereview.flow.LeaveReviewFlowLauncher
 import it.jalvatia.android.ui.preferredretailers.compose.PreferredRetailersScreen
 import it.jalvatia.android.ui.preferredretailers.compose.PreferredRetailersScreenListener
 import it.jalvatia.android.ui.preferredretailers.viewmodel.PreferredRetailersViewModel
 import it.jalvatia.android.ui.search.activity.SearchActivityLauncher
 import it.jalvatia.android.ui.search.retailerdetails.RetailerDetailsLauncher
+import it.jalvatia.android.ui.viewer.viewerfragment.usecases.ViewerPreferencesUpdater
 import it.jalvatia.android.utils.ext.getIdentifier
 import it.jalvatia.android.utils.intent.IntentFactory
 import it.jalvatia.android.utils.intent.IntentUtils
 import it.jalvatia.android.viewer.contract.model.flyer.Flyer
 import it.jalvatia.android.viewer.feature.router.ViewerRouter
 
-class PreferredRetailersFragment: BasePreferredRetailersFragment() {
+class PreferredRetailersFragment: Hilt_PreferredRetailersFragment() {
 
     companion object {
         fun newInstance(source: UtmMedium, canLoadMenu: Boolean): PreferredRetailersFragment = PreferredRetailersFragment().apply {
@@ -62,7 +61,7 @@ class PreferredRetailersFragment: BasePreferredRetailersFragment() {
         origin = identifier
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ComposeView = content {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): ComposeView = ComposeView(requireContext()).apply { setContent {
         PreferredRetailersScreen(
             viewModel = viewModel,
             listener = object : PreferredRetailersScreenListener {
@@ -76,7 +75,7 @@ class PreferredRetailersFragment: BasePreferredRetailersFragment() {
                 override fun onShoppingAlertClick() = openShoppingAlerts()
             },
         )
-    }
+    } }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

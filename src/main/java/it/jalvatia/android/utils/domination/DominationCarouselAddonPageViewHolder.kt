@@ -11,7 +11,7 @@ import it.jalvatia.android.R
 import it.jalvatia.android.addon.contract.model.PageDomination
 import it.jalvatia.android.databinding.ItemDominationCarouselPageBinding
 import it.jalvatia.android.ui.common.adapters.recycler.composedbased.ComposedBaseAdapter
-import it.jalvatia.android.utils.EnviromentUtils
+import it.jalvatia.android.utils.isTablet
 import it.jalvatia.android.utils.ext.toColorOrDefault
 
 class DominationCarouselAddonPageViewHolder(
@@ -39,7 +39,7 @@ class DominationCarouselAddonPageViewHolder(
     private fun loadImage(imageUrl: String, imageType: String) {
         // On non-tablets the image is forced square at the computed size. On tablets it keeps its
         // layout size.
-        if (!EnviromentUtils.isTablet(image.context)) {
+        if (!isTablet(image.context)) {
             val size = image.context.getImageSize()
             image.layoutParams.width = size
             image.layoutParams.height = size

@@ -31,7 +31,7 @@ fun fromMapsGeocoderAddressToAddress(addressComponents: Map<String, String>, cou
     val administrative_area_3 = AddressType.ADMIN_AREA_3.stringType
     val administrative_area_4 = AddressType.ADMIN_AREA_4.stringType
 
-    return android.location.Address(resourceManager.getLocale()).also { address ->
+    return android.location.Address(resourceManager.locale).also { address ->
         address.postalCode = addressComponents[postal_code]
         // ADMIN_AREA_3 fills adminArea and ADMIN_AREA_2 fills subAdminArea, the same positions
         // mergeAddress uses when it builds AdministrativeAreas.

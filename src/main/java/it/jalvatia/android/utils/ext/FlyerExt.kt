@@ -34,7 +34,7 @@ fun Flyer?.getAcronymFlyerType(): String = when (this?.resourceType) {
 fun Flyer?.getImpressionIdentifier(): ImpressionIdentifier =
     this?.run { if (type == FlyerTypes.ClickOut.type) WebViewIdf else S2SIdf } ?: UnknownIdf
 
-val Flyer.trackerFlyerType: TrackerFlyerType
+internal val Flyer.trackerFlyerType: TrackerFlyerType
     get() = when (this.resourceType) {
         35 -> TrackerFlyerType.EASYBUY
         22 -> TrackerFlyerType.FLYER_XL_STANDARD

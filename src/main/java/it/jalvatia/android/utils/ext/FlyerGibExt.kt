@@ -48,7 +48,7 @@ suspend fun FlyerGib.startFlyerWebViewIntent(
     categoryID: Int
 ) {
     // The flyer has to be fetched first, because the web view intent reads it.
-    ApiOrchestratorProvider.getApiOrchestration()
+    ApiOrchestratorProvider.apiOrchestration
         .flyerServiceDao
         .getFlyer(flyerId)
         .onSuccess {

@@ -2,13 +2,13 @@ package it.jalvatia.android.utils.ext
 
 import android.content.Context
 import android.widget.ImageView
-import it.jalvatia.android.utils.GlideApp
-import it.jalvatia.android.utils.GlideRequest
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
 
 /**
  * The same drawable serves as both placeholder and error image. A null placeholder sets neither.
  */
-fun <T> GlideRequest<T>.addPlaceholder(context: Context, placeholder: Int? = null) {
+fun <T> RequestBuilder<T>.addPlaceholder(context: Context, placeholder: Int? = null) {
     placeholder?.let {
         val errorDrawable = context.getDrawable(it)
         this.placeholder(errorDrawable)
@@ -18,7 +18,7 @@ fun <T> GlideRequest<T>.addPlaceholder(context: Context, placeholder: Int? = nul
 
 @JvmOverloads
 fun ImageView.loadDrawable(drawable: Int, placeholder: Int? = null) {
-    val request = GlideApp
+    val request = Glide
         .with(context)
         .load(context.getDrawable(drawable))
     // The placeholder and error are set before into(), which starts the load.
@@ -28,7 +28,7 @@ fun ImageView.loadDrawable(drawable: Int, placeholder: Int? = null) {
 
 @JvmOverloads
 fun ImageView.loadUrl(url: String?, placeholder: Int? = null) {
-    val request = GlideApp
+    val request = Glide
         .with(context)
         .load(url)
     request.addPlaceholder(context, placeholder)

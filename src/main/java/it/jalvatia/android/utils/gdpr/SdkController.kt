@@ -121,7 +121,7 @@ object SdkController {
         }
     }
 
-    private class SettingsFetcher : suspend CoroutineScope.() -> Unit {
+    private class SettingsFetcher : suspend (CoroutineScope) -> Unit {
 
         override suspend fun invoke(scope: CoroutineScope) {
             getPersistence().getGdprSettings()?.let {
@@ -132,7 +132,7 @@ object SdkController {
 
     private class SettingsObserver(
         private val onApplicationProfileAttributeUpdate: () -> Unit
-    ) : suspend CoroutineScope.() -> Unit {
+    ) : suspend (CoroutineScope) -> Unit {
 
         override suspend fun invoke(scope: CoroutineScope) {
             getPersistence()

@@ -6,11 +6,11 @@ package it.jalvatia.android.utils.lifecycle
  */
 object AppLifecycleHandlerSingleton : AppLifecycleHandler(object : LifeCycleDelegate {
     override fun onAppBackgrounded() {
-        delegates.forEach { it.onAppBackgrounded() }
+        AppLifecycleHandlerSingleton.delegates.forEach { it.onAppBackgrounded() }
     }
 
     override fun onAppForegrounded() {
-        delegates.forEach { it.onAppForegrounded() }
+        AppLifecycleHandlerSingleton.delegates.forEach { it.onAppForegrounded() }
     }
 }) {
     private val delegates = mutableListOf<LifeCycleDelegate>()

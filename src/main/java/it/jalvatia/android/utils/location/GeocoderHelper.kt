@@ -8,7 +8,9 @@ import com.melretec.location.data.model.mapsgeolocation.MapsGeocoderAddress
 import com.melretec.location.ext.getDisplayText
 
 import it.jalvatia.android.utils.country.getResourceManager
-import it.jalvatia.android.utils.ext.AddressExt
+import it.jalvatia.android.utils.ext.addressIsComplete
+import it.jalvatia.android.utils.ext.fromMapsGeocoderAddressToAddress
+import it.jalvatia.android.utils.ext.mergeAddress
 
 /**
  * Short name of the first component whose types include componentName, or null if none does.
@@ -55,7 +57,7 @@ fun getBestAddressFromAList(addresses: List<MapsGeocoderAddress>?): Address? {
     // extract best position and set it into address
     for(geocoderAddr in addresses) {
         // Stops scanning once the address is complete, so later results add nothing.
-        if(AddressExt.addressIsComplete(addressFound)) {
+        if(addressIsComplete(addressFound)) {
             break
         } else {
             // parse preprocessed mapper and seek long names of some fields
@@ -68,8 +70,8 @@ fun getBestAddressFromAList(addresses: List<MapsGeocoderAddress>?): Address? {
             }
             // retrieve short of country and join it with the cached ones
             val shortNameCountry = getShortNameByType(AddressType.COUNTRY.stringType, addressComponents)
-            val anAddr = AddressExt.fromMapsGeocoderAddressToAddress(addr, shortNameCountry)
-            AddressExt.mergeAddress(addressFound, anAddr)
+            val anAddr = fromMapsGeocoderAddressToAddress(addr, shortNameCountry)
+            mergeAddress(addressFound, anAddr)
         }
     }
     //set formatted address.

@@ -26,7 +26,7 @@ data class CardPlusRemoteConfigData(
             OnelinkProvider.Builder()
                 .baseUrl(cardPlusProperty.cardPlusOnelinkBaseUrl)
                 .appId(cardPlusProperty.cardPlusOnelinkAppId)
-                .mediaSource(getResourceManager().getOnelinkMediaSource())
+                .mediaSource(getResourceManager().onelinkMediaSource)
                 .campaign("%s")
                 .build()
         }
@@ -41,7 +41,7 @@ data class CardPlusRemoteConfigData(
             OnelinkProvider.Builder()
                 .baseUrl(cardPlusProperty.cardPlusOnelinkBaseUrl)
                 .appId(cardPlusProperty.cardPlusOnelinkAppId)
-                .mediaSource(getResourceManager().getOnelinkMediaSource())
+                .mediaSource(getResourceManager().onelinkMediaSource)
                 .campaign("%s")
                 .isRetargeting(true)
                 .advertisingId("%s")

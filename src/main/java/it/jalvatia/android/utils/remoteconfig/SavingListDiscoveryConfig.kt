@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * If the remote value is absent, discovery stays off with a session offset of 3.
  */
-internal data class SavingListDiscoveryConfig(
+data class SavingListDiscoveryConfig(
     @SerializedName("isEnabled")
     val isEnabled: Boolean = false,
     @SerializedName("sessionOffset")

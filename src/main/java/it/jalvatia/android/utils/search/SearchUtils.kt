@@ -115,7 +115,7 @@ fun String.toSearchQueryRegex(): Regex = "(?i)${this.trim()}".toRegex()
 fun RecentSearch.toRetailer(): Retailer? {
     val repository = RetailersRepository.get()
 
-    val retailer = repository.retailers.firstOrNull { retailer ->
+    val retailer = repository.getRetailers().firstOrNull { retailer ->
         retailer.id == this.recentSearchId
     }
 

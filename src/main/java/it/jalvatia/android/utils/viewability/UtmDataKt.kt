@@ -19,7 +19,7 @@ fun createFromIdentifier(
 ): UtmData {
   // An empty source becomes null, so spMedium is either null or non-empty.
   val spMedium = source?.getSplunkSource(categoryId, retailerId, null)?.emptyToNull()
-  return UtmData(SessionHelper.getUtmSource(), source, spMedium)
+  return UtmData(SessionHelper.utmSource, source, spMedium)
 }
 
 private fun String?.emptyToNull(): String? {

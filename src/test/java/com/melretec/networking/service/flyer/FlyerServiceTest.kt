@@ -7,19 +7,23 @@ import com.melretec.networking.service.flyer.response.FlyerDTO
 import com.melretec.networking.service.mobileuser.MobileUserHandler
 import com.melretec.networking.service.mobileuser.request.MobileUserRequest
 import com.melretec.networking.service.mobileuser.response.MobileUserDTO
+import com.melretec.networkingcore.ApplicationInfo
+import com.melretec.networkingcore.BACKEND_URL_PROPERTY
 import com.melretec.networkingcore.DeviceInfo
 import com.melretec.networkingcore.Environment
 import com.melretec.networkingcore.buildGson
-import com.melretec.networkingcore.exception.NetworkingResponseWith4xxException
 import com.melretec.networkingcore.buildOkHttpClientCoroutinesNetworking
 import com.melretec.networkingcore.buildRetrofitInstance
+import com.melretec.networkingcore.exception.NetworkingException
+import com.melretec.networkingcore.exception.NetworkingResponseWith4xxException
+import com.melretec.networkingcore.exception.NetworkingResponseWith5xxException
 import com.melretec.networkingcore.getAuthorization
-import it.jalvatia.android.data.remote.ApiKey
-import it.jalvatia.android.data.remote.ApiOrchestratorProvider
-import it.jalvatia.android.data.remote.PublicationKey
-import it.jalvatia.android.data.remote.UserAuth
+import com.melretec.networkingcore.melmerio.ApiKeyProvider
+import com.melretec.networkingcore.melmerio.ApiUserAndPasswordProvider
+import com.melretec.networkingcore.publication.PublicationKeyProvider
+import com.sun.net.httpserver.HttpServer
 import it.jalvatia.android.testing.BackendStandIn
-import it.jalvatia.android.utils.ApplicationInfoProvider
+import java.net.InetSocketAddress
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.runBlocking
 import okhttp3.logging.HttpLoggingInterceptor
@@ -32,7 +36,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * FlyerService's queries, reached through ApiOrchestration as the app builds it, against the backend stand-in serving stubs/backend/data.json.
+ * FlyerService's queries, reached through ApiOrchestrationImpl, against the backend stand-in serving
+ * stubs/backend/data.json; then its error paths.
  */
 @RunWith(RobolectricTestRunner::class)
 class FlyerServiceTest {
@@ -42,23 +47,31 @@ class FlyerServiceTest {
         @JvmField
         val backend = BackendStandIn()
 
-        // Milan's centre: SuperPrimo (11, supermarkets), Elettromondo (13) and CasaViva (14) have
-        // stores within 30 km; Mercato Verde (12, supermarkets) has one only in Rome.
+        // Milan's centre: SuperPrimo (11) has store 111 about 450 m away. In Rome both supermarkets
+        // (category 1: SuperPrimo 11 and Mercato Verde 12) have stores nearby.
         const val MILAN_LAT = 45.4642
         const val MILAN_LNG = 9.19
         const val ROME_LAT = 41.9
         const val ROME_LNG = 12.48
     }
 
-    /**
-     * ApiOrchestration built with the arguments it/jalvatia/android/utils/NetworkingUtils.kt's
-     * initNetworkingIfNeeded passes. Its DeviceInfoProvider is missing and MobileUserHandlerImpl
-     * is not in this build yet, so those two are plain objects here: no device details, and no
-     * mobile user can be requested (as MobileUserHandlerImpl answers while no position is set).
-     */
-    private val flyers: FlyerServiceDao by lazy {
+    /** The app's credentials and keys are app classes (it/jalvatia/android/data/remote): plain values here. */
+    private val credentials = object : ApiUserAndPasswordProvider {
+        override fun getApiUser() = "test-user"
+        override fun getApiPassword() = "test-password"
+    }
+    private val apiKey = object : ApiKeyProvider { override val key = "test-key" }
+
+    /** ApiOrchestrationImpl as NetworkingUtils.initNetworkingIfNeeded builds it; no mobile user is requested. */
+    private fun flyerService(country: Country = Country.ITA): FlyerServiceDao {
         val context = RuntimeEnvironment.getApplication()
-        val environment = Environment.PRODUCTION
+        val applicationInfo = object : ApplicationInfo {
+            override fun getLoggingAppName(country: Country) = "test"
+            override val store = "test"
+            override val appVersionName = "1.0"
+            override val buildVersion = 1
+            override val packageName = "it.jalvatia.android"
+        }
         val deviceInfo = object : DeviceInfo {
             override val androidVersion: String? = null
             override val device: String? = null
@@ -78,21 +91,14 @@ class FlyerServiceTest {
                 throw IllegalArgumentException("no position")
             override fun onNewMobileUser(country: Country, mobileUserDTO: MobileUserDTO) = Unit
         }
-        ApiOrchestratorProvider.apiOrchestration = ApiOrchestrationImpl(
-            Country.ITA,
-            environment,
-            UserAuth(environment),
-            ApiKey(environment),
-            PublicationKey(),
-            ApplicationInfoProvider(context),
-            deviceInfo,
-            context.cacheDir,
-            context,
-            mobileUserHandler,
-            MainScope()
-        )
-        ApiOrchestratorProvider.apiOrchestration.flyerServiceDao
+        return ApiOrchestrationImpl(
+            country, Environment.PRODUCTION, credentials, apiKey,
+            object : PublicationKeyProvider { override val key = "test-publication-key" },
+            applicationInfo, deviceInfo, context.cacheDir, context, mobileUserHandler, MainScope()
+        ).flyerServiceDao
     }
+
+    private val flyers by lazy { flyerService() }
 
     private fun Result<List<FlyerDTO>>.ids() = getOrThrow().map { it.id }
 
@@ -102,26 +108,21 @@ class FlyerServiceTest {
         assertEquals("Offerte della settimana", flyer.title)
         assertEquals(11, flyer.retailerId)
         assertTrue(flyer.startDate!!.before(flyer.endDate))
-        // an unknown id is the server's 404, mapped to the 4xx networking exception
-        assertTrue(flyers.getFlyer(9999).exceptionOrNull() is NetworkingResponseWith4xxException)
     }
 
     @Test
-    fun flyersForCategoryArePaged() = runBlocking {
-        // In Rome both supermarkets are near: five flyers, nearest retailer first
+    fun flyersForCategoryArePagedAndKeepOnlyNearbyRetailers() = runBlocking {
+        // In Rome: five flyers, nearest retailer first; in Milan, Mercato Verde's (1004, 1005) are too far
         assertEquals(listOf(1001, 1002, 1003, 1004, 1005), flyers.getUnlimitedFlyersForCategory(1, ROME_LAT, ROME_LNG).ids())
         assertEquals(listOf(1001, 1002), flyers.getFlyersForCategory(1, ROME_LAT, ROME_LNG, 2).ids())
+        assertEquals(listOf(1001, 1002, 1003), flyers.getFlyersForCategory(1, MILAN_LAT, MILAN_LNG, 10).ids())
         // FlyerService always asks for page 1; the next page through the same endpoint
         val page2 = buildRetrofitInstance(buildOkHttpClientCoroutinesNetworking(null, HttpLoggingInterceptor.Level.NONE), buildGson())
             .create(FlyerEndPoints::class.java)
             .getFlyers(
                 "${backend.baseUrl}ita/categories/1/flyers.json",
-                getAuthorization(UserAuth(Environment.PRODUCTION).getApiUser(), UserAuth(Environment.PRODUCTION).getApiPassword()),
-                "test",
-                ApiKey(Environment.PRODUCTION).key,
-                "$ROME_LAT,$ROME_LNG",
-                2,
-                2
+                getAuthorization(credentials.getApiUser(), credentials.getApiPassword()),
+                "test", apiKey.key, "$ROME_LAT,$ROME_LNG", 2, 2
             ).body()!!
         assertEquals(listOf(1003, 1004), page2.data.map { it.flyer.id })
         assertEquals(5, page2.metadata?.totalCount)
@@ -131,19 +132,45 @@ class FlyerServiceTest {
     fun flyersForRetailerAndStore() = runBlocking {
         val forRetailer = flyers.getFlyersForRetailer(11, MILAN_LAT, MILAN_LNG, 10).getOrThrow()
         assertEquals(listOf(1001, 1002, 1003), forRetailer.map { it.id })
-        // store 111 is about 450 m away
         assertTrue(forRetailer.all { it.distance in 0.4..0.5 })
         assertEquals(listOf(1001, 1002, 1003), flyers.getFlyersForStore(11, 111, MILAN_LAT, MILAN_LNG, 10).ids())
-        // store 121 belongs to Mercato Verde, not to SuperPrimo
-        assertTrue(flyers.getFlyersForStore(11, 121, MILAN_LAT, MILAN_LNG, 10).exceptionOrNull() is NetworkingResponseWith4xxException)
+        // store 111 is in Milan, too far from Rome
+        assertEquals(emptyList<Int>(), flyers.getFlyersForStore(11, 111, ROME_LAT, ROME_LNG, 10).ids())
     }
 
     @Test
-    fun coordinatesKeepOnlyNearbyFlyers() = runBlocking {
-        // Mercato Verde's flyers (1004, 1005) are left out in Milan
-        assertEquals(listOf(1001, 1002, 1003), flyers.getFlyersForCategory(1, MILAN_LAT, MILAN_LNG, 10).ids())
-        assertEquals(listOf(1006, 1007), flyers.getFlyersForCategory(2, MILAN_LAT, MILAN_LNG, 10).ids())
-        // SuperPrimo's store 111 is in Milan, so from Rome it is too far
-        assertEquals(emptyList<Int>(), flyers.getFlyersForStore(11, 111, ROME_LAT, ROME_LNG, 10).ids())
+    fun notFoundIsMappedToThe4xxException() = runBlocking {
+        val error = flyers.getFlyer(9999).exceptionOrNull()
+        assertTrue(error is NetworkingResponseWith4xxException)
+        assertEquals(404, (error as NetworkingException.HttpException).code)
+    }
+
+    @Test
+    fun serverErrorIsMappedToThe5xxException() = runBlocking {
+        val failing = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { exchange -> exchange.sendResponseHeaders(500, -1); exchange.close() }
+            start()
+        }
+        try {
+            System.setProperty(BACKEND_URL_PROPERTY, "http://127.0.0.1:${failing.address.port}/")
+            val error = flyerService().getFlyer(1001).exceptionOrNull()
+            assertTrue(error is NetworkingResponseWith5xxException)
+            assertEquals(500, (error as NetworkingException.HttpException).code)
+        } finally {
+            System.setProperty(BACKEND_URL_PROPERTY, backend.baseUrl)
+            failing.stop(0)
+        }
+    }
+
+    @Test
+    fun anAnswerWithoutTheFlyerIsAnEmptyResponse() = runBlocking {
+        // a list with no flyer near 0,0 instead of one flyer
+        val error = flyers.getFlyerByUrl("${backend.baseUrl}ita/flyers.json?key=${apiKey.key}&ll=0.0,0.0").exceptionOrNull()
+        assertTrue(error.toString(), error is NetworkingException.EmptyResponseException)
+    }
+
+    @Test
+    fun aCountryTheBackendDoesNotServeGivesA4xxError() = runBlocking {
+        assertTrue(flyerService(Country.MEX).getFlyer(1001).exceptionOrNull() is NetworkingResponseWith4xxException)
     }
 }

@@ -49,7 +49,7 @@ class DFPNativeRequestProvider @AssistedInject constructor(
      * Remote config is read once, on first use, and cached for the life of this instance. Later
      * config changes are not seen here.
      */
-    private val remoteConfigData: Lazy<NativeAdsRemoteConfigData> = lazy { nativeAdsRemoteConfig.remoteConfig }
+    private val remoteConfigData: Lazy<NativeAdsRemoteConfigData> = lazy { nativeAdsRemoteConfig.getRemoteConfig() }
 
     private fun AdManagerAdRequest.Builder.buildAdRequest(
         requestNumber: String,

@@ -28,7 +28,7 @@ import it.jalvatia.android.ui.launchers.deeplinks.links.SmartDL
 import it.jalvatia.android.ui.launchers.deeplinks.links.StoreDetailsDL
 import it.jalvatia.android.ui.launchers.deeplinks.links.WebContentDL
 import it.jalvatia.android.ui.launchers.deeplinks.links.WebViewDL
-import it.jalvatia.android.utils.ConnectionUtils
+import it.jalvatia.android.utils.getConnectionType
 import it.jalvatia.android.utils.country.getCountryManager
 import it.jalvatia.android.utils.country.getResourceManager
 import it.jalvatia.android.viewer.feature.router.ViewerRouterImpl
@@ -153,7 +153,7 @@ object DeepLinkController {
      */
     internal fun trackBadDeepLink(uri: Uri?, sfTracker: SFTracker) {
         val link = uri?.toString() ?: ""
-        val connectionType = ConnectionUtils.getConnectionType()
+        val connectionType = getConnectionType()
         val userLocation = PositionCore.currentIdcLocation.latLngString
         val country = getResourceManager().isoCountry ?: ""
         sfTracker.trackEvent(

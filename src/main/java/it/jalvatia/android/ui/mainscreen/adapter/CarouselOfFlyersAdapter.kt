@@ -136,9 +136,9 @@ class CarouselOfFlyersAdapter(
 
         // Every holder here uses the horizontal layout.
         return FlyerViewHolder(
-            binding = itemBinding,
+            itemBinding = itemBinding,
             glide = glide,
-            isHorizontal = true
+            isFromCarousel = true
         )
     }
 

@@ -79,7 +79,7 @@ class CarouselOfProductsAdapter(private val retailersRepository: RetailersReposi
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when(viewType) {
             15 -> FlyerGibCarouselViewHolder(ItemFlyerGibCarouselSpBinding.inflate(LayoutInflater.from(parent.context), parent, false), glide)
-            33 -> FlyerGibCarouselShowAllViewHolder(parent.inflate(R.layout.item_flyer_gib_carousel_show_all))
+            33 -> FlyerGibCarouselShowAllViewHolder(inflate(R.layout.item_flyer_gib_carousel_show_all, parent))
             else -> throw Exception("Type invalid")
         }
     }

@@ -444,8 +444,8 @@ class GridAdapter(
         result?.dispatchUpdatesTo(this) ?: notifyDataSetChanged()
     }
 
-    override fun getResources(): List<IGenericResource> {
-        return resources
+    override fun getResources(): MutableList<IGenericResource> {
+        return resources.toMutableList()
     }
 
     /**

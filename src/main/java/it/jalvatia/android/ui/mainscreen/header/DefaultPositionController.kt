@@ -105,7 +105,7 @@ class DefaultPositionController(
     private fun isDefaultLocation(): Boolean {
         // Exhaustive when without else: a new LocationType fails to compile until it is classified
         // here.
-        return when (getCurrentLocation().locationType) {
+        return when (getCurrentLocation().getLocationType()) {
             LocationType.UNKNOWN -> false
             LocationType.GPS -> false
             LocationType.DEFAULT -> true

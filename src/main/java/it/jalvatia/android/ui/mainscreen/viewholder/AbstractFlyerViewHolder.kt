@@ -31,7 +31,7 @@ import it.jalvatia.android.viewer.contract.model.flyer.Flyer
  * Base for flyer cards: subclasses supply the views, and fill() binds one flyer and its retailer.
  * Optional views (title, cover background, placeholder) are skipped when null.
  */
-internal abstract class AbstractFlyerViewHolder(itemView: View,
+abstract class AbstractFlyerViewHolder(itemView: View,
 												private val glide: RequestManager,
 												private val handleDistance: HandleDistance = HandleDistance()
 ) : RecyclerView.ViewHolder(itemView), ViewableViewHolder {
@@ -126,11 +126,12 @@ internal abstract class AbstractFlyerViewHolder(itemView: View,
 		longClickListener?.let { rootView.setOnLongClickListener(it) }
 		loadCover(flyer.getCoverUrl())
 		bindRetailer(retailer, flyer.distance)
-		expirationTextView.updateExpirationFlag(
+		updateExpirationFlag(
+				expirationTextView,
 				flyer.startDate,
 				flyer.endDate,
 				flyer.settings?.isHideUnpublishDate ?: false,
-				fromCarousel = isFromCarousel)
+				isFromCarousel = isFromCarousel)
 
 		retailerNameView.text = retailer?.name
 		flyerTitleView?.text = flyer.title

@@ -46,10 +46,10 @@ class CarouselOfFlyersViewHolder(
     fun fill(carouselData: CarouselOfFlyers, listener: ComposedBaseAdapter.ResourceListener) {
         adapter.apply {
             // Width is set before the flyers, so newly bound items use the current size.
-            setItemViewWidth(itemView.resources.calculateCarouselItemWidth())
-            setListener(listener)
-            setFlyers(carouselData.listOfFlyers)
-            setOriginIdentifier(carouselData.identifier)
+            itemViewWidth = itemView.resources.calculateCarouselItemWidth()
+            this.listener = listener
+            flyers = carouselData.listOfFlyers
+            originIdentifier = carouselData.identifier
         }
     }
 

@@ -77,7 +77,7 @@ class CarouselOfProductsViewHolder(
         // carousel. The whole carousel data is passed on, not the clicked view.
         headerLayout.setOnClickListener { view -> onCarouselClick(listener, carouselData, view) }
 
-        adapter.setItemViewWidth(calculateCarouselItemWidth(itemView.resources))
+        adapter.itemViewWidth = calculateCarouselItemWidth(itemView.resources)
         adapter.listener = listener
         adapter.setCarouselData(carouselData)
     }

@@ -86,9 +86,8 @@ class CtaBoxViewHolder(itemBinding: ItemCtaBoxBinding) :
                 getCtaBoxButton().gone()
                 getCtaBoxMessage().gone()
                 getCtaBoxCounter().apply {
-                    // The count is passed twice: once to pick the plural form, once as the format
-                    // argument, so 3 fills the "3" in the chosen form.
-                    text = getCtaBoxMessage().context.resources.getQuantityString(item.copyValue.counterMessage, item.count, item.count)
+                    // The counter text comes already resolved for this count.
+                    text = item.copyValue.counterMessage
                 }.visible()
             }
         }

@@ -14,7 +14,7 @@ import it.jalvatia.android.viewer.contract.model.flyer.Flyer
 
 class FlyerViewHolder(itemBinding: ItemGridFlyerBinding, glide: RequestManager, isFromCarousel: Boolean = false) : AbstractFlyerViewHolder(itemBinding.root, glide) {
     /**
-     * Defaults to false, and isFromCarousel() reports it as given.
+     * Defaults to false, and isFromCarousel reports it as given.
      */
     private val fromCarousel: Boolean = isFromCarousel
     private val coverLayoutLazy = lazy { itemBinding.itemFlyerCoverLayout }
@@ -67,5 +67,6 @@ class FlyerViewHolder(itemBinding: ItemGridFlyerBinding, glide: RequestManager, 
     override val retailerNameView: TextView
         get() = retailerNameLazy.value
 
-    override fun isFromCarousel(): Boolean = fromCarousel
+    override val isFromCarousel: Boolean
+        get() = fromCarousel
 }

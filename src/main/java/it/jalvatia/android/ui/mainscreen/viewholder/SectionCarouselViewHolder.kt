@@ -97,7 +97,7 @@ class SectionCarouselViewHolder(
         with(carouselAdapter) {
             itemViewWidth = itemView.resources.calculateCarouselItemWidth()
             this.listener = listener
-            setFlyers(listOfFlyers)
+            flyers = listOfFlyers
             originIdentifier = sectionCarousel.identifier
             // A new layout manager is set on every fill, because a recycled holder may switch
             // between one row and a two-span staggered grid.

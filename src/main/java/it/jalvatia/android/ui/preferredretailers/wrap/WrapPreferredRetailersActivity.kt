@@ -7,7 +7,7 @@ import com.melretec.sftracker.base.session.OpenProductDetailUseCase
 import com.webfacile.volantinofacile.R
 import it.jalvatia.android.ui.preferredretailers.PreferredRetailersFragment
 
-class WrapPreferredRetailersActivity : BaseWrapActivity() {
+class WrapPreferredRetailersActivity : Hilt_WrapPreferredRetailersActivity() {
 
     companion object
 

@@ -6,7 +6,7 @@ import android.content.Context
  * Wrapper around Firebase Analytics, with a lazily created shared instance.
  */
 interface FirebaseAnalyticsWrapper {
-    fun setConsent(isGranted: Boolean)
+    fun setConsent(granted: Boolean)
     fun updateCountry(countryCode: String)
     fun updateMUID(userId: String)
 

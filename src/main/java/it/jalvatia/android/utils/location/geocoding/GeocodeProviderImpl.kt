@@ -17,7 +17,8 @@ import it.jalvatia.android.analytics.CrashlyticsHelper
 import it.jalvatia.android.data.mapper.toMapsGeocoderResponse
 import it.jalvatia.android.data.remote.ApiOrchestratorProvider
 import it.jalvatia.android.utils.country.getResourceManager
-import it.jalvatia.android.utils.ext.AddressExt
+import it.jalvatia.android.utils.ext.addressIsComplete
+import it.jalvatia.android.utils.ext.mergeAddress
 import it.jalvatia.android.utils.location.getBestAddressFromAList
 import java.io.IOException
 import java.util.Locale
@@ -82,7 +83,7 @@ class GeocodeProviderImpl @JvmOverloads constructor(
             }
 
             // pick the best address from the results
-            val address = mapsGeocoderResponse.results.getBestAddressFromAList()
+            val address = getBestAddressFromAList(mapsGeocoderResponse.results)
             Timber.d("MapsGeo:: address: $address")
             if (address == null) {
                 if (!emitter.isDisposed) {
@@ -99,7 +100,7 @@ class GeocodeProviderImpl @JvmOverloads constructor(
 
     override fun getMapsGeocoderResponse(lat: Double, lng: Double): Single<MapsGeocoderResponse> {
         // Both the request and the mapping to MapsGeocoderResponse run on the io scheduler.
-        return ApiOrchestratorProvider.getApiOrchestration().locationDao.getGeocodeForPlace(
+        return ApiOrchestratorProvider.apiOrchestration.locationDao.getGeocodeForPlace(
             Place.Coordinates(
                 lat,
                 lng
@@ -132,9 +133,9 @@ class GeocodeProviderImpl @JvmOverloads constructor(
                         if (selectedAddress == null) selectedAddress = address
 
                         // check if the selected address is complete
-                        if (AddressExt.addressIsComplete(selectedAddress)) break
+                        if (addressIsComplete(selectedAddress)) break
                         selectedAddress?.let { current ->
-                            AddressExt.mergeAddress(current, address)
+                            mergeAddress(current, address)
                         }
                     }
                 }

@@ -8,7 +8,7 @@ import it.jalvatia.android.ui.wrapper.MemberGetMemberPreferencesWrapperImpl
 
 class MemberGetMemberUtilsImpl(
     private val preferencesHelper: MemberGetMemberPreferencesWrapper = MemberGetMemberPreferencesWrapperImpl(),
-    private val apiOrchestration: ApiOrchestration = ApiOrchestratorProvider.getApiOrchestration(),
+    private val apiOrchestration: ApiOrchestration = ApiOrchestratorProvider.apiOrchestration,
     // Encodes the muid as URL-safe Base64 by default.
     private val getEncodedMuid: (String) -> String = { muid ->
         val bytes = muid.toByteArray(Charsets.UTF_8)

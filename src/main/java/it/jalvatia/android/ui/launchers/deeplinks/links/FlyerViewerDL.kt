@@ -7,7 +7,7 @@ import com.melretec.sftracker.dvc.session.identifiers.TagLinkIdf
 import com.melretec.sftracker.dvc.session.identifiers.TagPushIdf
 import it.jalvatia.android.R
 import it.jalvatia.android.ui.viewer.shared.viewmodel.ViewerBaseData
-import it.jalvatia.android.utils.ext.StringExt
+import it.jalvatia.android.utils.ext.tryToGetInt
 import it.jalvatia.android.viewer.contract.router.ViewerRouter
 
 /**
@@ -46,10 +46,10 @@ class FlyerViewerDL(
         }
         if (deepLinkSegments.size > 2) {
             // 1 is the fallback page when the segment can't be read as an int.
-            pageOpen = StringExt.tryToGetInt(deepLinkSegments[2], 1)
+            pageOpen = deepLinkSegments[2].tryToGetInt(1)
         }
         if (deepLinkSegments.size > 1) {
-            flyerId = StringExt.tryToGetInt(deepLinkSegments[1], -1)
+            flyerId = deepLinkSegments[1].tryToGetInt(-1)
         }
         // The link is valid only for a positive flyer id, so a missing or unreadable id (-1)
         // rejects it.
@@ -83,13 +83,11 @@ class FlyerViewerDL(
         onCorrectResult(intent)
     }
 
-    override fun getErrorMessage(): String {
-        return context.getString(R.string.viewer_message_error_while_loading)
-    }
+    override val errorMessage: String
+        get() = context.getString(R.string.viewer_message_error_while_loading)
 
-    override fun getLoadingMessage(): String {
-        return context.getString(R.string.activity_viewer_open_flyer_message)
-    }
+    override val loadingMessage: String
+        get() = context.getString(R.string.activity_viewer_open_flyer_message)
 
     companion object {
         const val FLYER_SEGMENTS_MAX_SIZE = 4

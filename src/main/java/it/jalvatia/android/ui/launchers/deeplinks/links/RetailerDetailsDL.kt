@@ -3,14 +3,16 @@ package it.jalvatia.android.ui.launchers.deeplinks.links
 import android.content.Context
 import android.content.Intent
 import com.melretec.core.sftracker.ImpressionIdentifier
+import it.jalvatia.android.data.bus.ApiEngineEventBus
 import it.jalvatia.android.retailer.contract.model.Retailer
 import it.jalvatia.android.retailer.feature.repository.data.RetailersRepository
 import it.jalvatia.android.ui.search.retailerdetails.RetailerDetailsBuilder
 import it.jalvatia.android.ui.search.retailerdetails.RetailerDetailsTabsUtil
-import it.jalvatia.android.utils.ext.StringExt
+import it.jalvatia.android.utils.ext.tryToGetInt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
@@ -50,7 +52,7 @@ class RetailerDetailsDL(
 
     private fun parseSegments() {
         if (deepLinkSegments.size > 1) {
-            retailerId = StringExt.tryToGetInt(deepLinkSegments[1], -1)
+            retailerId = deepLinkSegments[1].tryToGetInt(-1)
         }
         if (deepLinkSegments.size > 2) {
             retailerTab = RetailerDetailsTabsUtil.toRetailerDetailsTabs(
@@ -71,6 +73,15 @@ class RetailerDetailsDL(
             // Retailer not in the repository yet: load it in the background
             scope.launch { fetchRetailer(id, ::openRetailer) }
         }
+    }
+
+    /**
+     * Retailers are loaded with the app's data; a retailer missing from the repository is looked
+     * up again once that loading is complete. Still missing, the link fails with an error.
+     */
+    private suspend fun fetchRetailer(id: Int, onLoaded: (Retailer) -> Unit) {
+        ApiEngineEventBus.observeApiEngineCompleteBus.first { it }
+        RetailersRepository.get().getRetailerById(id)?.let(onLoaded) ?: onFailureResult(true)
     }
 
     override fun onCorrectResult(intent: Intent?) {

@@ -6,14 +6,14 @@ import com.melretec.core.sftracker.ImpressionIdentifier
 
 import it.jalvatia.android.retailer.feature.repository.data.RetailersRepository
 import it.jalvatia.android.retailer.feature.router.RetailerRouterImpl
-import it.jalvatia.android.utils.ext.StringExt
+import it.jalvatia.android.utils.ext.tryToGetInt
 
 import kotlin.jvm.JvmField
 
 /**
  * Handle the Retailer dynamic links.
  */
-class RetailersDL(context: Context, pushSource: ImpressionIdentifier?, deepLinkSegments: List<String?>) :
+class RetailersDL(context: Context, pushSource: ImpressionIdentifier?, deepLinkSegments: List<String>) :
     BaseDeepLinkBehavior(context, pushSource, deepLinkSegments) {
 
     companion object {
@@ -27,7 +27,7 @@ class RetailersDL(context: Context, pushSource: ImpressionIdentifier?, deepLinkS
     private var retailerId: Int = -1
 
     init {
-        setDeepLinkValid(parseSegments())
+        isDeepLinkValid = parseSegments()
     }
 
     /**
@@ -39,7 +39,7 @@ class RetailersDL(context: Context, pushSource: ImpressionIdentifier?, deepLinkS
     private fun parseSegments(): Boolean {
         // Segment 1 must parse to a positive id. A non-numeric segment gives -1, which is stored
         // here and fails the check. Example: "…/42/stores" gives id 42 and slug "stores".
-        if (deepLinkSegments.size > 1 && StringExt.tryToGetInt(deepLinkSegments[1], -1).also { retailerId = it } > 0) {
+        if (deepLinkSegments.size > 1 && deepLinkSegments[1].tryToGetInt(-1).also { retailerId = it } > 0) {
             if (deepLinkSegments.size > 2) {
                 retailerSlug = deepLinkSegments[2]
             }
@@ -57,7 +57,7 @@ class RetailersDL(context: Context, pushSource: ImpressionIdentifier?, deepLinkS
         val retailer = RetailersRepository.get().getRetailerById(id)
         if (retailer != null) {
             RetailerRouterImpl(context)
-                .openRetailer(activityToAnimate = null, source, 1, retailer)
+                .openRetailer(store = null, source, 1, retailer)
             onCorrectResult(null)
         } else {
             // The id passed parsing but has no retailer in the repository, so an error is shown.
@@ -78,5 +78,5 @@ class RetailersDL(context: Context, pushSource: ImpressionIdentifier?, deepLinkS
     /**
      * {@inheritDoc}
      */
-    override fun isValid(): Boolean = isDeepLinkValid()
+    override fun isValid(): Boolean = isDeepLinkValid
 }

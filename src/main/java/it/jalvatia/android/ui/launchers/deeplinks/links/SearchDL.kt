@@ -11,7 +11,7 @@ import kotlin.jvm.JvmField
 /**
  * Handle the Search screen dynamic links.
  */
-class SearchDL(context: Context, pushSource: ImpressionIdentifier?, deepLinkSegments: List<String?>) :
+class SearchDL(context: Context, pushSource: ImpressionIdentifier?, deepLinkSegments: List<String>) :
     BaseDeepLinkBehavior(context, pushSource, deepLinkSegments) {
 
     companion object {
@@ -31,5 +31,5 @@ class SearchDL(context: Context, pushSource: ImpressionIdentifier?, deepLinkSegm
     /**
      * {@inheritDoc}
      */
-    override fun isValid(): Boolean = isDeepLinkValid()
+    override fun isValid(): Boolean = isDeepLinkValid
 }

@@ -31,7 +31,7 @@ import timber.log.Timber
 /**
  * Handle the Smart dynamic links.
  */
-class SmartDL(context: Context, pushSource: ImpressionIdentifier?, deepLinkSegments: List<String?>, uri: String) :
+class SmartDL(context: Context, pushSource: ImpressionIdentifier?, deepLinkSegments: List<String>, uri: String) :
     BaseDeepLinkBehavior(context, pushSource, deepLinkSegments, uri) {
 
     companion object {
@@ -55,7 +55,7 @@ class SmartDL(context: Context, pushSource: ImpressionIdentifier?, deepLinkSegme
     ): Flyer {
         // A -1 id is sent only if the retailer is unset. onApiEngineReady sets it before
         // launching. An empty list throws, and launchDeeplink turns that into the highlight tab.
-        return ApiOrchestratorProvider.getApiOrchestration()
+        return ApiOrchestratorProvider.apiOrchestration
             .flyerServiceDao.getFlyersForRetailer(
                 retailer?.id ?: -1,
                 location.latitude,
@@ -90,17 +90,17 @@ class SmartDL(context: Context, pushSource: ImpressionIdentifier?, deepLinkSegme
         retailerSlug = deepLinkSegments[2]
         // A null or empty slug is tracked as a failure and marks the link invalid.
         if (retailerSlug.isNullOrEmpty().not()) {
-            setDeepLinkValid(true)
+            isDeepLinkValid = true
         } else {
             trackFailure()
-            setDeepLinkValid(false)
+            isDeepLinkValid = false
         }
     }
 
     private fun trackFailure() {
         val event = DeeplinkEvent.SmartDeeplinkFail(
-            PositionCore.INSTANCE.currentIdcLocation.latitude,
-            PositionCore.INSTANCE.currentIdcLocation.longitude,
+            PositionCore.currentIdcLocation.latitude,
+            PositionCore.currentIdcLocation.longitude,
             extra ?: ""
         )
         this.tracker.trackEvent(event)
@@ -111,7 +111,7 @@ class SmartDL(context: Context, pushSource: ImpressionIdentifier?, deepLinkSegme
      */
     override fun launchDeeplink() {
         // Without a known location no fetch is made, and the highlight tab opens instead.
-        PositionCore.INSTANCE.currentIdcLocation.latLng?.let { location ->
+        PositionCore.currentIdcLocation.latLng?.let { location ->
             scope.launch {
                 runCatching {
                     val flyer = fetchFlyer(location = location)
@@ -156,16 +156,19 @@ class SmartDL(context: Context, pushSource: ImpressionIdentifier?, deepLinkSegme
     /**
      * {@inheritDoc}
      */
-    override fun getLoadingMessage(): String = context.getString(R.string.activity_viewer_open_flyer_message)
+    override val loadingMessage: String
+        get() = context.getString(R.string.activity_viewer_open_flyer_message)
 
-    override fun getErrorMessage(): String = context.getString(R.string.viewer_message_error_while_loading)
+    override val errorMessage: String
+        get() = context.getString(R.string.viewer_message_error_while_loading)
 
     /**
      * {@inheritDoc}
      */
-    override fun getSource() = pushSource ?: SmartLinkIdf
+    override val source: ImpressionIdentifier
+        get() = pushSource ?: SmartLinkIdf
 
-    override fun isValid() = isDeepLinkValid()
+    override fun isValid() = isDeepLinkValid
 
     override fun requireApiEngine(): Boolean = true
 }

@@ -36,7 +36,7 @@ class StoreDetailsDL(context: Context, pushSource: ImpressionIdentifier?, deepLi
         } catch (exception: NumberFormatException) {}
 
         // Only positive ids count as valid, so an id of zero is rejected too.
-        deepLinkValid = storeId > 0
+        isDeepLinkValid = storeId > 0
     }
 
     override fun requireApiEngine(): Boolean = true
@@ -47,7 +47,7 @@ class StoreDetailsDL(context: Context, pushSource: ImpressionIdentifier?, deepLi
                 retailerRouter.openRetailer(
                     store = store,
                     source = source,
-                    categoryId = 1,
+                    tabToOpen = 1,
                     retailer = it
                 )
             }
@@ -62,7 +62,7 @@ class StoreDetailsDL(context: Context, pushSource: ImpressionIdentifier?, deepLi
                 // is logged and reported with an error shown.
                 runCatching {
                     val store = ApiOrchestratorProvider
-                        .getApiOrchestration()
+                        .apiOrchestration
                         .storeServiceCoroutinesDao
                         .getStore(storeId)
                         .map { it.toStore() }

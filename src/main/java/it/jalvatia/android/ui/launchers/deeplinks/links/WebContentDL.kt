@@ -50,7 +50,7 @@ class WebContentDL @JvmOverloads constructor(context: Context, identifier: Impre
      */
     private suspend fun loadFlyerGib(flyer: Flyer, safeFlyerGibId: String) {
         ApiOrchestratorProvider
-            .getApiOrchestration()
+            .apiOrchestration
             .flyerGibServiceDao.getFlyerGibForId(safeFlyerGibId)
             .map { it.toFlyerGib(country = country) }
             .onSuccess {
@@ -90,7 +90,7 @@ class WebContentDL @JvmOverloads constructor(context: Context, identifier: Impre
         }
         // A non-numeric id becomes -1, which makes the deeplink invalid.
         flyerId = deepLinkSegments[1].tryToGetInt(-1)
-        deepLinkValid = flyerId > 0
+        isDeepLinkValid = flyerId > 0
     }
 
     override fun launchDeeplink() {
@@ -109,7 +109,7 @@ class WebContentDL @JvmOverloads constructor(context: Context, identifier: Impre
 
         scope.launch {
             ApiOrchestratorProvider
-                .getApiOrchestration()
+                .apiOrchestration
                 .flyerServiceDao.getFlyer(flyerId)
                 .map { it.toFlyer() }
                 .onSuccess { flyer ->

@@ -26,19 +26,19 @@ class AdvertisePolicyImpl @AssistedInject constructor(
         configs.getRemoteConfig()
     }
 
-    override fun getFrequency(): Int {
+    override val frequency: Int get() {
         return remoteConfigData.nativeAdsFrequency
     }
 
-    override fun getMinFrequency(): Int {
+    override val minFrequency: Int get() {
         return remoteConfigData.nativeAdsEmptyFrequency
     }
 
-    override fun getOffset(): Int {
+    override val offset: Int get() {
         return remoteConfigData.nativeAdsOffset
     }
 
-    override fun isVisible(): Boolean {
+    override val isVisible: Boolean get() {
         // Unlike the numeric values, visibility also depends on the impression source this
         // instance was created with.
         return remoteConfigData.isNativeAdsEnabled(source)

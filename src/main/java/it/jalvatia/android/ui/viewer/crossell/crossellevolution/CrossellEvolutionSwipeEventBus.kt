@@ -2,7 +2,7 @@ package it.jalvatia.android.ui.viewer.crossell.crossellevolution
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -34,9 +34,9 @@ object CrossellEvolutionSwipeEventBus {
      * Notifies a swipe event by launching a coroutine on the lifecycle scope of the receiver view.
      */
     fun View.notifyCrossellEvolutionSwipe() {
-        // get returns null when no lifecycle owner is set in the view tree (for example, a
-        // detached view); the swipe is then dropped.
-        val viewLifecycleOwner = ViewTreeLifecycleOwner.get(this)
+        // findViewTreeLifecycleOwner returns null when no lifecycle owner is set in the view tree
+        // (for example, a detached view); the swipe is then dropped.
+        val viewLifecycleOwner = findViewTreeLifecycleOwner()
         viewLifecycleOwner?.lifecycleScope?.launch {
             // The flow has no replay or buffer, so emit waits for current collectors. With no
             // collector the event is lost. Cancelling the owner's scope drops a pending emit.

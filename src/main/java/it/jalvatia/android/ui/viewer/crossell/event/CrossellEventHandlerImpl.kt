@@ -13,7 +13,7 @@ import it.jalvatia.android.viewer.contract.model.flyer.Flyer
 /**
  * Class that handle all the tracking of events related to the crossell flows
  */
-internal class CrossellEventHandlerImpl(private val session: FlyerCrossellSession, private val sessionEventListener: SessionEventListener) :
+class CrossellEventHandlerImpl(private val session: FlyerCrossellSession, private val sessionEventListener: SessionEventListener) :
     CrossellEventHandler, SessionFragmentLifecycleDelegate {
 
     /**

@@ -189,9 +189,9 @@ fun OnboardingPreferredRetailerScreen(
 @Preview(showBackground = true)
 @Composable
 fun OnboardingPreferredRetailerScreenStepTwoPreview() {
-    // showOnboardingRetailersForUserWithUsername is false here, while it is true in every other
+    // shouldShowOnboarding is false here, while it is true in every other
     // preview.
-    val remoteConfig = ShowOnboardingRetailersRemoteConfigData(showOnboardingRetailersForUserWithUsername = false)
+    val remoteConfig = ShowOnboardingRetailersRemoteConfigData(shouldShowOnboarding = false)
 
     val askNotificationUseCase = object : AskPermissionNotificationUseCase {
         override fun needToAsk() = true
@@ -247,7 +247,7 @@ fun OnboardingPreferredRetailerScreenStepTwoPreview() {
 @Preview(showBackground = true)
 @Composable
 fun OnboardingPreferredRetailerScreenStepOnePreview() {
-    val remoteConfig = ShowOnboardingRetailersRemoteConfigData(showOnboardingRetailersForUserWithUsername = true)
+    val remoteConfig = ShowOnboardingRetailersRemoteConfigData(shouldShowOnboarding = true)
 
     val askNotificationUseCase = object : AskPermissionNotificationUseCase {
         override fun needToAsk() = true
@@ -294,7 +294,7 @@ fun OnboardingPreferredRetailerScreenStepOnePreview() {
 @Preview(showBackground = true)
 @Composable
 fun OnboardingPreferredRetailerScreenStepOnePreviewWithPermissionDialog() {
-    val remoteConfig = ShowOnboardingRetailersRemoteConfigData(showOnboardingRetailersForUserWithUsername = true)
+    val remoteConfig = ShowOnboardingRetailersRemoteConfigData(shouldShowOnboarding = true)
 
     val askNotificationUseCase = object : AskPermissionNotificationUseCase {
         override fun needToAsk() = false
@@ -340,7 +340,7 @@ fun OnboardingPreferredRetailerScreenStepOnePreviewWithPermissionDialog() {
 @Preview(device = "spec:id=reference_tablet,shape=Normal,width=1280,height=800,unit=dp,dpi=240", showBackground = true)
 @Composable
 fun OnboardingPreferredRetailerScreenStepOneTabletPreview() {
-    val remoteConfig = ShowOnboardingRetailersRemoteConfigData(showOnboardingRetailersForUserWithUsername = true)
+    val remoteConfig = ShowOnboardingRetailersRemoteConfigData(shouldShowOnboarding = true)
 
     val askNotificationUseCase = object : AskPermissionNotificationUseCase {
         override fun needToAsk() = true
@@ -386,7 +386,7 @@ fun OnboardingPreferredRetailerScreenStepOneTabletPreview() {
 @Preview(showBackground = true)
 @Composable
 fun OnboardingPreferredRetailerLoading() {
-    val remoteConfig = ShowOnboardingRetailersRemoteConfigData(showOnboardingRetailersForUserWithUsername = true)
+    val remoteConfig = ShowOnboardingRetailersRemoteConfigData(shouldShowOnboarding = true)
 
     val askNotificationUseCase = object : AskPermissionNotificationUseCase {
         override fun needToAsk() = true

@@ -1,4 +1,4 @@
-package it.jalvatia.android.ui.webflyer.ui
+package it.jalvatia.android.ui.base.activity.web
 
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -67,6 +67,7 @@ import it.jalvatia.android.utils.ext.toTrackingSession
 import it.jalvatia.android.utils.intent.shareText
 import it.jalvatia.android.viewer.contract.model.flyer.Flyer
 import it.jalvatia.android.viewer.contract.router.ViewerRouter
+import it.jalvatia.android.ui.webflyer.ui.WebFlyerViewModel
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.flow.flowOf
@@ -323,9 +324,9 @@ class FlyerWebViewActivity : BaseWebViewActivity() {
             // the untyped call with a safe cast, so a missing extra or one of another type yields
             // null instead of throwing.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                getParcelableExtra(flyerExtraKey, Flyer::class.java)
+                getParcelableExtra(EXTRA_FLYER, Flyer::class.java)
             } else {
-                getParcelableExtra<Parcelable>(flyerExtraKey) as? Flyer
+                getParcelableExtra<Parcelable>(EXTRA_FLYER) as? Flyer
             }
         }
 
@@ -388,7 +389,7 @@ class FlyerWebViewActivity : BaseWebViewActivity() {
     private fun retailer(): Retailer? {
         // The -1 default and the > 0 check mean an absent, zero or negative id falls back to the
         // flyer's retailer. The result is null when neither source gives one.
-        val extraRetailerId = intent.getIntExtra(retailerIdExtraKey, -1)
+        val extraRetailerId = intent.getIntExtra(EXTRA_RETAILER_ID, -1)
         if (extraRetailerId > 0) {
             return RetailerRepositoryProvider.retailerRepository.getRetailerById(extraRetailerId)
         }
@@ -543,17 +544,17 @@ class FlyerWebViewActivity : BaseWebViewActivity() {
          */
         private val classPrefix = FlyerWebViewActivity::class.java.canonicalName
 
-        val flyerExtraKey = "$classPrefix.flyer"
+        val EXTRA_FLYER = "$classPrefix.flyer"
 
-        val retailerIdExtraKey = "$classPrefix.retailerId"
+        val EXTRA_RETAILER_ID = "$classPrefix.retailerId"
 
-        val categoryExtraKey = "$classPrefix.fCat"
+        val EXTRA_FLYER_CATEGORY = "$classPrefix.fCat"
 
         val downloadUriExtraKey = "$classPrefix.dlUri"
 
         val pushApiJobIdExtraKey = "$classPrefix.pushApiJobId"
 
-        val isS2SExtraKey = "$classPrefix.isS2S"
+        val EXTRA_FLYER_IS_S2S = "$classPrefix.isS2S"
 
         val isNextTypeExtraKey = "$classPrefix.isNextType"
 

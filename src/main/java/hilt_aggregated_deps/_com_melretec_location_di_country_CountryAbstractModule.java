@@ -1,0 +1,14 @@
+package hilt_aggregated_deps;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Marker read only through DCApplication_ComponentTreeDeps. It records
+ * the module CountryAbstractModule and holds no code.
+ */
+@AggregatedDeps(
+    components = "dagger.hilt.components.SingletonComponent",
+    modules = "com.melretec.location.di.country.CountryAbstractModule"
+)
+public class _com_melretec_location_di_country_CountryAbstractModule {
+}

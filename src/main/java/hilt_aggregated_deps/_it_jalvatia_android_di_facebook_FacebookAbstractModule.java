@@ -1,0 +1,14 @@
+package hilt_aggregated_deps;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Marker read only through DCApplication_ComponentTreeDeps. It records
+ * the module FacebookAbstractModule and holds no code.
+ */
+@AggregatedDeps(
+    components = "dagger.hilt.android.components.ActivityComponent",
+    modules = "it.jalvatia.android.di.facebook.FacebookAbstractModule"
+)
+public class _it_jalvatia_android_di_facebook_FacebookAbstractModule {
+}

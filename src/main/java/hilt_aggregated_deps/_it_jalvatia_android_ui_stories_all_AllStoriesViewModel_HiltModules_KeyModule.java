@@ -1,0 +1,14 @@
+package hilt_aggregated_deps;
+
+import dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps;
+
+/**
+ * Marker read only through DCApplication_ComponentTreeDeps. It records
+ * the ViewModel key of AllStoriesViewModel and holds no code.
+ */
+@AggregatedDeps(
+    components = "dagger.hilt.android.components.ActivityRetainedComponent",
+    modules = "it.jalvatia.android.ui.stories.all.AllStoriesViewModel_HiltModules.KeyModule"
+)
+public class _it_jalvatia_android_ui_stories_all_AllStoriesViewModel_HiltModules_KeyModule {
+}

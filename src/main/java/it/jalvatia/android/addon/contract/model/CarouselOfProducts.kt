@@ -1,0 +1,19 @@
+package it.jalvatia.android.addon.contract.model
+
+import it.jalvatia.android.data.model.gib.FlyerGibGroup
+import it.jalvatia.android.data.model.interfaces.IGenericResource
+import it.jalvatia.android.viewer.contract.model.flyergib.FlyerGib
+import kotlinx.parcelize.Parcelize
+
+/**
+ * A horizontal carousel of the products of a group (resource type 20); tapping it opens them all.
+ */
+@Parcelize
+data class CarouselOfProducts(
+    val flyerGibGroup: FlyerGibGroup,
+    val listOfFlyerGib: List<FlyerGib>
+) : IGenericResource {
+    override fun getResourceId(): Int = flyerGibGroup.id
+
+    override fun getResourceType(): Int = 20
+}

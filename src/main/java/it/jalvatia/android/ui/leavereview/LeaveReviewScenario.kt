@@ -1,0 +1,8 @@
+package it.jalvatia.android.ui.leavereview
+
+/**
+ * Where the leave-review flow was opened from; LeaveReviewActivityBuilder passes it as an extra.
+ */
+enum class LeaveReviewScenario {
+    BANNER
+}

@@ -1,0 +1,54 @@
+package it.jalvatia.android.ui.leavereview.flow;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Registers LeaveReviewViewModel with Hilt's ViewModel factory. The key string is the class's full name; the
+ * component uses the same string in getViewModelKeys() and getHiltViewModelMap().
+ */
+@OriginatingElement(
+    topLevelClass = LeaveReviewViewModel.class
+)
+public final class LeaveReviewViewModel_HiltModules {
+  private LeaveReviewViewModel_HiltModules() {
+  }
+
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("it.jalvatia.android.ui.leavereview.flow.LeaveReviewViewModel")
+    @HiltViewModelMap
+    public abstract ViewModel binds(LeaveReviewViewModel vm);
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    @HiltViewModelMap.KeySet
+    public static String provide() {
+      return "it.jalvatia.android.ui.leavereview.flow.LeaveReviewViewModel";
+    }
+  }
+}

@@ -1,0 +1,9 @@
+package it.jalvatia.android.ui.splashsequantial
+
+/**
+ * The errors a splash step reports to [SplashSequentialViewModel.onError].
+ */
+enum class TypeError {
+    GDPR_CONFIG_DATA_EMPTY,
+    GENERIC
+}

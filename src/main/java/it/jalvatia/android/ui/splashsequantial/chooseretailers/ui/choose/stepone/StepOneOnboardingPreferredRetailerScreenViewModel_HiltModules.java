@@ -1,0 +1,54 @@
+package it.jalvatia.android.ui.splashsequantial.chooseretailers.ui.choose.stepone;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Registers StepOneOnboardingPreferredRetailerScreenViewModel with Hilt's ViewModel factory. The key string is the class's full name; the
+ * component uses the same string in getViewModelKeys() and getHiltViewModelMap().
+ */
+@OriginatingElement(
+    topLevelClass = StepOneOnboardingPreferredRetailerScreenViewModel.class
+)
+public final class StepOneOnboardingPreferredRetailerScreenViewModel_HiltModules {
+  private StepOneOnboardingPreferredRetailerScreenViewModel_HiltModules() {
+  }
+
+  @Module
+  @InstallIn(ViewModelComponent.class)
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("it.jalvatia.android.ui.splashsequantial.chooseretailers.ui.choose.stepone.StepOneOnboardingPreferredRetailerScreenViewModel")
+    @HiltViewModelMap
+    public abstract ViewModel binds(StepOneOnboardingPreferredRetailerScreenViewModel vm);
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    @HiltViewModelMap.KeySet
+    public static String provide() {
+      return "it.jalvatia.android.ui.splashsequantial.chooseretailers.ui.choose.stepone.StepOneOnboardingPreferredRetailerScreenViewModel";
+    }
+  }
+}
