@@ -17,7 +17,8 @@ libs = os.path.join(root, "build", "libs", "target", "aar")
 work = os.path.join(target, "aapt")
 os.makedirs(work, exist_ok=True)
 # The project's own extra R packages: code in these packages reads R without importing it, or imports it.
-EXTRA = ["com.webfacile.volantinofacile", "com.melretec.location", "com.melretec.resources", "com.melretec.coreui"]
+EXTRA = ["com.webfacile.volantinofacile", "com.melretec.location", "com.melretec.resources", "com.melretec.coreui",
+         "com.facebook"]  # first-commit bindings read com.facebook.R ids
 
 framework = os.path.join(work, "android-14.apk")
 if not os.path.exists(framework):

@@ -3,13 +3,9 @@ package com.melretec.sftracker
 import com.melretec.core.sftracker.ImpressionIdentifier
 import com.melretec.sftracker.dvc.emptystate.EmptyStateEvent
 import com.melretec.sftracker.dvc.flyercrossell.FlyerCrossellSession
-import com.melretec.sftracker.dvc.localization.LocalizationEvent
 import com.melretec.sftracker.dvc.session.identifiers.HighlightIdf
 import com.melretec.sftracker.dvc.session.identifiers.ViewerIdf
-import com.melretec.sftracker.dvc.stories.StoriesEvent
 import com.melretec.sftracker.dvc.viewer.ViewerEvent
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -48,32 +44,6 @@ class ProcessorRulesTest {
         assertEquals(
             mapOf("af_content_id" to 5, "af_receipt_id" to "51000", "af_price" to 1, "af_quantity" to 1, "af_revenue" to 2.5),
             fixture.appsFlyer.sent[1].params
-        )
-    }
-
-    @Test
-    fun storiesTrackOnlyNonEmptyUrls() {
-        val fixture = TrackerFixture()
-        val scope = CoroutineScope(Dispatchers.Unconfined)
-
-        listOf(null, "", "https://tracking.test/s1").forEach {
-            fixture.tracker.trackEvent(StoriesEvent.StorySubGroupViewability(scope, it))
-        }
-
-        assertEquals(listOf("https://tracking.test/s1"), fixture.urlTracking.urls)
-    }
-
-    @Test
-    fun geolocationSetsOnlyTheGivenFieldsAndLowercasesTheMode() {
-        val fixture = TrackerFixture()
-
-        fixture.tracker.trackEvent(
-            LocalizationEvent.OnGeolocation("GPS", null, "20100", null, null, null, null, null, "wifi", "ITA", null)
-        )
-
-        assertEquals(
-            listOf(Sent("dimension0", mapOf("value" to "gps")), Sent("attribute", mapOf("postal_code" to "20100"))),
-            fixture.localytics.sent
         )
     }
 

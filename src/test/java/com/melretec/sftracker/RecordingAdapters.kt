@@ -8,7 +8,6 @@ import com.melretec.sftracker.base.adapter.providers.FirebaseAdapter
 import com.melretec.sftracker.base.adapter.providers.LocalyticsAdapter
 import com.melretec.sftracker.base.adapter.providers.SplunkAdapter
 import com.melretec.sftracker.base.adapter.providers.StreamFullyAdapter
-import com.melretec.sftracker.base.adapter.providers.UrlTrackingAdapter
 import com.melretec.sftracker.dvc.DeviceInfoProvider
 import com.melretec.sftracker.dvc.PositionInfoProvider
 import com.melretec.sftracker.dvc.SFTrackerProvider
@@ -81,11 +80,6 @@ class RecordingSplunk(private val result: Boolean = true) : SplunkAdapter {
     }
 }
 
-class RecordingUrlTracking : UrlTrackingAdapter {
-    val urls = mutableListOf<String>()
-    override fun trackTrackingUrl(data: UrlTrackingAdapter.TrackingValues) { urls += data.url }
-}
-
 /** The recorders registered on a freshly initialized tracker. */
 class TrackerFixture {
     val streamFully = RecordingStreamFully()
@@ -94,7 +88,6 @@ class TrackerFixture {
     val facebook = RecordingFacebook()
     val appsFlyer = RecordingAppsFlyer()
     val splunk = RecordingSplunk()
-    val urlTracking = RecordingUrlTracking()
 
     val tracker: SFTracker = run {
         SFTrackerProvider.init(
@@ -103,7 +96,7 @@ class TrackerFixture {
             object : DeviceInfoProvider { override fun getDeviceInfo() = mapOf("os" to "android") }
         )
         SFTrackerProvider.get().apply {
-            listOf(streamFully, localytics, firebase, facebook, appsFlyer, splunk, urlTracking).forEach(::addAdapter)
+            listOf(streamFully, localytics, firebase, facebook, appsFlyer, splunk).forEach(::addAdapter)
         }
     }
 }

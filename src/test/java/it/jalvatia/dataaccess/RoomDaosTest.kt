@@ -1,5 +1,6 @@
 package it.jalvatia.dataaccess
 
+import android.app.Application
 import androidx.room.Room
 import it.jalvatia.dataaccess.entity.gdpr.permission.GdprPermission
 import it.jalvatia.dataaccess.entity.gdpr.permission.GdprPermissionDaoImpl
@@ -17,6 +18,7 @@ import it.jalvatia.dataaccess.entity.shoppinglistitem.ShoppingListItem
 import it.jalvatia.dataaccess.entity.shoppinglistitem.ShoppingListItemDaoImpl
 import it.jalvatia.dataaccess.entity.shoppinglistitem.ShoppingListItemType
 import it.jalvatia.dataaccess.entity.shoppinglistretailer.ShoppingListRetailer
+import it.jalvatia.dataaccess.entity.stories.StoryRead
 import java.util.Date
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -27,8 +29,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class RoomDaosTest {
 
     private val db = Room.inMemoryDatabaseBuilder(
@@ -41,44 +45,44 @@ class RoomDaosTest {
 
     @Test
     fun preferredRetailersArePerCountryAndTheirNotificationsSwitch() = runBlocking {
-        val repository = PreferredRetailersDaoImpl(db.preferredRetailersDao())
+        val dao = PreferredRetailersDaoImpl(db.preferredRetailersDao())
 
-        val id = repository.addPreferredRetailer(PreferredRetailer(10, "ita"))!!
-        repository.addPreferredRetailer(PreferredRetailer(11, "ita", isNotificationEnabled = true))
-        repository.addPreferredRetailer(PreferredRetailer(10, "pt_br"))
+        val id = dao.addPreferredRetailer(PreferredRetailer(10, "ita"))!!
+        dao.addPreferredRetailer(PreferredRetailer(11, "ita", isNotificationEnabled = true))
+        dao.addPreferredRetailer(PreferredRetailer(10, "pt_br"))
 
-        assertTrue(repository.checkIfPreferredRetailerExist(10, "ita").first())
-        assertEquals(false, repository.checkIfPreferredRetailerExist(11, "pt_br").first())
-        assertEquals(2, repository.getPreferredRetailersCount("ita").first())
+        assertTrue(dao.checkIfPreferredRetailerExist(10, "ita").first())
+        assertEquals(false, dao.checkIfPreferredRetailerExist(11, "pt_br").first())
+        assertEquals(2, dao.getPreferredRetailersCount("ita").first())
 
-        repository.switchNotification(id, true)
-        assertEquals(listOf(true, true), repository.getAllPreferredRetailers("ita").first().map { it.isNotificationEnabled })
-        assertTrue(repository.turnOffAllNotifications("ita").isSuccess)
-        assertEquals(listOf(false, false), repository.getAllPreferredRetailers("ita").first().map { it.isNotificationEnabled })
+        dao.switchNotification(id, true)
+        assertEquals(listOf(true, true), dao.getAllPreferredRetailers("ita").first().map { it.isNotificationEnabled })
+        assertTrue(dao.turnOffAllNotifications("ita").isSuccess)
+        assertEquals(listOf(false, false), dao.getAllPreferredRetailers("ita").first().map { it.isNotificationEnabled })
 
-        repository.removePreferredRetailer(10, "ita")
-        assertEquals(listOf(11), repository.getAllPreferredRetailers("ita").first().map { it.retailerId })
-        assertEquals(1, repository.getPreferredRetailersCount("pt_br").first())
+        dao.removePreferredRetailer(10, "ita")
+        assertEquals(listOf(11), dao.getAllPreferredRetailers("ita").first().map { it.retailerId })
+        assertEquals(1, dao.getPreferredRetailersCount("pt_br").first())
     }
 
     @Test
     fun recentSearchesAreTheNewestOfTheAskedTypesInTheCountry() = runBlocking {
-        val repository = RecentSearchDaoImpl(db.recentSearchDao())
-        repository.insert(RecentSearch("Shop", 1, "shop", RecentSearchType.RETAILER, "ita", timestamp = 1))
-        repository.insert(RecentSearch("Pasta", 2, "pasta", RecentSearchType.PRODUCT, "ita", timestamp = 2))
-        repository.insert(RecentSearch("Brand", 3, "brand", RecentSearchType.BRAND, "ita", timestamp = 3))
-        repository.insert(RecentSearch("Loja", 4, "loja", RecentSearchType.RETAILER, "pt_br", timestamp = 4))
+        val dao = RecentSearchDaoImpl(db.recentSearchDao())
+        dao.insert(RecentSearch("Shop", 1, "shop", RecentSearchType.RETAILER, "ita", timestamp = 1))
+        dao.insert(RecentSearch("Pasta", 2, "pasta", RecentSearchType.PRODUCT, "ita", timestamp = 2))
+        dao.insert(RecentSearch("Brand", 3, "brand", RecentSearchType.BRAND, "ita", timestamp = 3))
+        dao.insert(RecentSearch("Loja", 4, "loja", RecentSearchType.RETAILER, "pt_br", timestamp = 4))
         // picking the same retailer again moves it to the top instead of adding a row
-        repository.insert(RecentSearch("Shop", 1, "shop", RecentSearchType.RETAILER, "ita", timestamp = 5))
+        dao.insert(RecentSearch("Shop", 1, "shop", RecentSearchType.RETAILER, "ita", timestamp = 5))
 
         val types = listOf(RecentSearchType.RETAILER.id, RecentSearchType.BRAND.id)
-        assertEquals(listOf("Shop", "Brand"), repository.getAll("ita", types, 10).first().map { it.name })
-        assertEquals(listOf("Shop"), repository.getAll("ita", types, 1).first().map { it.name })
-        assertEquals(RecentSearchType.PRODUCT, repository.getAll("ita", listOf(RecentSearchType.PRODUCT.id), 10).first().single().recentSearchType)
+        assertEquals(listOf("Shop", "Brand"), dao.getAll("ita", types, 10).first().map { it.name })
+        assertEquals(listOf("Shop"), dao.getAll("ita", types, 1).first().map { it.name })
+        assertEquals(RecentSearchType.PRODUCT, dao.getAll("ita", listOf(RecentSearchType.PRODUCT.id), 10).first().single().recentSearchType)
 
-        assertTrue(repository.deleteAll("ita").isSuccess)
-        assertEquals(emptyList<RecentSearch>(), repository.getAll("ita", types, 10).first())
-        assertEquals(listOf("Loja"), repository.getAll("pt_br", types, 10).first().map { it.name })
+        assertTrue(dao.deleteAll("ita").isSuccess)
+        assertEquals(emptyList<RecentSearch>(), dao.getAll("ita", types, 10).first())
+        assertEquals(listOf("Loja"), dao.getAll("pt_br", types, 10).first().map { it.name })
     }
 
     @Test
@@ -131,6 +135,16 @@ class RoomDaosTest {
             listOf(PushExtras.PushExtrasShoppingListItem("4;7"), PushExtras.PushExtrasPlot("app://flyer/1")),
             pushDao.getAll("ita").first().map { it.extraType }
         )
+    }
+
+    @Test
+    fun storyGroupsAreReadPerCountryOnce() = runBlocking {
+        val dao = db.storyDao()
+        dao.markAsRead(StoryRead(3, "ita"))
+        dao.markAsRead(StoryRead(3, "ita"))
+        dao.markAsRead(StoryRead(4, "pt_br"))
+
+        assertEquals(listOf(3), dao.getReadStoryGroupIds("ita").first())
     }
 
     private fun androidx.sqlite.db.SupportSQLiteDatabase.insertRetailer(retailer: ShoppingListRetailer): Long =

@@ -11,23 +11,20 @@ import androidx.viewbinding.ViewBinding;
 import it.jalvatia.android.R;
 
 /**
- * Binds include_flyer_cover_parallax: XL custom cover holder with the expiration label. bind() takes any view holding these ids, not only the root of the layout.
+ * Binds include_flyer_cover_parallax: XL custom cover overlay with the expiration label. bind() takes any view holding these ids, not only the root of the layout.
  */
 public final class IncludeFlyerCoverParallaxBinding implements ViewBinding {
   @NonNull
   private final android.view.View rootView;
 
   @NonNull
-  public final android.view.View parallaxContainer;
-  @NonNull
-  public final android.widget.ImageView itemFlyerCover;
+  public final android.widget.FrameLayout parallaxContainer;
   @NonNull
   public final IncludeFlyerExpirationBinding itemFlyerExpirationText;
 
-  private IncludeFlyerCoverParallaxBinding(@NonNull android.view.View rootView, @NonNull android.view.View parallaxContainer, @NonNull android.widget.ImageView itemFlyerCover, @NonNull IncludeFlyerExpirationBinding itemFlyerExpirationText) {
+  private IncludeFlyerCoverParallaxBinding(@NonNull android.view.View rootView, @NonNull android.widget.FrameLayout parallaxContainer, @NonNull IncludeFlyerExpirationBinding itemFlyerExpirationText) {
     this.rootView = rootView;
     this.parallaxContainer = parallaxContainer;
-    this.itemFlyerCover = itemFlyerCover;
     this.itemFlyerExpirationText = itemFlyerExpirationText;
   }
 
@@ -55,16 +52,16 @@ public final class IncludeFlyerCoverParallaxBinding implements ViewBinding {
   @NonNull
   public static IncludeFlyerCoverParallaxBinding bind(@NonNull View view) {
     android.view.View rootView = view;
-    android.view.View parallaxContainer = rootView;
-    android.widget.ImageView itemFlyerCover = rootView.findViewById(R.id.item_flyer_cover);
-    if (itemFlyerCover == null) {
-      throw new NullPointerException("Missing required view with ID: item_flyer_cover");
+    // Bound through an include, the root carries the include's id instead of its own.
+    android.widget.FrameLayout parallaxContainer = rootView.findViewById(R.id.parallax_container);
+    if (parallaxContainer == null) {
+      parallaxContainer = (android.widget.FrameLayout) rootView;
     }
     View itemFlyerExpirationTextView = rootView.findViewById(R.id.item_flyer_expiration_text);
     if (itemFlyerExpirationTextView == null) {
       throw new NullPointerException("Missing required view with ID: item_flyer_expiration_text");
     }
     IncludeFlyerExpirationBinding itemFlyerExpirationText = IncludeFlyerExpirationBinding.bind(itemFlyerExpirationTextView);
-    return new IncludeFlyerCoverParallaxBinding(rootView, parallaxContainer, itemFlyerCover, itemFlyerExpirationText);
+    return new IncludeFlyerCoverParallaxBinding(rootView, parallaxContainer, itemFlyerExpirationText);
   }
 }

@@ -18,9 +18,9 @@ public final class IncludeFlyerExpirationBinding implements ViewBinding {
   private final android.view.View rootView;
 
   @NonNull
-  public final android.view.View itemFlyerExpirationText;
+  public final android.widget.TextView itemFlyerExpirationText;
 
-  private IncludeFlyerExpirationBinding(@NonNull android.view.View rootView, @NonNull android.view.View itemFlyerExpirationText) {
+  private IncludeFlyerExpirationBinding(@NonNull android.view.View rootView, @NonNull android.widget.TextView itemFlyerExpirationText) {
     this.rootView = rootView;
     this.itemFlyerExpirationText = itemFlyerExpirationText;
   }
@@ -49,7 +49,11 @@ public final class IncludeFlyerExpirationBinding implements ViewBinding {
   @NonNull
   public static IncludeFlyerExpirationBinding bind(@NonNull View view) {
     android.view.View rootView = view;
-    android.view.View itemFlyerExpirationText = rootView;
+    // Bound through an include, the root carries the include's id instead of its own.
+    android.widget.TextView itemFlyerExpirationText = rootView.findViewById(R.id.item_flyer_expiration_text);
+    if (itemFlyerExpirationText == null) {
+      itemFlyerExpirationText = (android.widget.TextView) rootView;
+    }
     return new IncludeFlyerExpirationBinding(rootView, itemFlyerExpirationText);
   }
 }

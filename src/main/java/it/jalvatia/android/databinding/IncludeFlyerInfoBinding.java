@@ -18,8 +18,6 @@ public final class IncludeFlyerInfoBinding implements ViewBinding {
   private final android.view.View rootView;
 
   @NonNull
-  public final android.view.View flyerInfoLayoutRoot;
-  @NonNull
   public final IncludeRetailerLogoBinding itemFlyerRetailerLogo;
   @NonNull
   public final android.widget.LinearLayout itemFlyerInfoTexts;
@@ -28,9 +26,8 @@ public final class IncludeFlyerInfoBinding implements ViewBinding {
   @NonNull
   public final android.widget.TextView itemFlyerDistance;
 
-  private IncludeFlyerInfoBinding(@NonNull android.view.View rootView, @NonNull android.view.View flyerInfoLayoutRoot, @NonNull IncludeRetailerLogoBinding itemFlyerRetailerLogo, @NonNull android.widget.LinearLayout itemFlyerInfoTexts, @NonNull android.widget.TextView itemFlyerRetailerName, @NonNull android.widget.TextView itemFlyerDistance) {
+  private IncludeFlyerInfoBinding(@NonNull android.view.View rootView, @NonNull IncludeRetailerLogoBinding itemFlyerRetailerLogo, @NonNull android.widget.LinearLayout itemFlyerInfoTexts, @NonNull android.widget.TextView itemFlyerRetailerName, @NonNull android.widget.TextView itemFlyerDistance) {
     this.rootView = rootView;
-    this.flyerInfoLayoutRoot = flyerInfoLayoutRoot;
     this.itemFlyerRetailerLogo = itemFlyerRetailerLogo;
     this.itemFlyerInfoTexts = itemFlyerInfoTexts;
     this.itemFlyerRetailerName = itemFlyerRetailerName;
@@ -61,7 +58,6 @@ public final class IncludeFlyerInfoBinding implements ViewBinding {
   @NonNull
   public static IncludeFlyerInfoBinding bind(@NonNull View view) {
     android.view.View rootView = view;
-    android.view.View flyerInfoLayoutRoot = rootView;
     View itemFlyerRetailerLogoView = rootView.findViewById(R.id.item_flyer_retailer_logo);
     if (itemFlyerRetailerLogoView == null) {
       throw new NullPointerException("Missing required view with ID: item_flyer_retailer_logo");
@@ -79,6 +75,6 @@ public final class IncludeFlyerInfoBinding implements ViewBinding {
     if (itemFlyerDistance == null) {
       throw new NullPointerException("Missing required view with ID: item_flyer_distance");
     }
-    return new IncludeFlyerInfoBinding(rootView, flyerInfoLayoutRoot, itemFlyerRetailerLogo, itemFlyerInfoTexts, itemFlyerRetailerName, itemFlyerDistance);
+    return new IncludeFlyerInfoBinding(rootView, itemFlyerRetailerLogo, itemFlyerInfoTexts, itemFlyerRetailerName, itemFlyerDistance);
   }
 }

@@ -18,11 +18,11 @@ public final class IncludeRetailerLogoBinding implements ViewBinding {
   private final android.view.View rootView;
 
   @NonNull
-  public final android.view.View parentLayoutLogo;
+  public final android.widget.FrameLayout parentLayoutLogo;
   @NonNull
   public final android.widget.ImageView icon;
 
-  private IncludeRetailerLogoBinding(@NonNull android.view.View rootView, @NonNull android.view.View parentLayoutLogo, @NonNull android.widget.ImageView icon) {
+  private IncludeRetailerLogoBinding(@NonNull android.view.View rootView, @NonNull android.widget.FrameLayout parentLayoutLogo, @NonNull android.widget.ImageView icon) {
     this.rootView = rootView;
     this.parentLayoutLogo = parentLayoutLogo;
     this.icon = icon;
@@ -52,7 +52,11 @@ public final class IncludeRetailerLogoBinding implements ViewBinding {
   @NonNull
   public static IncludeRetailerLogoBinding bind(@NonNull View view) {
     android.view.View rootView = view;
-    android.view.View parentLayoutLogo = rootView;
+    // Bound through an include, the root carries the include's id instead of its own.
+    android.widget.FrameLayout parentLayoutLogo = rootView.findViewById(R.id.parent_layout_logo);
+    if (parentLayoutLogo == null) {
+      parentLayoutLogo = (android.widget.FrameLayout) rootView;
+    }
     android.widget.ImageView icon = rootView.findViewById(R.id.icon);
     if (icon == null) {
       throw new NullPointerException("Missing required view with ID: icon");

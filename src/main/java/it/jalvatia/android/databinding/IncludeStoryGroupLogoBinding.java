@@ -18,11 +18,11 @@ public final class IncludeStoryGroupLogoBinding implements ViewBinding {
   private final android.view.View rootView;
 
   @NonNull
-  public final android.view.View logoParent;
+  public final android.widget.FrameLayout logoParent;
   @NonNull
   public final android.widget.ImageView icon;
 
-  private IncludeStoryGroupLogoBinding(@NonNull android.view.View rootView, @NonNull android.view.View logoParent, @NonNull android.widget.ImageView icon) {
+  private IncludeStoryGroupLogoBinding(@NonNull android.view.View rootView, @NonNull android.widget.FrameLayout logoParent, @NonNull android.widget.ImageView icon) {
     this.rootView = rootView;
     this.logoParent = logoParent;
     this.icon = icon;
@@ -52,7 +52,11 @@ public final class IncludeStoryGroupLogoBinding implements ViewBinding {
   @NonNull
   public static IncludeStoryGroupLogoBinding bind(@NonNull View view) {
     android.view.View rootView = view;
-    android.view.View logoParent = rootView;
+    // Bound through an include, the root carries the include's id instead of its own.
+    android.widget.FrameLayout logoParent = rootView.findViewById(R.id.logo_parent);
+    if (logoParent == null) {
+      logoParent = (android.widget.FrameLayout) rootView;
+    }
     android.widget.ImageView icon = rootView.findViewById(R.id.icon);
     if (icon == null) {
       throw new NullPointerException("Missing required view with ID: icon");

@@ -18,13 +18,10 @@ public final class ItemFlyerCoverBinding implements ViewBinding {
   private final android.view.View rootView;
 
   @NonNull
-  public final android.view.View itemFlyerCoverImageParent;
-  @NonNull
   public final android.widget.ImageView itemFlyerCover;
 
-  private ItemFlyerCoverBinding(@NonNull android.view.View rootView, @NonNull android.view.View itemFlyerCoverImageParent, @NonNull android.widget.ImageView itemFlyerCover) {
+  private ItemFlyerCoverBinding(@NonNull android.view.View rootView, @NonNull android.widget.ImageView itemFlyerCover) {
     this.rootView = rootView;
-    this.itemFlyerCoverImageParent = itemFlyerCoverImageParent;
     this.itemFlyerCover = itemFlyerCover;
   }
 
@@ -52,11 +49,10 @@ public final class ItemFlyerCoverBinding implements ViewBinding {
   @NonNull
   public static ItemFlyerCoverBinding bind(@NonNull View view) {
     android.view.View rootView = view;
-    android.view.View itemFlyerCoverImageParent = rootView;
     android.widget.ImageView itemFlyerCover = rootView.findViewById(R.id.item_flyer_cover);
     if (itemFlyerCover == null) {
       throw new NullPointerException("Missing required view with ID: item_flyer_cover");
     }
-    return new ItemFlyerCoverBinding(rootView, itemFlyerCoverImageParent, itemFlyerCover);
+    return new ItemFlyerCoverBinding(rootView, itemFlyerCover);
   }
 }

@@ -20,16 +20,22 @@ public final class ItemFlyerXlCustomBinding implements ViewBinding {
   @NonNull
   public final android.widget.LinearLayout itemFlyerXlCustomRoot;
   @NonNull
+  public final android.widget.FrameLayout itemFlyerXlCustomCoverFrame;
+  @NonNull
   public final android.widget.ImageView flyerCoverPlaceholder;
+  @NonNull
+  public final android.widget.ImageView itemFlyerCover;
   @NonNull
   public final IncludeFlyerCoverParallaxBinding flyerCoverParallax;
   @NonNull
   public final IncludeFlyerInfoBinding flyerInfoLayout;
 
-  private ItemFlyerXlCustomBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.LinearLayout itemFlyerXlCustomRoot, @NonNull android.widget.ImageView flyerCoverPlaceholder, @NonNull IncludeFlyerCoverParallaxBinding flyerCoverParallax, @NonNull IncludeFlyerInfoBinding flyerInfoLayout) {
+  private ItemFlyerXlCustomBinding(@NonNull android.widget.LinearLayout rootView, @NonNull android.widget.LinearLayout itemFlyerXlCustomRoot, @NonNull android.widget.FrameLayout itemFlyerXlCustomCoverFrame, @NonNull android.widget.ImageView flyerCoverPlaceholder, @NonNull android.widget.ImageView itemFlyerCover, @NonNull IncludeFlyerCoverParallaxBinding flyerCoverParallax, @NonNull IncludeFlyerInfoBinding flyerInfoLayout) {
     this.rootView = rootView;
     this.itemFlyerXlCustomRoot = itemFlyerXlCustomRoot;
+    this.itemFlyerXlCustomCoverFrame = itemFlyerXlCustomCoverFrame;
     this.flyerCoverPlaceholder = flyerCoverPlaceholder;
+    this.itemFlyerCover = itemFlyerCover;
     this.flyerCoverParallax = flyerCoverParallax;
     this.flyerInfoLayout = flyerInfoLayout;
   }
@@ -59,9 +65,17 @@ public final class ItemFlyerXlCustomBinding implements ViewBinding {
   public static ItemFlyerXlCustomBinding bind(@NonNull View view) {
     android.widget.LinearLayout rootView = (android.widget.LinearLayout) view;
     android.widget.LinearLayout itemFlyerXlCustomRoot = (android.widget.LinearLayout) rootView;
+    android.widget.FrameLayout itemFlyerXlCustomCoverFrame = rootView.findViewById(R.id.item_flyer_xl_custom_cover_frame);
+    if (itemFlyerXlCustomCoverFrame == null) {
+      throw new NullPointerException("Missing required view with ID: item_flyer_xl_custom_cover_frame");
+    }
     android.widget.ImageView flyerCoverPlaceholder = rootView.findViewById(R.id.flyer_cover_placeholder);
     if (flyerCoverPlaceholder == null) {
       throw new NullPointerException("Missing required view with ID: flyer_cover_placeholder");
+    }
+    android.widget.ImageView itemFlyerCover = rootView.findViewById(R.id.item_flyer_cover);
+    if (itemFlyerCover == null) {
+      throw new NullPointerException("Missing required view with ID: item_flyer_cover");
     }
     View flyerCoverParallaxView = rootView.findViewById(R.id.flyer_cover_parallax);
     if (flyerCoverParallaxView == null) {
@@ -73,6 +87,6 @@ public final class ItemFlyerXlCustomBinding implements ViewBinding {
       throw new NullPointerException("Missing required view with ID: flyer_info_layout");
     }
     IncludeFlyerInfoBinding flyerInfoLayout = IncludeFlyerInfoBinding.bind(flyerInfoLayoutView);
-    return new ItemFlyerXlCustomBinding(rootView, itemFlyerXlCustomRoot, flyerCoverPlaceholder, flyerCoverParallax, flyerInfoLayout);
+    return new ItemFlyerXlCustomBinding(rootView, itemFlyerXlCustomRoot, itemFlyerXlCustomCoverFrame, flyerCoverPlaceholder, itemFlyerCover, flyerCoverParallax, flyerInfoLayout);
   }
 }

@@ -1,5 +1,6 @@
 package it.jalvatia.android.session
 
+import com.melretec.sftracker.dvc.utils.ext.HighlightCategory
 import it.jalvatia.android.category.contract.model.Category
 import it.jalvatia.android.retailer.feature.repository.data.RetailersRepository
 
@@ -14,6 +15,8 @@ internal class CategoriesRepositoryImpl : CategoriesRepository {
     override fun setCategories(categories: List<Category>) {
         // A copy is kept, so later changes to the caller's list do not show up here.
         categoriesList = categories.toList()
+        // Tracking tells the highlight category apart by its id.
+        HighlightCategory.id = highlightCategory?.id
     }
 
     override fun getCategoryById(id: Int): Category? = categoriesList.firstOrNull { it.id == id }

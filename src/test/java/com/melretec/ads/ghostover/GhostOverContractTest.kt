@@ -1,6 +1,7 @@
 package com.melretec.ads.ghostover
 
 import android.app.Activity
+import android.app.Application
 import com.bitdrome.ghostover.BDGhostover
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
@@ -17,8 +18,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class GhostOverContractTest {
 
     private val module = GhostOverModule()

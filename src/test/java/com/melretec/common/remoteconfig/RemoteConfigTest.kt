@@ -1,5 +1,6 @@
 package com.melretec.common.remoteconfig
 
+import android.app.Application
 import android.os.Looper
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.melretec.core.Country
@@ -16,12 +17,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * FirebaseRemoteConfigFetchWrapperImpl fetching the values (from the Remote Config stand-in's file)
  * and LocationRemoteConfig reading them, or its defaults.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class RemoteConfigTest {
 
     @After

@@ -54,7 +54,7 @@ class CountryByLatitudeGeocoder {
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [CountryByLatitudeGeocoder::class])
+@Config(application = Application::class, shadows = [CountryByLatitudeGeocoder::class])
 class PositionCoreTest {
 
     private val context: Application = RuntimeEnvironment.getApplication()

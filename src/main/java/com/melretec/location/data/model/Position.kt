@@ -1,5 +1,7 @@
 package com.melretec.location.data.model
 
+import com.google.android.gms.maps.model.LatLng
+
 /**
  * Only countryCode and locationType are required. Coordinates stay null when unknown, while
  * timestamp and accuracy default to 0.
@@ -19,4 +21,13 @@ data class Position(
     val administrativeArea2: String? = null,
     val administrativeArea3: String? = null,
     val administrativeArea4: String? = null
-)
+) {
+    /**
+     * The coordinates, null when either is unknown.
+     */
+    fun getLatLng(): LatLng? {
+        val latitude = lat ?: return null
+        val longitude = lng ?: return null
+        return LatLng(latitude, longitude)
+    }
+}

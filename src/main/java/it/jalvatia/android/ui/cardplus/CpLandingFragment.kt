@@ -22,7 +22,7 @@ import it.jalvatia.android.sftracker.SessionEventListenerImpl
 import it.jalvatia.android.sftracker.TabLifecycleObserver
 import it.jalvatia.android.ui.base.fragment.BaseSessionFragment
 import it.jalvatia.android.ui.cardplus.utils.CardPlusContractImpl
-import it.jalvatia.android.utils.ext.ImpressionIdentifierExt
+import it.jalvatia.android.utils.ext.getImpressionIdentifierSerializable
 import it.jalvatia.android.utils.intent.ExplicitIntent
 
 class CpLandingFragment : BaseSessionFragment(), TabLifecycleObserver {
@@ -52,7 +52,7 @@ class CpLandingFragment : BaseSessionFragment(), TabLifecycleObserver {
     ): View {
 
         arguments?.let {
-            origin2 = ImpressionIdentifierExt.getImpressionIdentifierSerializable(it, EXTRA_SOURCE)
+            origin2 = it.getImpressionIdentifierSerializable(EXTRA_SOURCE)
         }
 
         binding = FragmentCplandingBinding.inflate(inflater, container, false).apply {

@@ -13,3 +13,25 @@ fun View.invisible() {
 fun View.gone() {
     visibility = View.GONE
 }
+
+fun View.show() {
+    visibility = View.VISIBLE
+}
+
+fun View.hide() {
+    visibility = View.GONE
+}
+
+/**
+ * Shows the view (VISIBLE), as a fade-in starts.
+ */
+fun View.showView() {
+    visibility = View.VISIBLE
+}
+
+/**
+ * Hides the view keeping its space (INVISIBLE), as a fade-out ends.
+ */
+fun View.hideView() {
+    visibility = View.INVISIBLE
+}

@@ -1,5 +1,6 @@
 package com.melretec.networking.service.flyer
 
+import android.app.Application
 import com.melretec.core.Country
 import com.melretec.networking.ApiOrchestrationImpl
 import com.melretec.networking.service.flyer.endpoints.FlyerEndPoints
@@ -34,12 +35,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 /**
  * FlyerService's queries, reached through ApiOrchestrationImpl, against the backend stand-in serving
  * stubs/backend/data.json; then its error paths.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class FlyerServiceTest {
 
     companion object {

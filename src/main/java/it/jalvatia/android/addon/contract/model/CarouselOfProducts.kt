@@ -1,5 +1,9 @@
 package it.jalvatia.android.addon.contract.model
 
+import com.melretec.sftracker.dvc.SFTrackerProvider
+import com.melretec.sftracker.dvc.playlist.ClickSource
+import com.melretec.sftracker.dvc.playlist.ShoppingPlaylistEvent
+import it.jalvatia.android.data.model.ShoppingPlaylistImpressionListener
 import it.jalvatia.android.data.model.gib.FlyerGibGroup
 import it.jalvatia.android.data.model.interfaces.IGenericResource
 import it.jalvatia.android.viewer.contract.model.flyergib.FlyerGib
@@ -12,8 +16,16 @@ import kotlinx.parcelize.Parcelize
 data class CarouselOfProducts(
     val flyerGibGroup: FlyerGibGroup,
     val listOfFlyerGib: List<FlyerGib>
-) : IGenericResource {
+) : IGenericResource, ShoppingPlaylistImpressionListener {
     override fun getResourceId(): Int = flyerGibGroup.id
 
     override fun getResourceType(): Int = 20
+
+    override fun recordImpression() {
+        SFTrackerProvider.get().trackEvent(ShoppingPlaylistEvent.Impression(flyerGibGroup.id))
+    }
+
+    override fun recordClick(clickSource: ClickSource) {
+        SFTrackerProvider.get().trackEvent(ShoppingPlaylistEvent.Click(flyerGibGroup.id, clickSource))
+    }
 }

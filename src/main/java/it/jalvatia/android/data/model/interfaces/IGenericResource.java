@@ -12,4 +12,18 @@ public interface IGenericResource extends Parcelable {
     int getResourceId();
 
     int getResourceType();
+
+    /**
+     * The link that shares the element; null for the elements that have none.
+     */
+    default String getShareLink() {
+        return null;
+    }
+
+    /**
+     * Whether the element can be shared; only flyers say so.
+     */
+    default boolean isShareable() {
+        return false;
+    }
 }

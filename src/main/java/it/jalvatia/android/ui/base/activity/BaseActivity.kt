@@ -22,7 +22,6 @@ import it.jalvatia.android.data.model.BottomSheet
 import it.jalvatia.android.data.model.BottomSheetItem
 import it.jalvatia.android.data.model.interfaces.IGenericResource
 import it.jalvatia.android.ui.base.activity.menulist.DCBottomSheetDialog
-import it.jalvatia.android.utils.ConnectionUtils
 import it.jalvatia.android.utils.ConnectivityObserver
 import it.jalvatia.android.utils.DCDialog
 import it.jalvatia.android.utils.intent.ImplicitIntent
@@ -116,7 +115,7 @@ abstract class BaseActivity : AppCompatActivity() {
         isOnline = if (savedInstanceState != null) {
             savedInstanceState.getBoolean(connectionStatusKey)
         } else {
-            ConnectionUtils.isOnline()
+            it.jalvatia.android.utils.isOnline()
         }
         initActionBar()
         checkSavedState(savedInstanceState)
@@ -152,7 +151,7 @@ abstract class BaseActivity : AppCompatActivity() {
         connectivityObserver.stop()
         // Snapshots the status on pause so callbacks after the observer restarts in onResume are
         // compared against the state the activity left with.
-        isOnline = ConnectionUtils.isOnline(this)
+        isOnline = it.jalvatia.android.utils.isOnline(this)
         super.onPause()
     }
 

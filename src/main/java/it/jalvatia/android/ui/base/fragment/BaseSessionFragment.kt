@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper
 import com.melretec.core.sftracker.ImpressionIdentifier
 import it.jalvatia.android.R
 import it.jalvatia.android.sftracker.SessionEventListener
-import it.jalvatia.android.utils.ext.SerializableExt
+import it.jalvatia.android.utils.ext.getImpressionIdentifier
 
 /**
  * Base fragment that tracks a session while it is visible to the user.
@@ -43,7 +43,7 @@ abstract class BaseSessionFragment : BaseFragment(), View.OnKeyListener {
 
         // extra is null when there are no arguments or no extra. SerializableExt decides what is
         // returned then.
-        return SerializableExt.getImpressionIdentifier(extra as? ImpressionIdentifier)
+        return (extra as? ImpressionIdentifier).getImpressionIdentifier()
     }
 
     /**

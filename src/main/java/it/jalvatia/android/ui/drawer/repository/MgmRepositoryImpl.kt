@@ -15,7 +15,7 @@ class MgmRepositoryImpl(
     private val memberGetMemberUtils: MemberGetMemberUtils = MemberGetMemberUtilsImpl()
 ) : MgmRepository {
     override fun handleMemberGetMemberGuestClick(
-        openMemberGetMember: (url: String) -> Unit
+        openMemberGetMember: (url: String?) -> Unit
     ) {
         // The click is tracked before the opener runs, so the event is sent even if opening fails.
         tracker.trackEvent(MemberGetMemberEvent.ItemClick(MenuIdf, "guest"))

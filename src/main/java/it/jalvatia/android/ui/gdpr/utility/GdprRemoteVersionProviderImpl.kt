@@ -1,6 +1,6 @@
 package it.jalvatia.android.ui.gdpr.utility
 
-import it.jalvatia.android.utils.ext.StringExt
+import it.jalvatia.android.utils.ext.md5
 
 class GdprRemoteVersionProviderImpl : GdprRemoteVersionProvider {
 
@@ -19,7 +19,7 @@ class GdprRemoteVersionProviderImpl : GdprRemoteVersionProvider {
 
         // Any hashing failure returns null and stores nothing, so the next call tries again.
         return try {
-            StringExt.md5(privacyPolicyUrl).also {
+            md5(privacyPolicyUrl).also {
                 versionCache[privacyPolicyUrl] = it
             }
         } catch (exception: Exception) {

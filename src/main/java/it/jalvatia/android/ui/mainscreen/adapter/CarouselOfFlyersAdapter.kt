@@ -14,7 +14,7 @@ import it.jalvatia.android.databinding.ItemGridFlyerBinding
 import it.jalvatia.android.retailer.feature.repository.data.RetailersRepository
 import it.jalvatia.android.ui.common.adapters.recycler.composedbased.ComposedBaseAdapter
 import it.jalvatia.android.ui.mainscreen.viewholder.FlyerViewHolder
-import it.jalvatia.android.utils.ext.FlyerExt
+import it.jalvatia.android.utils.ext.convertFlyerXLInFlyerIfNeeded
 import it.jalvatia.android.utils.ext.getChildPositionOrNull
 import it.jalvatia.android.utils.viewability.ViewabilityCallbacks
 import it.jalvatia.android.utils.viewability.ViewableAdapter
@@ -97,7 +97,7 @@ class CarouselOfFlyersAdapter(
     override fun onClick(view: View) {
         (view.parent as RecyclerView).let { recyclerView ->
             recyclerView.getChildPositionOrNull(view)?.let { childPosition ->
-                val flyer = FlyerExt.convertFlyerXLInFlyerIfNeeded(flyers[childPosition])
+                val flyer = flyers[childPosition].convertFlyerXLInFlyerIfNeeded()
                 // The carousel source is set on the flyer handed to the listener, after any XL
                 // conversion.
                 flyer.sourceIdentifier = FlyerCarouselIdf

@@ -460,12 +460,11 @@ class GridAdapter(
      * The same observer instance is returned every time. Adding it to a lifecycle twice does not
      * create a second observer object here.
      */
-    fun getLifecycle(): GridAdapterLifecycle {
-        return lifecycleObserver
-    }
+    val lifecycle: GridAdapterLifecycle
+        get() = lifecycleObserver
 
     /**
-     * Register this observer on a LifecycleOwner, through getLifecycle(), to forward onPause and
+     * Register this observer on a LifecycleOwner, through lifecycle, to forward onPause and
      * onResume to every registered holder.
      */
     inner class GridAdapterLifecycle : DefaultLifecycleObserver {

@@ -54,10 +54,10 @@ abstract class AbstractFlyerViewHolder(itemView: View,
 
 	private val imageListener = object : RequestListener<Bitmap> {
 
-		override fun onResourceReady(resource: Bitmap?,
-									 model: Any?,
+		override fun onResourceReady(resource: Bitmap,
+									 model: Any,
 									 target: Target<Bitmap>?,
-									 dataSource: DataSource?,
+									 dataSource: DataSource,
 									 isFirstResource: Boolean): Boolean {
 			onCoverLoadSuccessful()
 			// Returning false lets Glide still put the bitmap into coverView; true would mark the
@@ -67,7 +67,7 @@ abstract class AbstractFlyerViewHolder(itemView: View,
 
 		override fun onLoadFailed(e: GlideException?,
 								  model: Any?,
-								  target: Target<Bitmap>?,
+								  target: Target<Bitmap>,
 								  isFirstResource: Boolean): Boolean {
 			// False here lets Glide apply its normal failure handling to the target.
 			return false

@@ -18,14 +18,15 @@ import com.bumptech.glide.request.transition.Transition
 import it.jalvatia.android.R
 import it.jalvatia.android.addon.contract.model.Banner
 import it.jalvatia.android.databinding.ItemBannerBinding
-import it.jalvatia.android.utils.EnviromentUtils
-import it.jalvatia.android.utils.ImageUtils
+import it.jalvatia.android.utils.isTablet
+import it.jalvatia.android.utils.circularCrop
+import it.jalvatia.android.utils.toBitmap
 import it.jalvatia.android.utils.viewability.ViewableViewHolder
 
 /**
  * By default, images are cropped on phones and shown uncropped on tablets.
  */
-class BannerViewHolder(itemBinding: ItemBannerBinding, private val glide: RequestManager, private val cropImage: Boolean = !EnviromentUtils.isTablet(itemBinding.root.context)) :
+class BannerViewHolder(itemBinding: ItemBannerBinding, private val glide: RequestManager, private val cropImage: Boolean = !isTablet(itemBinding.root.context)) :
     RecyclerView.ViewHolder(itemBinding.root), ViewableViewHolder {
     private val titleView: TextView = itemBinding.bannerTitle
     private val imageView: ImageView = itemBinding.bannerImage
@@ -62,7 +63,7 @@ class BannerViewHolder(itemBinding: ItemBannerBinding, private val glide: Reques
             ContextCompat.getColor(context, R.color.neutral_medium_dark_t1_a20).let { color ->
                 drawable.mutate().setColorFilter(color, PorterDuff.Mode.SRC_ATOP)
             }
-            return ImageUtils.toBitmap(drawable)
+            return drawable.toBitmap()
         }
         return null
     }
@@ -84,7 +85,7 @@ class BannerViewHolder(itemBinding: ItemBannerBinding, private val glide: Reques
 
             val color = ContextCompat.getColor(imageView.context, R.color.neutral_medium_light_t2_a100)
             // A null bitmap results in a null image, which clears the view.
-            val cropped = bitmap?.let { ImageUtils.circularCrop(it, width, height, color, isPlaceholder) }
+            val cropped = bitmap?.let { it.circularCrop(width, height, color, isPlaceholder) }
             imageView.setImageBitmap(cropped)
         } else {
             imageView.setImageBitmap(bitmap)
@@ -112,7 +113,7 @@ class BannerViewHolder(itemBinding: ItemBannerBinding, private val glide: Reques
         // The placeholder is shown before loading, so a recycled card never shows the previous
         // banner. With an empty URL, no request is made and the placeholder stays.
         showPlaceholder()
-        item.flyerGibGroup.getGroupHeaderImageUrl(EnviromentUtils.isTablet(itemView.context))
+        item.flyerGibGroup.getGroupHeaderImageUrl(isTablet(itemView.context))
             .let { imageUrl ->
                 if (imageUrl.isNotEmpty()) {
                     glide.asBitmap().load(imageUrl).into(bannerBitmapTarget)

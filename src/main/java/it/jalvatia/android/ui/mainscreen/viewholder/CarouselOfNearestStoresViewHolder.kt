@@ -33,7 +33,7 @@ internal class CarouselOfNearestStoresViewHolder(private val binding: ItemCarous
 
     fun fill(carouselData: CarouselOfStore, listener: ComposedBaseAdapter.ResourceListener) {
         // The listener is set before the data so items bound by the new data use it.
-        adapter.setListener(listener)
+        adapter.listener = listener
         adapter.setCarouselData(carouselData)
     }
 }

@@ -16,8 +16,8 @@ import it.jalvatia.android.ui.preferredretailers.usecases.interfaces.AddPreferre
 import it.jalvatia.dataaccess.entity.preferredretailers.PreferredRetailerEntity
 
 /**
- * Stores a preferred retailer for the current country, then marks the list as not yet synced, syncs to
- * the API and tracks the add.
+ * Stores a preferred retailer for the current country, then marks the list as not yet synced,
+ * syncs it to the API and tracks the add.
  */
 class AddPreferredRetailerUseCaseImpl(
     private val repository: PreferredRetailerRepository,

@@ -26,7 +26,7 @@ import it.jalvatia.android.ui.splashsequantial.createGdprErrorDialog
 import it.jalvatia.android.ui.splashsequantial.createGenericErrorDialog
 import it.jalvatia.android.ui.splashsequantial.createNoConnectionErrorDialog
 import it.jalvatia.android.ui.splashsequantial.choosecountry.selectioncountry.ui.ChooseCountryActivityBuilder
-import it.jalvatia.android.utils.EnviromentUtils
+import it.jalvatia.android.utils.isTablet
 import it.jalvatia.android.utils.ext.gone
 import it.jalvatia.android.utils.ext.visible
 import java.util.Locale
@@ -156,7 +156,7 @@ class CountryFragment : Fragment() {
     }
 
     private fun computeArtworkVisibility(): Int =
-        if (EnviromentUtils.isTablet(requireContext())) {
+        if (isTablet(requireContext())) {
             View.VISIBLE
         } else {
             View.GONE

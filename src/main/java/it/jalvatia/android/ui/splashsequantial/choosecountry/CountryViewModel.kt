@@ -15,7 +15,7 @@ import com.melretec.sftracker.dvc.userpermission.UserPermissionEvent
 import it.jalvatia.android.data.remote.ApiOrchestratorProvider
 import it.jalvatia.android.ui.gdpr.utility.GdprRemoteVersionProvider
 import it.jalvatia.android.ui.splashsequantial.privacypolicy.openPrivacyPolicyPage
-import it.jalvatia.android.utils.ConnectionUtils
+import it.jalvatia.android.utils.isOnline
 import it.jalvatia.android.utils.gdpr.GdprPersistence
 import it.jalvatia.android.utils.gdpr.PrivacyPolicyRecord
 import java.util.Locale
@@ -139,7 +139,7 @@ class CountryViewModel(
      */
     private fun resolveErrorType(typeError: TypeError): TypeError {
         if (typeError == TypeError.SAVE_PRIVACY) return typeError
-        return if (!ConnectionUtils.isOnline(context)) TypeError.NO_CONNECTION else typeError
+        return if (!isOnline(context)) TypeError.NO_CONNECTION else typeError
     }
 
     /**

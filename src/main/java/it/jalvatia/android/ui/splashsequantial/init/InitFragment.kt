@@ -15,7 +15,7 @@ import it.jalvatia.android.ui.splashsequantial.SplashSequentialViewModel
 import it.jalvatia.android.ui.splashsequantial.createGenericErrorDialog
 import it.jalvatia.android.ui.splashsequantial.createNoConnectionErrorDialog
 import it.jalvatia.android.ui.viewer.admob.OguryWrapperImpl
-import it.jalvatia.android.utils.ConnectionUtils
+import it.jalvatia.android.utils.isOnline
 import it.jalvatia.android.utils.coroutines.getDefaultExceptionHandler
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -100,7 +100,7 @@ class InitFragment: Fragment() {
     }
 
     private fun showErrorDialog() {
-        if (ConnectionUtils.isOnline(activity)) {
+        if (isOnline(activity)) {
             // At most one dialog is shown. If the other dialog is null, `isShowing == false` is
             // false, so nothing is shown.
             if (noConnectionDialog?.isShowing == false) genericErrorDialog?.show()

@@ -6,7 +6,7 @@ import android.widget.Toast
 import com.melretec.location.position.behaviors.IDCLocation
 import com.melretec.location.position.behaviors.LocationGps
 import it.jalvatia.android.R
-import it.jalvatia.android.utils.EnviromentUtils
+import it.jalvatia.android.utils.isTablet
 
 /**
  * Uses the platform's default toast position, except on tablets, where it is centred.
@@ -35,7 +35,7 @@ fun showToastPosition(context: Context, idcLocation: IDCLocation) {
  * kept.
  */
 private fun centerToastOnTablet(toast: Toast, context: Context) {
-    if (EnviromentUtils.isTablet(context)) {
+    if (isTablet(context)) {
         toast.setGravity(Gravity.CENTER, 0, 0)
     }
 }

@@ -28,7 +28,7 @@ import it.jalvatia.android.addon.contract.model.storyGroup.TextAlignType
 import it.jalvatia.android.addon.contract.model.storyGroup.canShowText
 import it.jalvatia.android.databinding.FragmentStoryBinding
 import it.jalvatia.android.ui.stories.utils.getStoriesIdentifier
-import it.jalvatia.android.utils.EnviromentUtils
+import it.jalvatia.android.utils.isTablet
 import it.jalvatia.android.utils.HandleDistance
 import it.jalvatia.android.utils.ScreenHelper
 import it.jalvatia.android.utils.ext.gone
@@ -85,7 +85,7 @@ abstract class StoryUiHandler(
                     clone(binding.storyLayout)
                     connect(binding.layoutResource.id, ConstraintSet.TOP, binding.storyLayout.id, ConstraintSet.TOP, 0)
 
-                    if (EnviromentUtils.isTablet())
+                    if (isTablet())
                         applyTabletConstraints(this)
                     else
                         applyPhoneConstraints(this)

@@ -1,7 +1,6 @@
 package it.jalvatia.android.ui.webflyer.ui
 
 import androidx.lifecycle.SavedStateHandle
-import it.jalvatia.android.ui.base.activity.web.FlyerWebViewActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.melretec.core.sftracker.TrackingSource
@@ -70,9 +69,9 @@ class WebFlyerViewModel(
 
     companion object
 
-    private val flyer = savedStateHandle.get<Flyer>(FlyerWebViewActivity.EXTRA_FLYER)
-    private val flyerCategoryId = savedStateHandle.get<Int>(FlyerWebViewActivity.EXTRA_FLYER_CATEGORY)
-    private val retailerId = savedStateHandle.get<Int>(FlyerWebViewActivity.EXTRA_RETAILER_ID)
+    private val flyer = savedStateHandle.get<Flyer>(FlyerWebViewActivity.flyerExtraKey)
+    private val flyerCategoryId = savedStateHandle.get<Int>(FlyerWebViewActivity.categoryExtraKey)
+    private val retailerId = savedStateHandle.get<Int>(FlyerWebViewActivity.retailerIdExtraKey)
     private val downloadUri = savedStateHandle.get<String>(FlyerWebViewActivity.downloadUriExtraKey)
     private val pushApiJobId = savedStateHandle.get<String>(FlyerWebViewActivity.pushApiJobIdExtraKey)
     private val sortOrder = savedStateHandle.get<String>(FlyerWebViewActivity.sortOrderExtraKey)

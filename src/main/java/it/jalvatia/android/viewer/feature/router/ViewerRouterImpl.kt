@@ -63,13 +63,15 @@ class ViewerRouterImpl(private val context: Context) : ViewerRouter {
 
     /**
      * S2S products open the web flyer they belong to (loaded first); the others open the viewer on
-     * their flyer, showing the product.
+     * their flyer, showing the product, with the shopping playlist the gib was tapped in (its
+     * playlist category when set, else [categoryId]).
      */
     override suspend fun openFlyerGib(flyerGib: FlyerGib, source: ImpressionIdentifier, categoryId: Int) {
         if (flyerGib.type == FlyerGibType.S2S) {
             flyerGib.startFlyerWebViewIntent(context, source, categoryId)
         } else {
-            flyerGib.startLandingFlyerActivity(context, source, null, categoryId)
+            val playlistCategory = flyerGib.shoppingPlaylistCategory.takeIf { it != -1 } ?: categoryId
+            flyerGib.startLandingFlyerActivity(context, source, flyerGib.shoppingPlaylistType, playlistCategory)
         }
     }
 

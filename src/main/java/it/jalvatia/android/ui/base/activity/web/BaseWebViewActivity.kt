@@ -16,7 +16,7 @@ import it.jalvatia.android.utils.intent.ImplicitIntent
  */
 open class BaseWebViewActivity : BaseActivity() {
 
-    protected open val webView: WebView by lazy { findViewById(R.id.web_view) }
+    protected open val webView: WebView by lazy { requireNotNull(findViewById<WebView>(R.id.web_view)) }
 
     private val openLinksOutside: Boolean
         get() = intent.getBooleanExtra(EXTRA_EXTERNAL, false)

@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import it.jalvatia.android.data.model.interfaces.IOverlay
-import it.jalvatia.android.utils.GlideUtils
+import it.jalvatia.android.utils.isValidForGlide
 import it.jalvatia.android.utils.TagUtils
 
 /**
@@ -102,7 +102,7 @@ class TagNetworkImageView @JvmOverloads constructor(context: Context, attrs: Att
             return
         }
 
-        if (!GlideUtils.isValidForGlide(context)) return
+        if (!context.isValidForGlide()) return
 
         Glide.with(context)
             .asBitmap()

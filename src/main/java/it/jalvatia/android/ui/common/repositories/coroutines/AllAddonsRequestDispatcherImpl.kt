@@ -27,8 +27,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.withContext
@@ -90,12 +88,15 @@ class AllAddonsRequestDispatcherImpl @AssistedInject constructor(
         }
 
     override fun observeAddonChanges(scope: CoroutineScope) {
-        val bus = defaultPositionEventBus.observeDefaultPositionBannerShow()
-            .distinctUntilChanged()
-            .onEach { showDefaultPositionBanner = it }
-        // The first value only sets the state the first load reads; later changes reload.
-        bus.drop(1).onEach { refreshCallback() }.launchIn(scope)
-        bus.launchIn(scope)
+        // Each change of the banner's state reloads the screen, so the banner comes or goes.
+        defaultPositionEventBus.observeDefaultPositionBannerShow()
+            .onEach { show ->
+                if (show != showDefaultPositionBanner) {
+                    showDefaultPositionBanner = show
+                    refreshCallback()
+                }
+            }
+            .launchIn(scope)
     }
 
     private suspend fun fetch(addon: Addon, category: Category?, position: LatLng): List<IGenericResource> =

@@ -3,7 +3,7 @@ package it.jalvatia.android.ui.drawer.push.contract
 import it.jalvatia.android.utils.remoteconfig.ShoppingAlertRemoteConfig
 import it.jalvatia.android.utils.remoteconfig.ShoppingAlertRemoteConfigData
 
-class PushContractImpl(
+internal class PushContractImpl(
     private val remoteConfigData: ShoppingAlertRemoteConfigData
 ) : PushContract {
 

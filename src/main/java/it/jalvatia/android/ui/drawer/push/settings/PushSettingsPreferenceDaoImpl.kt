@@ -7,25 +7,25 @@ import it.jalvatia.android.data.local.preference.PreferencesHelper
  */
 class PushSettingsPreferenceDaoImpl : PushSettingsPreferenceDao {
 
-    override fun getBitmask() = PreferencesHelper.userPreferencesShoppingAlertBitmask
+    override fun getBitmask() = PreferencesHelper.getUserPreferencesShoppingAlertBitmask()
 
-    override fun getPreferredRetailersEnabled() = PreferencesHelper.isPreferredRetailersAlertEnabled
+    override fun getPreferredRetailersEnabled() = PreferencesHelper.isPreferredRetailersAlertEnabled()
 
-    override fun getMemoExpirationEnabled() = PreferencesHelper.isMemoExpiringAlertEnabled
+    override fun getMemoExpirationEnabled() = PreferencesHelper.isMemoExpiringAlertEnabled()
 
     /**
      * The sum is stored unchanged, so callers must pass the whole combined mask, not a single
      * category.
      */
     override fun saveBitmask(bitmaskSum: Int) {
-        PreferencesHelper.userPreferencesShoppingAlertBitmask = bitmaskSum
+        PreferencesHelper.setUserPreferencesShoppingAlertBitmask(bitmaskSum)
     }
 
     override fun savePreferredRetailersEnabled(isChecked: Boolean) {
-        PreferencesHelper.isPreferredRetailersAlertEnabled = isChecked
+        PreferencesHelper.setPreferredRetailersAlertEnabled(isChecked)
     }
 
     override fun saveMemoExpirationEnabled(isChecked: Boolean) {
-        PreferencesHelper.isMemoExpiringAlertEnabled = isChecked
+        PreferencesHelper.setMemoExpiringAlertEnabled(isChecked)
     }
 }

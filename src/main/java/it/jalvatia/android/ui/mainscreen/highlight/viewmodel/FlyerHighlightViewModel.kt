@@ -120,13 +120,13 @@ class FlyerHighlightViewModel @AssistedInject constructor(
     fun load() {
         loadJob?.cancel()
         loadJob = viewModelScope.launch {
-            val position = positionCore.getCurrentIdcLocation().latLng
+            // Before PositionCore has a location there is no position; a location update loads again.
+            val position = runCatching { positionCore.getCurrentIdcLocation().latLng }.getOrNull()
             when {
                 !hasConnection() -> statusViewState.value = StatusView.Error(EmptyStateHelper.EmptyStateType.EMPTY_STATE_DISCONNECTED)
                 position == null -> statusViewState.value = StatusView.Error(EmptyStateHelper.EmptyStateType.EMPTY_STATE_API_ERROR)
                 else -> {
                     if (statusViewState.value !is StatusView.Content) statusViewState.value = StatusView.Loading
-                    savedStateHandle[KEY_LAST_POSITION] = position
                     flyerHighlightRepository.fetchContent(categoriesRepository.highlightCategory, position)
                         .flowOn(ioDispatcher)
                         .catch { error ->
@@ -201,8 +201,6 @@ class FlyerHighlightViewModel @AssistedInject constructor(
     }
 
     companion object {
-        private const val KEY_LAST_POSITION = "FlyerHighlightViewModel.lastPosition"
-
         fun provideFactory(
             assistedFactory: HighlightFactory,
             impressionIdentifierFlow: Flow<ImpressionIdentifier>,

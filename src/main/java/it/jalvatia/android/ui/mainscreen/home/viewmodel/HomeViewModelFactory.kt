@@ -7,7 +7,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import it.jalvatia.android.data.model.HighlightTab
 import it.jalvatia.android.data.remote.DCApiEngine
 import it.jalvatia.android.session.CategoriesRepository
-import it.jalvatia.android.utils.ConnectionUtils
+import it.jalvatia.android.utils.isOnline
 import it.jalvatia.android.utils.bus.NetworkConnectionEventBus
 import it.jalvatia.android.utils.country.getCountryManager
 
@@ -48,6 +48,6 @@ class HomeViewModelFactory(
         observeEngineStarted = DCApiEngine.getInstance().observeEngineStarted(),
         observeNetworkConnection = NetworkConnectionEventBus.observeNetworkConnectionBus,
         highlightTabs = listOf(HighlightTab(context)),
-        onLineStatusGetter = { ConnectionUtils.isOnline(context) },
+        onLineStatusGetter = { isOnline(context) },
     )
 }

@@ -16,7 +16,7 @@ class FacebookSessionController(
      * Remote config is read once per controller. Because the controller is shared, later config
      * changes are not seen while this instance lives.
      */
-    private val remoteConfigLazy: Lazy<FacebookRemoteConfigData> = lazy { facebookRemoteConfig.remoteConfig }
+    private val remoteConfigLazy: Lazy<FacebookRemoteConfigData> = lazy { facebookRemoteConfig.getRemoteConfig() }
 
     fun canShowFacebookLogin(): Boolean {
         // Done, already fired, or don't-ask-again returns before any counter moves, so those

@@ -31,7 +31,7 @@ import it.jalvatia.android.ui.search.fragments.autocomplete.viewmodel.SearchAuto
 import it.jalvatia.android.ui.search.fragments.autocomplete.viewmodel.StatusAutocompleteSearchView
 import it.jalvatia.android.ui.search.itemdecoration.SearchItemDecoration
 import it.jalvatia.android.ui.search.viewmodel.SearchSharedViewModel
-import it.jalvatia.android.utils.ConnectionUtils
+import it.jalvatia.android.utils.isOnline
 
 import kotlinx.coroutines.launch
 
@@ -243,7 +243,7 @@ class SearchAutocompleteFragment : BaseSessionFragment() {
             override fun onRetryClick(v: View) {
                 // While still offline the tap is ignored and the disconnected state stays on
                 // screen.
-                if (ConnectionUtils.isOnline(requireContext())) {
+                if (isOnline(requireContext())) {
                     retrySearch()
                 }
             }

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.RequestManager
 import it.jalvatia.android.DCApplication
 import it.jalvatia.android.databinding.ItemFlyerEasybuyBinding
-import it.jalvatia.android.utils.ext.getImageByResolution
 import it.jalvatia.android.utils.viewability.ViewableViewHolder
 import it.jalvatia.android.viewer.contract.model.flyer.Flyer
 

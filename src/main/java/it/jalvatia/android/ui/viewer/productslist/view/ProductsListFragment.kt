@@ -50,7 +50,7 @@ import it.jalvatia.android.ui.viewer.shared.viewmodel.SharedViewModelParameters
 import it.jalvatia.android.ui.viewer.shared.viewmodel.ViewerSharedViewModel
 import it.jalvatia.android.ui.viewer.shared.viewmodel.ViewerSharedViewModelFactory
 import it.jalvatia.android.utils.ViewHelper
-import it.jalvatia.android.utils.ext.ImpressionIdentifierExt
+import it.jalvatia.android.utils.ext.isPlayListByHighlight
 import it.jalvatia.android.utils.ext.getChildPositionOrNull
 import it.jalvatia.android.utils.intent.ImplicitIntent
 import it.jalvatia.android.utils.viewability.UtmData
@@ -401,7 +401,7 @@ class ProductsListFragment : BaseSessionFragment() {
         // shoppingPlaylistCategoryId. The field keeps the new value for later taps and
         // impressions.
         source?.let { origin ->
-            if (ImpressionIdentifierExt.isPlayListByHighlight(input = origin)) {
+            if (isPlayListByHighlight(input = origin)) {
                 CategoriesRepository.get().highlightCategory?.id?.let {
                     shoppingPlaylistCategoryId = it
                 }

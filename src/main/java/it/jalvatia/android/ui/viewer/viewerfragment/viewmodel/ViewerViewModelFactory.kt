@@ -7,11 +7,12 @@ import com.melretec.common.remoteconfig.RemoteConfigManager
 import com.melretec.sftracker.dvc.SfTrackerDvc
 import com.melretec.sftracker.dvc.viewer.ViewerPayloadProvider
 
+import it.jalvatia.android.data.remote.ApiOrchestratorProvider
 import it.jalvatia.android.data.remote.getRemoteApi
 import it.jalvatia.android.retailer.contract.model.RetailerContractModel
 import it.jalvatia.android.retailer.feature.repository.RetailersRepository
 import it.jalvatia.android.sftracker.SfTrackerAdapter
-import it.jalvatia.android.ui.mainscreen.highlight.viewmodel.crossell.CrossellComposer
+import it.jalvatia.android.ui.mainscreen.highlight.viewmodel.crossell.FlyerCrossellRepositoryImpl
 import it.jalvatia.android.ui.shoppinglist.usecases.shoppinglist.ShoppingListUseCase
 import it.jalvatia.android.ui.viewer.admob.model.AdMobConfigProviderImpl
 import it.jalvatia.android.ui.viewer.advretailermedia.model.AdvRetailerMediaConfigProviderImpl
@@ -34,9 +35,10 @@ import it.jalvatia.android.ui.viewer.viewerfragment.usecases.DoubleTapZoomUseCas
 import it.jalvatia.android.ui.viewer.viewerfragment.usecases.GetFlyerGibUseCase
 import it.jalvatia.android.ui.viewer.viewerfragment.usecases.GetNextFlyerUseCaseImpl
 import it.jalvatia.android.ui.viewer.viewerfragment.usecases.ViewerUseCases
+import it.jalvatia.android.utils.abtesting.CrossSellPersonalizedABTest
+import it.jalvatia.android.utils.abtesting.CrossSellPersonalizedABTestM2
 import it.jalvatia.android.utils.location.getLocationHandler
 import it.jalvatia.android.utils.remoteconfig.AdvRetailerMediaRemoteConfigAdapter
-import it.jalvatia.android.utils.remoteconfig.CrossellRemoteConfig
 import it.jalvatia.android.utils.remoteconfig.NextBrochureButtonRemoteConfig
 import it.jalvatia.android.utils.remoteconfig.RemoteConfigAdapter
 
@@ -146,8 +148,6 @@ internal class ViewerViewModelFactory(
             remoteConfig = NextBrochureButtonConfigProviderImpl(preferencesRemoteConfig),
         )
 
-        val crossellRemoteConfig = CrossellRemoteConfig(RemoteConfigManager())
-
         // pushFlyerId stays nullable here and is passed through unchanged.
         return ViewerViewModel(
             viewerUseCases = viewerUseCases,
@@ -158,10 +158,11 @@ internal class ViewerViewModelFactory(
             viewerSharedViewModel = viewerSharedViewModel,
             viewerFragmentSharedViewModel = viewerFragmentSharedViewModel,
             getNextFlyerUseCase = GetNextFlyerUseCaseImpl(
-                geofenceRepository = getLocationHandler(),
-                crossellComposer = CrossellComposer(
-                    remoteConfig = crossellRemoteConfig,
-                    repository = getRemoteApi(),
+                locationHandler = getLocationHandler(),
+                flyerCrossellRepository = FlyerCrossellRepositoryImpl(
+                    crossSellPersonalizedABTest = CrossSellPersonalizedABTest(),
+                    crossSellPersonalizedABTestM2 = CrossSellPersonalizedABTestM2(),
+                    apiOrchestration = ApiOrchestratorProvider.apiOrchestration,
                 ),
             ),
             getCategoryByRetailerIdUseCase = getCategoryByRetailerIdUseCase,

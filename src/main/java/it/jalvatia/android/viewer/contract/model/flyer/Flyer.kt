@@ -3,6 +3,7 @@ package it.jalvatia.android.viewer.contract.model.flyer
 import com.melretec.core.sftracker.ImpressionIdentifier
 import it.jalvatia.android.data.model.flyer.FlyerTypes
 import it.jalvatia.android.data.model.interfaces.IGenericResource
+import it.jalvatia.android.data.remote.DCApiHelper
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 import java.util.Date
@@ -45,7 +46,12 @@ class Flyer(
     /**
      * Click-out flyers open a web page and have nothing to share.
      */
-    fun isShareable(): Boolean = type != FlyerTypes.ClickOut.type
+    override fun isShareable(): Boolean = type != FlyerTypes.ClickOut.type
+
+    /**
+     * The link that opens the flyer on page 1; null for a click-out flyer.
+     */
+    override fun getShareLink(): String? = DCApiHelper.getShareEndpointForFlyer(this)
 
     override fun getResourceId(): Int = id
 

@@ -4,6 +4,9 @@ import it.jalvatia.android.data.model.gib.FlyerGibImageType
 import it.jalvatia.android.data.model.gib.FlyerGibType
 import it.jalvatia.android.data.model.gib.FromType
 import it.jalvatia.android.data.model.interfaces.IGenericResource
+import com.melretec.core.sftracker.ImpressionIdentifier
+import it.jalvatia.android.viewer.contract.model.flyer.Flyer
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -31,6 +34,34 @@ data class FlyerGib(
     override fun getResourceId(): Int = -1
 
     override fun getResourceType(): Int = 15
+
+    /**
+     * The gib's flyer, when the opener already has it (a deep link, the web viewer path).
+     */
+    @IgnoredOnParcel
+    var flyer: Flyer? = null
+
+    /**
+     * The shopping playlist the gib was tapped in and the category of its shopper profile; null
+     * and -1 outside a playlist.
+     */
+    @IgnoredOnParcel
+    var shoppingPlaylistType: ImpressionIdentifier? = null
+
+    @IgnoredOnParcel
+    var shoppingPlaylistCategory: Int = -1
+
+    /**
+     * The position of the gib in the list or carousel it was tapped in; null when not known.
+     */
+    @IgnoredOnParcel
+    var positionInCollection: Int? = null
+
+    /**
+     * The group the gib was loaded with, null when it was not loaded as part of a group.
+     */
+    val optionalGibGroupIdOrigin: Int?
+        get() = gibGroupId.takeIf { it != -1 }
 
     val id: String?
         get() = gibId

@@ -14,10 +14,21 @@ interface CategoryContentRepository {
      * Emits the content at once and again as native ads arrive. A failed flyer request ends the
      * flow with its error.
      */
-    fun fetchContent(category: Category, position: LatLng): Flow<List<IGenericResource>>
+    fun fetchContent(
+        category: Category,
+        position: LatLng,
+        flyersLimit: Int = FLYERS_LIMIT
+    ): Flow<List<IGenericResource>>
 
     /**
      * Releases the native ads loaded so far.
      */
     fun releaseResources()
+
+    companion object {
+        /**
+         * How many flyers a category asks for unless told otherwise.
+         */
+        const val FLYERS_LIMIT = 100
+    }
 }

@@ -30,9 +30,13 @@ class CategoryContentRepositoryImpl @AssistedInject constructor(
     @IoCoroutinesDispatcher private val dispatcher: CoroutineDispatcher,
 ) : CategoryContentRepository {
 
-    override fun fetchContent(category: Category, position: LatLng): Flow<List<IGenericResource>> = flow {
+    override fun fetchContent(
+        category: Category,
+        position: LatLng,
+        flyersLimit: Int
+    ): Flow<List<IGenericResource>> = flow {
         val flyers = apiOrchestration.flyerServiceDao
-            .getFlyersForCategory(category.id, position.latitude, position.longitude, FLYERS_LIMIT)
+            .getFlyersForCategory(category.id, position.latitude, position.longitude, flyersLimit)
             .mapCatching { it.toFlyerList() }
             .getOrThrow()
         val addonResources = requestDispatcher.fetchAddonResources(
@@ -70,9 +74,5 @@ class CategoryContentRepositoryImpl @AssistedInject constructor(
             nativeAdRepositoryImpl: NativeAdRepository,
             requestDispatcher: AllAddonsRequestDispatcher,
         ): CategoryContentRepositoryImpl
-    }
-
-    private companion object {
-        const val FLYERS_LIMIT = 100
     }
 }

@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.Flow
  */
 interface FlyerHighlightRepository {
     /**
-     * The content for [position]: the home by user when remote config turns it on or there is no
-     * highlight category, the highlight category's content otherwise.
+     * The content for [position]: the highlight category's content, with as many flyers as remote
+     * config asks for; the home by user when there is no highlight category.
      */
     fun fetchContent(highlightCategory: Category?, position: LatLng): Flow<List<IGenericResource>>
 

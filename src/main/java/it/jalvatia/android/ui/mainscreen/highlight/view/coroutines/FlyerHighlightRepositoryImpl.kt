@@ -16,10 +16,10 @@ class FlyerHighlightRepositoryImpl @AssistedInject constructor(
 ) : FlyerHighlightRepository {
 
     override fun fetchContent(highlightCategory: Category?, position: LatLng): Flow<List<IGenericResource>> =
-        if (highlightCategory == null || remoteConfig.getRemoteConfig().isNewHomeEnabled) {
+        if (highlightCategory == null) {
             newHomeRepository.fetchContent(position)
         } else {
-            categoryRepository.fetchContent(highlightCategory, position)
+            categoryRepository.fetchContent(highlightCategory, position, remoteConfig.getRemoteConfig().flyersLimit)
         }
 
     override fun releaseResources() {

@@ -1,0 +1,8 @@
+package it.jalvatia.android.utils.permissions.location
+
+/**
+ * Where the location permission copy is shown.
+ */
+enum class CopyLocationOrigin {
+    ADDON_BANNER
+}
