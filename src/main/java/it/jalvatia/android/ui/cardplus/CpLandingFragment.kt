@@ -65,7 +65,7 @@ class CpLandingFragment : BaseSessionFragment(), TabLifecycleObserver {
         // Tracked every time the view is created, so recreating the view sends another impression.
         tracker.trackEvent(CardPlusLandingEvent.ModalImpression(origin2))
         // First access to contract happens here, which creates it through the lazy delegate.
-        topLpAdapter.listOfLoyalityPrograms = contract.listOfLoyaltyPrograms
+        topLpAdapter.listOfLoyalityPrograms = contract.getListOfLoyaltyPrograms()
         requireBinding().downloadAppCp.bindDownloadButton(contract.getOnLinkInstallation(origin2))
         return requireBinding().root
     }
@@ -99,7 +99,7 @@ class CpLandingFragment : BaseSessionFragment(), TabLifecycleObserver {
     private fun updateDownloadButtonText() {
 
         // Checked on every resume, so the label reflects an install made while the user was away.
-        if (contract.isCardPlusInstalled) {
+        if (contract.isCardPlusInstalled()) {
             requireBinding().downloadAppCp.setText(R.string.cp_open_cardplus)
         } else {
             requireBinding().downloadAppCp.setText(R.string.cp_landing_download_cardplus)
@@ -119,7 +119,7 @@ class CpLandingFragment : BaseSessionFragment(), TabLifecycleObserver {
         setOnClickListener {
             // The click is ignored when the fragment is detached and context is null.
             context?.let { context: Context ->
-                if (contract.isCardPlusInstalled) {
+                if (contract.isCardPlusInstalled()) {
                     // Nothing is opened when openWalletDL returns null. This path tracks no event.
                     contract.openWalletDL()?.let {
                         ExplicitIntent.start(context, it)

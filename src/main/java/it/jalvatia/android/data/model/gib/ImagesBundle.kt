@@ -11,4 +11,18 @@ data class ImagesBundle(
     val default: String?,
     val big: String?,
     val small: String?
-) : Parcelable
+) : Parcelable {
+
+    /**
+     * The picture to show: the default size, else the big one, else the small one.
+     */
+    val imageUrl: String?
+        get() = default ?: big ?: small
+
+    /**
+     * Whether there is a picture of the product itself (a still life) rather than only the crop
+     * of the flyer page.
+     */
+    val isStillLife: Boolean
+        get() = !imageUrl.isNullOrEmpty()
+}

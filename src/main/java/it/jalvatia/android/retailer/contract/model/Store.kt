@@ -2,6 +2,8 @@ package it.jalvatia.android.retailer.contract.model
 
 import it.jalvatia.android.addon.contract.model.StoreType
 import it.jalvatia.android.data.model.interfaces.IGenericResource
+import androidx.annotation.DrawableRes
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -25,6 +27,26 @@ data class Store(
     val moreInfo: String? = null,
     var storeType: StoreType? = null
 ) : IGenericResource {
+    /**
+     * The cover drawable the nearest-stores carousel picked for the card; null outside it.
+     */
+    @IgnoredOnParcel
+    @DrawableRes
+    var drawableImageId: Int? = null
+
+    /**
+     * The store's position in the carousel it was last shown in; null when not in a carousel.
+     */
+    @IgnoredOnParcel
+    var positionInCarousel: Int? = null
+
+    /**
+     * Set by the nearest-stores carousel when the store is tapped there, before the tap is passed
+     * on; false everywhere else.
+     */
+    @IgnoredOnParcel
+    var canChangeSourceIdentifier: Boolean = false
+
     override fun getResourceId(): Int = id
 
     override fun getResourceType(): Int = if (storeType == StoreType.STORE_CARD) 41 else 27

@@ -13,7 +13,7 @@ internal object AdvertisingIdProvider : (Boolean) -> String? {
     private fun resolveAdvertisingId(isAdvertisingEnabled: Boolean) =
         if (isAdvertisingEnabled) {
             // The placeholder branch is never null, so any null comes from here.
-            PreferencesHelper.advertisingId
+            PreferencesHelper.getAdvertisingId()
         } else {
             "00000000-0000-0000-0000-000000000000"
         }

@@ -37,7 +37,7 @@ import timber.log.Timber
  * Implementation of [CardPlusContract]
  */
 class CardPlusContractImpl(
-    private val remoteConfigData: CardPlusRemoteConfigData = CardPlusRemoteConfig().remoteConfig,
+    private val remoteConfigData: CardPlusRemoteConfigData = CardPlusRemoteConfig().getRemoteConfig(),
     private val packageManager: PackageManager = DCApplication.appContext.packageManager,
     private val cardPlusEcosystemProvider: (Retailer) -> CardPlusEcosystem = RetailerToEcosystemMapper,
     private val advertisingIdProvider: (Boolean) -> String? = AdvertisingIdProvider,
@@ -45,7 +45,7 @@ class CardPlusContractImpl(
     private val gdprPersistence: GdprPersistenceImpl =
         GdprPersistenceImpl(GdprDaoFactoryImpl().gdprPermissionDao),
     private val appsFlyerServiceDao: AppsFlyerServiceDao =
-        ApiOrchestratorProvider.getApiOrchestration().getAppsFlyerServiceDao(),
+        ApiOrchestratorProvider.apiOrchestration.getAppsFlyerServiceDao(),
     private val cardPlusIntentBuilder: CardPlusEcosystemIntentBuilder = CardPlusEcosystemIntentBuilder(),
     dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) : CardPlusContract {

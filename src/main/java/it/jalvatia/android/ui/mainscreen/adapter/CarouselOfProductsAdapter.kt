@@ -103,7 +103,7 @@ class CarouselOfProductsAdapter(private val retailersRepository: RetailersReposi
                 // The adapter position indexes the list of FlyerGib items only. This works because
                 // "show all" is always last. With 3 gibs, positions 0..2 match the filtered
                 // indices 0..2, and position 3 never gets here.
-                viewabilityCallbacks.forwardViewHolderBoundIfNecessary(holder, position, items.filterIsInstance<FlyerGib>())
+                forwardViewHolderBoundIfNecessary(viewabilityCallbacks, holder, position, items.filterIsInstance<FlyerGib>())
             }
             is FlyerGibCarouselShowAllViewHolder -> {
                 val itemShowAll = items[position] as ItemCarouselOfProductsShowAll
@@ -145,7 +145,7 @@ class CarouselOfProductsAdapter(private val retailersRepository: RetailersReposi
         when (holder) {
             is FlyerGibCarouselViewHolder -> {
                 super.onViewAttachedToWindow(holder)
-                viewabilityCallbacks.forwardViewHolderAttachedIfNecessary(holder)
+                forwardViewHolderAttachedIfNecessary(viewabilityCallbacks, holder)
             }
         }
     }
@@ -154,7 +154,7 @@ class CarouselOfProductsAdapter(private val retailersRepository: RetailersReposi
         when (holder) {
             is FlyerGibCarouselViewHolder -> {
                 super.onViewDetachedFromWindow(holder)
-                viewabilityCallbacks.forwardViewHolderDetachedIfNecessary(holder)
+                forwardViewHolderDetachedIfNecessary(viewabilityCallbacks, holder)
             }
         }
         // This runs for every holder type, separately from the viewability branch above.

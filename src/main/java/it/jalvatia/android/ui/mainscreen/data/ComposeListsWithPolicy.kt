@@ -29,3 +29,10 @@ internal fun compose(firstList: List<IGenericResource>,
 
     return list
 }
+
+/**
+ * A policy compose can follow: a negative offset gives an index outside the list, and a negative
+ * frequency makes the slots repeat or go backwards.
+ */
+internal fun isPolicyApplicable(compositionPolicy: CompositionPolicy): Boolean =
+    compositionPolicy.offset >= 0 && compositionPolicy.frequency >= 0

@@ -64,7 +64,7 @@ class CarouselOfProductsViewHolder(
         scanner.startNestedTracking(utmData, parentScrollObservable)
     }
 
-    override fun getViewableView(): LinearLayout = rootLayout
+    override val viewableView: LinearLayout get() = rootLayout
 
     fun fill(carouselData: CarouselOfProducts, listener: ComposedBaseAdapter.ResourceListener) {
         val playlist = carouselData.flyerGibGroup

@@ -35,5 +35,5 @@ class CarouselOfStoryGroupsViewHolder(
         adapter.setCarouselData(carouselData)
     }
 
-    override fun getViewableView(): View = rootView
+    override val viewableView: View get() = rootView
 }

@@ -8,7 +8,7 @@ class NextBrochureButtonVisibilityImpl(
 
     override fun isVisibleAt(pageIndex: Int): Boolean {
         // Even when enabled, indices 0 to 2 stay hidden; it shows from index 3.
-        return getNextBrochureButtonConfigUseCase.getConfig().isNextBrochureEnabled() && pageIndex >= 3
+        return getNextBrochureButtonConfigUseCase.getConfig().shimmerEnabled && pageIndex >= 3
     }
 
     companion object

@@ -14,7 +14,7 @@ class ShouldShowTooltipUseCaseImpl(
         val nextBrochureConfig = getNextBrochureButtonConfigUseCase.getConfig()
         // Config and discovery are checked first, so stored state is read only when both allow the
         // tooltip.
-        val shouldNotShowCondition = !nextBrochureConfig.isTooltipEnabled() || discoveryController.isDiscoveryActive()
+        val shouldNotShowCondition = !nextBrochureConfig.tooltipEnabled || discoveryController.isDiscoveryActive()
         if (shouldNotShowCondition) return false
 
         // first() takes the current stored flag and stops collecting; it is true once update() has

@@ -48,7 +48,7 @@ import it.jalvatia.android.ui.viewer.shared.animation.fadeInAndRevealChild
 import it.jalvatia.android.ui.viewer.shared.emptystate.EmptyStateHelper
 import it.jalvatia.android.ui.viewer.shared.emptystate.EmptyStateListener
 import it.jalvatia.android.ui.viewer.shared.status.ViewerStatus
-import it.jalvatia.android.ui.viewer.shared.viewmodel.ViewerSharedRepository
+import it.jalvatia.android.ui.viewer.shared.viewmodel.SharedViewModelParameters
 import it.jalvatia.android.ui.viewer.shared.viewmodel.ViewerSharedState
 import it.jalvatia.android.ui.viewer.shared.viewmodel.ViewerSharedViewModel
 import it.jalvatia.android.ui.viewer.shared.viewmodel.ViewerSharedViewModelFactory
@@ -70,11 +70,12 @@ import it.jalvatia.android.utils.ext.clear
 import it.jalvatia.android.utils.ext.orDefault
 import it.jalvatia.android.utils.lifecycle.LifecycleTracker
 import it.jalvatia.android.utils.lifecycle.ViewerLifecycleListener
-import it.jalvatia.android.viewer.feature.router.ViewerRouter
+import it.jalvatia.android.viewer.contract.router.ViewerRouter
+import it.jalvatia.android.viewer.feature.router.ViewerRouterImpl
 import kotlinx.coroutines.launch
 
 class ViewerFragment :
-    ViewerFragmentBase(),
+    Hilt_ViewerFragment(),
     ViewerLifecycleListener,
     OnOverlayAction,
     EmptyStateListener {
@@ -85,7 +86,7 @@ class ViewerFragment :
      * Activity-scoped, so every fragment of the same activity shares this instance.
      */
     private val sharedViewModel: ViewerSharedViewModel by activityViewModels {
-        ViewerSharedViewModelFactory(ViewerSharedRepository.getInstance(), requireActivity())
+        ViewerSharedViewModelFactory(SharedViewModelParameters.getInstance(), requireActivity())
     }
     /**
      * This factory reads sharedViewModel, so the first access here also creates the
@@ -128,7 +129,7 @@ class ViewerFragment :
 
     // ViewPager2 tags its child fragments as "f" + item id
     private val tabTagProvider: () -> String by lazy { { "f${viewPager.currentItem}" } }
-    private val router: ViewerRouter by lazy { ViewerRouter(requireContext()) }
+    private val router: ViewerRouter by lazy { ViewerRouterImpl(requireContext()) }
     private val sourceTracker: UtmMedium by lazy {
         val source = arguments?.let {
             // From API 33 the typed getSerializable is used. Older releases use the untyped call

@@ -137,15 +137,15 @@ internal class ViewerViewModelFactory(
         // both read the same settings.
         val preferencesRemoteConfig = NextBrochureButtonRemoteConfig(RemoteConfigManager())
         val shouldShowTooltipUseCase = ShouldShowTooltipUseCaseImpl(
-            remoteConfig = NextBrochureButtonConfigProviderImpl(preferencesRemoteConfig),
+            getNextBrochureButtonConfigUseCase = NextBrochureButtonConfigProviderImpl(preferencesRemoteConfig),
             discoveryController = ViewerDiscoveryController(),
-            repository = viewerPreferencesRepository,
+            viewerPreferencesRepository = viewerPreferencesRepository,
         )
         // The updater writes to the same preferences repository that the tooltip use case reads.
         val viewerPreferencesUpdater =
-            ViewerPreferencesUpdaterImpl(repository = viewerPreferencesRepository)
+            ViewerPreferencesUpdaterImpl(viewerPreferencesRepository = viewerPreferencesRepository)
         val nextBrochureButtonVisibility = NextBrochureButtonVisibilityImpl(
-            remoteConfig = NextBrochureButtonConfigProviderImpl(preferencesRemoteConfig),
+            getNextBrochureButtonConfigUseCase = NextBrochureButtonConfigProviderImpl(preferencesRemoteConfig),
         )
 
         // pushFlyerId stays nullable here and is passed through unchanged.

@@ -67,6 +67,12 @@ data class FlyerGib(
         get() = gibId
 
     /**
+     * The settings under the name the list screens use.
+     */
+    val flyerGibSettings: FlyerGibSettings?
+        get() = settings
+
+    /**
      * The flyer page the gib is on; page 1 when the backend does not say.
      */
     val flyerPage: Int

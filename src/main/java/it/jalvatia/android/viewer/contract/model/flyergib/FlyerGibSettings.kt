@@ -24,4 +24,31 @@ data class FlyerGibSettings(
     val suffixPriceLabel: String?,
     val currencySymbol: String?,
     val sharedCategory: String?
-) : Parcelable
+) : Parcelable {
+
+    /*
+     * The names the list and search screens read the same values by: the discount label (the
+     * backend's "sale"), the price before the discount, the current price, its prefix and suffix,
+     * the currency and the cover picture.
+     */
+    val sale: String?
+        get() = previousPrice
+
+    val originalPrice: String?
+        get() = startingPrice
+
+    val formattedPrice: String?
+        get() = price
+
+    val pricePrefix: String?
+        get() = prefixPriceLabel
+
+    val priceSuffix: String?
+        get() = suffixPriceLabel
+
+    val currency: String?
+        get() = currencySymbol
+
+    val gibCoverImages: ImagesBundle?
+        get() = gibCover
+}

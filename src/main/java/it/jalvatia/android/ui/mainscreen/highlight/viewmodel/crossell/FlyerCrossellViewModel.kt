@@ -67,7 +67,7 @@ class FlyerCrossellViewModel @AssistedInject constructor(
      * Read once per ViewModel instance, so a remote config change is seen only by a new ViewModel.
      */
     private val crossellEnabled: Boolean by lazy {
-        crossellEvolutionRemoteConfig.remoteConfig.isEnabled()
+        crossellEvolutionRemoteConfig.getRemoteConfig().isEnabled
     }
 
     /**

@@ -70,7 +70,7 @@ class FlyerGibCarouselViewHolder(
         handler.fillFlyerGibInfo(flyerGib, retailer, imageType)
     }
 
-    override fun getViewableView(): View = itemView
+    override val viewableView: View get() = itemView
 
     private fun getDiscountPercentView(): TextView = discountPercentLazy.value
     private val handler: FlyerGibHandlerUIInCarousel

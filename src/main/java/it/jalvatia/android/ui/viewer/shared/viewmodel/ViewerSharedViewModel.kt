@@ -1,0 +1,106 @@
+package it.jalvatia.android.ui.viewer.shared.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import it.jalvatia.android.ui.viewer.shared.action.CrossellFragmentAction
+import it.jalvatia.android.ui.viewer.shared.action.OpenProductDetailFromShoppingList
+import it.jalvatia.android.ui.viewer.shared.action.ShowScreenshotFromShoppingList
+import it.jalvatia.android.ui.viewer.shared.action.ViewerAction
+import it.jalvatia.android.ui.viewer.shared.status.ViewerStatus
+import it.jalvatia.android.ui.viewer.shared.status.isLanding
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+
+/**
+ * Activity-scoped hub of the landing activity: the viewer tab, the cross-sell page and the
+ * shopping list tab talk to each other through it.
+ */
+class ViewerSharedViewModel(
+    private val parameters: SharedViewModelParameters,
+    val viewerData: ViewerBaseData?,
+) : ViewModel() {
+
+    private val mutableStatus = MutableStateFlow(ViewerStatus.VIEWER_PAGE)
+    private val viewerEvents = MutableSharedFlow<ViewerAction>()
+    private val crossellFragmentActions = MutableSharedFlow<CrossellFragmentAction>()
+    private val pageChanges = MutableSharedFlow<Boolean>()
+    private val mutableCurrentPage = MutableStateFlow(viewerData?.pageNumber ?: 1)
+    private val mutableFlyerShown = MutableStateFlow(false)
+
+    /**
+     * Set by the viewer's flyer use cases once the retail-media banner may be shown.
+     */
+    val retailMediaReady = MutableStateFlow(false)
+
+    /** The flyer page number the viewer is on. */
+    val currentPage: StateFlow<Int> = mutableCurrentPage.asStateFlow()
+
+    /** True once the viewer reported its flyer as shown. */
+    val flyerShown: StateFlow<Boolean> = mutableFlyerShown.asStateFlow()
+
+    val status: StateFlow<ViewerStatus> = mutableStatus.asStateFlow()
+
+    fun updateStatus(status: ViewerStatus) {
+        mutableStatus.value = status
+    }
+
+    /** True while flyer pages are shown, false on inserts, adv, cross-sell and empty states. */
+    fun getLandingStatus(): Flow<Boolean> = mutableStatus.map { it.isLanding() }
+
+    fun isToolbarVisible(): Boolean = mutableStatus.value.isLanding()
+
+    fun getViewerEvents(): Flow<ViewerAction> = viewerEvents
+
+    fun getPageChanges(): Flow<Boolean> = pageChanges
+
+    fun observeCrossellFragmentAction(): Flow<CrossellFragmentAction> = crossellFragmentActions
+
+    fun onCrossellBackPressed() {
+        viewModelScope.launch { crossellFragmentActions.emit(CrossellFragmentAction.OnBackPressed) }
+    }
+
+    fun onPageChanged() {
+        viewModelScope.launch { pageChanges.emit(true) }
+    }
+
+    fun setCurrentPage(pageNumber: Int) {
+        mutableCurrentPage.value = pageNumber
+    }
+
+    fun reportFlyerShown() {
+        mutableFlyerShown.value = true
+    }
+
+    /**
+     * The viewer scrolls to the product's page and opens its detail.
+     */
+    fun openProductFromShoppingListInsideViewer(openProductDetailFromShoppingList: OpenProductDetailFromShoppingList) {
+        viewModelScope.launch {
+            viewerEvents.emit(
+                ViewerAction.OpenProductFromShoppingListInsideViewer(
+                    openProductDetailFromShoppingList.enrichmentId,
+                    openProductDetailFromShoppingList.pageNumber,
+                )
+            )
+        }
+    }
+
+    /**
+     * The viewer scrolls to the screenshot's page and zooms to the clipped area.
+     */
+    fun showScreenshotFromShoppingListInsideViewer(showScreenshotFromShoppingList: ShowScreenshotFromShoppingList) {
+        viewModelScope.launch {
+            viewerEvents.emit(
+                ViewerAction.ShowScreenshotFromShoppingListInsideViewer(
+                    showScreenshotFromShoppingList.screenshotItem,
+                    showScreenshotFromShoppingList.pageNumber,
+                )
+            )
+        }
+    }
+}
