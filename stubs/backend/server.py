@@ -4,8 +4,10 @@
 #   <base URL><country language>/<resource>[/<id>/<resource>...][/<id>].json
 # answered as {"metadata": {...}, "data": [{"<Wrapper>": {...}}, ...]}, filtered by the request's
 # parameters (parent ids in the path, conditions[...], ll + radius, q, sort/direction, modifiers)
-# and paged by page & limit. Splunk log calls to / or under /splunk/, /services/ (HEC), /log[s]/
-# are accepted and recorded.
+# and paged by page & limit. A parent record flagged "is_highlight" (the highlight category) holds
+# every record it is tied to only through another record (its flyers are all flyers nearby); a
+# country's "defaults" give the fields each record of a table starts with. Splunk log calls to / or
+# under /splunk/, /services/ (HEC), /log[s]/ are accepted and recorded.
 # Python 3 standard library only. Usage: python3 server.py [--port N] [--data FILE]; binds
 # 127.0.0.1 only and prints "listening on PORT" when ready (port 0 picks a free port).
 
@@ -84,6 +86,18 @@ class Store:
         self.settings = self.raw.get("settings", {})
         self.countries = self.raw["countries"]
         self.splunk_log = []
+        for country in self.countries.values():
+            for table, fields in country.get("defaults", {}).items():
+                for record in country["tables"].get(table, []):
+                    for field, value in fields.items():
+                        record.setdefault(field, json.loads(json.dumps(value)))
+
+    @staticmethod
+    def new_record(country, table, fields):
+        """A record created at run time: the country's defaults for the table, then the fields given."""
+        record = json.loads(json.dumps(country.get("defaults", {}).get(table, {})))
+        record.update(fields)
+        return record
 
     def country_for(self, segment):
         seg = segment.lower()
@@ -131,6 +145,9 @@ class Query:
             return any(str(v) == str(pid) for v in child[ps + "_ids"] or [])
         if cs + "_ids" in parent:
             return any(str(v) == str(child.get("id")) for v in parent[cs + "_ids"] or [])
+        # the highlight category holds what any category holds through another record
+        if truthy(parent.get("is_highlight", False)):
+            return True
         # one hop through a key of the child: flyer.retailer_id -> retailer.category_id
         for field, value in child.items():
             if field.endswith("_id") and field != ps + "_id":
@@ -355,7 +372,7 @@ class Handler(BaseHTTPRequestHandler):
         if record_id is not None:
             record = query.find(table, record_id)
             if method in ("PUT", "PATCH", "POST") and record is None and table == "mobile_users":
-                record = {"id": record_id}
+                record = Store.new_record(query.country, table, {"id": record_id})
                 rows.append(record)
             if record is None or not self.belongs(query, table, record, parents):
                 return self.error(404, "no %s %s" % (singular(table), record_id))
@@ -366,9 +383,10 @@ class Handler(BaseHTTPRequestHandler):
             return self.answer(query, table, [record], 1, None)
 
         if method == "POST":
-            record = self.fields_of(table, body)
+            record = Store.new_record(query.country, table, self.fields_of(table, body))
             record.setdefault("id", self.new_id(rows, table))
-            record.setdefault("created", datetime.datetime.now().strftime("%Y-%m-%d %H:%M:%S"))
+            # ISO 8601 with its offset: the mobile user's "created" is read by Gson's default Date adapter
+            record.setdefault("created", datetime.datetime.now(datetime.timezone.utc).isoformat(timespec="seconds"))
             for parent_table, parent in parents:
                 record.setdefault(singular(parent_table) + "_id", parent["id"])
             rows.append(record)

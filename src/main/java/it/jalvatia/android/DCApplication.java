@@ -35,6 +35,7 @@ public class DCApplication extends android.app.Application { // TODO(lead): exte
         super.onCreate();
         appContext = this;
         displayResolution = ScreenHelper.getDisplayResolution();
+        ApplicationStartKt.start(this);
     }
 
     /** The objects of the app that live outside the Hilt graph. */

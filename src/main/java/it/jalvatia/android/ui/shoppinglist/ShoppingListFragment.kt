@@ -232,7 +232,7 @@ class ShoppingListFragment : BaseFragment(),
 			flyerId = action.screenshotItem.flyerId,
 			categoryId = action.screenshotItem.categoryId,
 			pageNumber = action.screenshotItem.pageNumber,
-			screenshotItem = action.screenshotItem,
+			productClickedDetail = action.screenshotItem,
 			source = MemoIdf
 		)
 		ExplicitIntent.start(context, viewerRouter.getFlyerIntentWithViewerData(context, MemoIdf, viewerData, null, null), null)

@@ -31,7 +31,7 @@ class ViewerGestureController(
         if (isAtLastPage() && event.action == MotionEvent.ACTION_MOVE &&
             isSwipeLeftGreaterThan100(event)
         ) {
-            CrossellEvolutionSwipeEventBus.notifyCrossellEvolutionSwipe(viewPager)
+            with(CrossellEvolutionSwipeEventBus) { viewPager.notifyCrossellEvolutionSwipe() }
         }
     }
 

@@ -28,7 +28,7 @@ class ViewerViewPager : ViewPager {
         if (isAtLastPage() && event.action == MotionEvent.ACTION_MOVE) {
             val diff = event.x - initialX
             if (isSwipeLeftGreaterThan100(diff)) {
-                CrossellEvolutionSwipeEventBus.notifyCrossellEvolutionSwipe(this)
+                with(CrossellEvolutionSwipeEventBus) { this@ViewerViewPager.notifyCrossellEvolutionSwipe() }
             }
         }
     }

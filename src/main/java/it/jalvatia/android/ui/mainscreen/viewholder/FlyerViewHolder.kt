@@ -10,6 +10,7 @@ import it.jalvatia.android.databinding.IncludeFlyerExpirationBinding
 import it.jalvatia.android.databinding.ItemFlyerCoverBinding
 import it.jalvatia.android.databinding.ItemGridFlyerBinding
 import it.jalvatia.android.retailer.contract.model.Retailer
+import it.jalvatia.android.ui.launchers.deeplinks.links.hasValidDeeplink
 import it.jalvatia.android.viewer.contract.model.flyer.Flyer
 
 class FlyerViewHolder(itemBinding: ItemGridFlyerBinding, glide: RequestManager, isFromCarousel: Boolean = false) : AbstractFlyerViewHolder(itemBinding.root, glide) {

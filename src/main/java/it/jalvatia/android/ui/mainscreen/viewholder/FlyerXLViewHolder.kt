@@ -9,6 +9,7 @@ import it.jalvatia.android.R
 import it.jalvatia.android.databinding.ItemFlyerXlBinding
 import it.jalvatia.android.retailer.contract.model.Retailer
 import it.jalvatia.android.ui.common.FlyerCoverBackgroundTransition
+import it.jalvatia.android.ui.launchers.deeplinks.links.hasValidDeeplink
 import it.jalvatia.android.utils.getExpirationString
 import it.jalvatia.android.utils.country.getResourceManager
 import it.jalvatia.android.viewer.contract.model.flyer.Flyer

@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
  * lifetime of this instance.
  */
 class SharedBrandProviderImpl(
-    private val apiOrchestration: ApiOrchestration = ApiOrchestratorProvider.getApiOrchestration(),
+    private val apiOrchestration: ApiOrchestration = ApiOrchestratorProvider.apiOrchestration,
     private val country: Country? = getCountryManager().currentCountry,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : SharedBrandProvider {

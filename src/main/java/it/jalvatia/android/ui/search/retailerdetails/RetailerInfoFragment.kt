@@ -175,7 +175,7 @@ class RetailerInfoFragment : Hilt_RetailerInfoFragment(), ComposedBaseAdapter.Re
         private const val EXTRA_RETAILER = "RetailerInfoFragment.EXTRA_RETAILER"
         private const val EXTRA_SOURCE = "BaseSessionFragment.extraSource"
 
-        fun newInstance(retailer: Retailer?, source: ImpressionIdentifier) = RetailerInfoFragment().apply {
+        fun newInstance(retailer: Retailer?, source: ImpressionIdentifier? = null) = RetailerInfoFragment().apply {
             arguments = Bundle().apply {
                 putParcelable(EXTRA_RETAILER, retailer)
                 putSerializable(EXTRA_SOURCE, source)

@@ -32,7 +32,7 @@ class ProductListAdapter(
   
   override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
     if (viewHolder is ShoppingListProductRowViewHolder) {
-      viewHolder.fill(item = items[position], listener = listener)
+      viewHolder.fill(shoppingListProduct = items[position], shoppingListListener = listener)
     } else if (viewHolder is ShoppingListProductGridViewHolder) {
       viewHolder.fill(item = items[position], listener = listener)
     }
@@ -46,12 +46,12 @@ class ProductListAdapter(
     return when (shoppingListType) {
       ShoppingListType.LIST -> {
         ShoppingListProductRowViewHolder(
-          binding = ItemShoppingListProductRowBinding.inflate(
+          itemBinding = ItemShoppingListProductRowBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false
           ),
-          glideRequestManager = glide
+          glide = glide
         )
       }
       ShoppingListType.GRID -> {

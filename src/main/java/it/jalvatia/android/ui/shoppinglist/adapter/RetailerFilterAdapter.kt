@@ -20,7 +20,7 @@ class RetailerFilterAdapter(
   
   override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
     if (viewHolder is RetailerFilterViewHolder) {
-      viewHolder.fill(item = filterTypes[position], listener = listener)
+      viewHolder.fill(retailerType = filterTypes[position], shoppingListListener = listener)
     }
   }
   

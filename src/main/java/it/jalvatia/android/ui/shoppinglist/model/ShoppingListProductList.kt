@@ -10,5 +10,5 @@ data class ShoppingListProductList(
         val items : List<ShoppingListProduct>,
         val type : ShoppingListType
 ) : ShoppingListItemViewType {
-    override fun getItemType(): ItemViewType = ItemViewType.PRODUCT_LIST
+    override val itemType: ItemViewType get() = ItemViewType.PRODUCT_LIST
 }

@@ -10,5 +10,5 @@ import it.jalvatia.android.ui.shoppinglist.adapter.ShoppingListItemViewType
 data class ShoppingListRetailersFilter(
         var retailerList : List<ShoppingListRetailerFilterType> = emptyList()
 ) : ShoppingListItemViewType {
-    override fun getItemType(): ItemViewType = ItemViewType.RETAILERS_FILTER
+    override val itemType: ItemViewType get() = ItemViewType.RETAILERS_FILTER
 }

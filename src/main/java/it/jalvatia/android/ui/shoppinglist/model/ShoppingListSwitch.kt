@@ -9,5 +9,5 @@ import it.jalvatia.android.ui.shoppinglist.adapter.ShoppingListItemViewType
 data class ShoppingListSwitch(
         val type : ShoppingListType
 ) : ShoppingListItemViewType {
-    override fun getItemType(): ItemViewType = ItemViewType.SWITCH
+    override val itemType: ItemViewType get() = ItemViewType.SWITCH
 }

@@ -11,5 +11,5 @@ data class ShoppingListTotalPrices(
         val totalList: Double,
         val currency: String
 ) : ShoppingListItemViewType {
-    override fun getItemType(): ItemViewType = ItemViewType.TOTAL_PRICES
+    override val itemType: ItemViewType get() = ItemViewType.TOTAL_PRICES
 }

@@ -29,7 +29,7 @@ class RetailerFilterViewHolder(itemBinding: ItemRetailerFilterBinding) : Recycle
      */
     private fun getFilterLabel(retailerFilter: ShoppingListRetailerFilterType): String = when (retailerFilter.type) {
         RetailerFilterType.All -> retailerNameView.context.getString(R.string.retailer_filter_all)
-        is RetailerFilterType.SingleRetailer -> (retailerFilter.type as RetailerFilterType.SingleRetailer).shoppingListRetailer.retailerName
+        is RetailerFilterType.SingleRetailer -> (retailerFilter.type as RetailerFilterType.SingleRetailer).shoppingListRetailer.retailerName.orEmpty()
     }
 
     fun fill(retailerType: ShoppingListRetailerFilterType, shoppingListListener: ShoppingListListener) {

@@ -89,7 +89,7 @@ class ShoppingListGenericProductViewHolder(itemBinding: ItemShoppingListGenericP
 
         // Style
         imeOptions = EditorInfo.IME_ACTION_DONE
-        rawInputType = InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
+        setRawInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
 
         // Text
         setText(genericItem.getName())

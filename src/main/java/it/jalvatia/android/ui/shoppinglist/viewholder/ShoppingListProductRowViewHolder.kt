@@ -120,8 +120,7 @@ class ShoppingListProductRowViewHolder(
                     (textView.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv())
             }
             val priceWithPrefixAndSuffixIfNeeded =
-                discountedPrice.tryToFormatByLocale(country)
-                    .getPriceWithPrefixAndSuffixIfNeeded(prefix, suffix)
+                getPriceWithPrefixAndSuffixIfNeeded(discountedPrice.tryToFormatByLocale(country), prefix, suffix)
             // Formatting can yield null or empty, and that hides the price too.
             if (!priceWithPrefixAndSuffixIfNeeded.isNullOrEmpty()) {
                 textView.text = priceWithPrefixAndSuffixIfNeeded

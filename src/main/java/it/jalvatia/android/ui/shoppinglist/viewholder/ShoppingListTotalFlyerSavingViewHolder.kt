@@ -45,7 +45,7 @@ class ShoppingListTotalFlyerSavingViewHolder(
     private fun bindTotalFlyer(shoppingListTotalFlyerSaving: ShoppingListFlyerTotalPrices) {
         shoppingListTotalFlyerSaving.totalFlyerList
             .takeIf { it > 0 }
-            ?.let { tryToFormatByLocale(shoppingListTotalFlyerSaving.totalFlyerList, country) }
+            ?.let { shoppingListTotalFlyerSaving.totalFlyerList.tryToFormatByLocale(country) }
             ?.let {
                 totalFlyer.text = totalSavingValue.context.getString(R.string.total_flyer, it)
                 totalFlyer.visibility = View.VISIBLE
@@ -62,7 +62,7 @@ class ShoppingListTotalFlyerSavingViewHolder(
     private fun bindTotalSaving(shoppingListTotalFlyerSaving: ShoppingListFlyerTotalPrices) {
         shoppingListTotalFlyerSaving.totalFlyerSaving
             .takeIf { it > 0 }
-            ?.let { tryToFormatByLocale(shoppingListTotalFlyerSaving.totalFlyerSaving, country) }
+            ?.let { shoppingListTotalFlyerSaving.totalFlyerSaving.tryToFormatByLocale(country) }
             ?.let {
                 totalSavingValue.text = it
                 totalSavingContainer.visibility = View.VISIBLE

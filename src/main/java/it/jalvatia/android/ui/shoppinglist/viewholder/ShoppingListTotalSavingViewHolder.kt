@@ -44,7 +44,7 @@ class ShoppingListTotalSavingViewHolder(
     private fun bindTotalList(shoppingListTotalPrices: ShoppingListTotalPrices) {
         shoppingListTotalPrices.totalList
             .takeIf { it > 0 }
-            ?.let { tryToFormatByLocale(shoppingListTotalPrices.totalList, country) }
+            ?.let { shoppingListTotalPrices.totalList.tryToFormatByLocale(country) }
             ?.let {
                 totalList.text = totalList.context.getString(R.string.total_flyer, it)
                 totalList.visibility = View.VISIBLE
@@ -61,7 +61,7 @@ class ShoppingListTotalSavingViewHolder(
     private fun bindSavingTotal(shoppingListTotalPrices: ShoppingListTotalPrices) {
         shoppingListTotalPrices.totalSaving
             .takeIf { it > 0 }
-            ?.let { tryToFormatByLocale(shoppingListTotalPrices.totalSaving, country) }
+            ?.let { shoppingListTotalPrices.totalSaving.tryToFormatByLocale(country) }
             ?.let {
                 savingTotal.text = it
                 containerTotalSaving.visibility = View.VISIBLE

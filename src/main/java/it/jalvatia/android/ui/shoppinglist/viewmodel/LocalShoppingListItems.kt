@@ -61,7 +61,7 @@ class LocalShoppingListItems(
 
     // Read once on first use, so later changes to the feature tag do not affect this instance.
     private val searchEnabled by lazy {
-        featureTaggingHandler.isEnabled()
+        featureTaggingHandler.isEnabled
     }
 
     suspend fun getAll(): Flow<List<ShoppingListItemViewType>> {
@@ -221,8 +221,8 @@ class LocalShoppingListItems(
         if (shoppingListType.isList()) {
             this.add(
                 ShoppingListFlyerTotalPrices(
-                    totalPrice = totalFlyerList,
-                    totalSavings = totalFlyerSaving,
+                    totalFlyerList = totalFlyerList,
+                    totalFlyerSaving = totalFlyerSaving,
                     currency = currency
                 )
             )
@@ -276,9 +276,9 @@ class LocalShoppingListItems(
         section.add(
             ShoppingListHeader(
                 headerType = HeaderType.Generics(
-                    headerTitle = R.string.label_generic_items,
-                    canRemoveAll = genericItems.isNotEmpty(),
-                    canShareAll = genericItems.hasNamedGenericItem()
+                    label = R.string.label_generic_items,
+                    showBin = genericItems.isNotEmpty(),
+                    canShare = genericItems.hasNamedGenericItem()
                 )
             )
         )
@@ -302,7 +302,7 @@ class LocalShoppingListItems(
             add(
                 ShoppingListHeader(
                     headerType = HeaderType.ProductsExpired(
-                        headerTitle = R.string.shoppinglist_item_expired,
+                        label = R.string.shoppinglist_item_expired,
                         canRemove = shoppingListType.isList()
                     )
                 )
@@ -337,8 +337,8 @@ class LocalShoppingListItems(
             add(
                 index++,
                 ShoppingListTotalPrices(
-                    totalSavings = genericTotalSaving,
-                    totalPrice = genericTotalList,
+                    totalSaving = genericTotalSaving,
+                    totalList = genericTotalList,
                     currency = currency
                 )
             )
@@ -610,11 +610,11 @@ class LocalShoppingListItems(
             1,
             ShoppingListHeader(
                 headerType = HeaderType.ViewerFlyer(
-                    headerTitle = R.string.shoppinglist_label_header_from_viewer,
+                    label = R.string.shoppinglist_label_header_from_viewer,
                     canRemove = canRemove,
                     canShare = canRemove && flyerItems.hasNamedProduct(),
-                    flyerId = flyerID,
-                    retailer = shoppingListRetailer
+                    flyerID = flyerID,
+                    shoppingListRetailer = shoppingListRetailer
                 )
             )
         )

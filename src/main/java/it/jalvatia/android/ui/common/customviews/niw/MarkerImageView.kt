@@ -55,8 +55,8 @@ class MarkerImageView @JvmOverloads constructor(private val overlay: IOverlay, c
         val layoutParams = layoutParams
         layoutParams.width = overlayRect.width().toInt()
         layoutParams.height = overlayRect.height().toInt()
-        x = tagUtils.getOverlayCenterX(backgroundRect, overlay, layoutParams.width)
-        y = tagUtils.getOverlayCenterY(backgroundRect, originalImageRect, overlay ,layoutParams.height)
+        x = tagUtils.getOverlayCenterX(backgroundRect, overlay, layoutParams.width.toFloat())
+        y = tagUtils.getOverlayCenterY(backgroundRect, originalImageRect, overlay ,layoutParams.height.toFloat())
         requestLayout()
     }
 
@@ -73,8 +73,8 @@ class MarkerImageView @JvmOverloads constructor(private val overlay: IOverlay, c
             initialPositioned = true
             layoutOverlay(backgroundRect, originalImageRect)
         } else {
-            x = tagUtils.getOverlayCenterX(backgroundRect, overlay, layoutParams.width)
-            y = tagUtils.getOverlayCenterY(backgroundRect, originalImageRect,overlay, layoutParams.height)
+            x = tagUtils.getOverlayCenterX(backgroundRect, overlay, layoutParams.width.toFloat())
+            y = tagUtils.getOverlayCenterY(backgroundRect, originalImageRect,overlay, layoutParams.height.toFloat())
             // onLayout reaches here on every pass, so calling requestLayout only when the scale
             // changed keeps layout from re-triggering itself.
             if (scale == lastScale){

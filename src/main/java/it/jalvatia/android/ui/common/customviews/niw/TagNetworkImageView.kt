@@ -63,13 +63,13 @@ class TagNetworkImageView @JvmOverloads constructor(context: Context, attrs: Att
             val params = layoutParams
             params.width = overlayRect!!.width().toInt()
             params.height = overlayRect!!.height().toInt()
-            x = tagUtils.getOverlayCenterX(bitmapRect, overlay, params.width)
-            y = tagUtils.getOverlayCenterY(bitmapRect, originalRect, overlay, params.height)
+            x = tagUtils.getOverlayCenterX(bitmapRect, overlay, params.width.toFloat())
+            y = tagUtils.getOverlayCenterY(bitmapRect, originalRect, overlay, params.height.toFloat())
             layoutParams = params
             requestLayout()
         } else {
-            x = tagUtils.getOverlayCenterX(bitmapRect, overlay, layoutParams.width)
-            y = tagUtils.getOverlayCenterY(bitmapRect, originalRect, overlay, layoutParams.height)
+            x = tagUtils.getOverlayCenterX(bitmapRect, overlay, layoutParams.width.toFloat())
+            y = tagUtils.getOverlayCenterY(bitmapRect, originalRect, overlay, layoutParams.height.toFloat())
             // onLayout reaches here on every pass; requesting layout only on a scale change stops
             // layout from re-triggering itself.
             if (scale == lastScale){

@@ -180,8 +180,11 @@ class FlyerHighlightFragment : Hilt_FlyerHighlightFragment(), ComposedBaseAdapte
         viewModel.onLongPress(resource)
     }
 
+    /**
+     * The repository lives as long as the view model, so it gets the application context.
+     */
     private fun createRepository(): FlyerHighlightRepository {
-        val context = requireContext()
+        val context = requireContext().applicationContext
         val highlightCategory = CategoriesRepository.get().highlightCategory
         val advertisePolicy = advertisePolicyImplFactory.create(HighlightIdf)
         val nativeAdRepository = nativeAdRepositoryImplFactory.create(

@@ -42,7 +42,6 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
@@ -102,9 +101,9 @@ class FlyerHighlightViewModel @AssistedInject constructor(
     private var loadJob: Job? = null
 
     init {
-        // A new position reloads the content; the first value is the one the first load reads.
+        // Each new position reloads the content.
         viewModelScope.launch {
-            locationUpdates.distinctUntilChanged().drop(1).collect { load() }
+            locationUpdates.distinctUntilChanged().collect { load() }
         }
         // Coming back online after a failed load tries again.
         viewModelScope.launch {

@@ -80,7 +80,7 @@ class GenderToggleControllerImpl(
         binding.root.setOnClickListener { v ->
             onGenderClicked(gender, v)
         }
-        setAlpha(binding.root, 1.0f)
+        binding.root.alpha = 1.0f
         return binding
     }
 

@@ -86,8 +86,8 @@ internal class UserFormFragment : Fragment(), PlacesAutoCompleteTextView.Predict
             } else {
                 @Suppress("DEPRECATION") arguments?.getParcelable<Parcelable>(USER_KEY) as? DCUser
             } ?: DCUser().apply {
-                sourceType = UserSource.FORM
-                actionType = UserAction.REGISTER
+                sourceType = UserSource.FORM.description
+                actionType = UserAction.REGISTER.description
             },
             profilingEnabled = profilingEnabled
         )
@@ -150,7 +150,7 @@ internal class UserFormFragment : Fragment(), PlacesAutoCompleteTextView.Predict
             UserFormField.SURNAME -> setFieldValue(surnameField, value, isEnabled)
             UserFormField.EMAIL -> setFieldValue(emailField, value, isEnabled)
             UserFormField.CITY -> updateCity(value, isEnabled)
-            UserFormField.GENDER -> genderToggleController?.selectGender(value.toGender())
+            UserFormField.GENDER -> genderToggleController?.selectGender(genderFromValue(value))
             UserFormField.YEAR_OF_BIRTH -> setFieldValue(ageField, value, isEnabled)
             else -> {} // do nothings
         }
@@ -169,12 +169,12 @@ internal class UserFormFragment : Fragment(), PlacesAutoCompleteTextView.Predict
             }
             setOnClickListener {
                 viewModel.tryToSendData(
-                    userName = getFieldValue(UserFormField.NAME),
-                    userSurname = getFieldValue(UserFormField.SURNAME),
-                    userEmail = getFieldValue(UserFormField.EMAIL),
-                    userCity = getFieldValue(UserFormField.CITY),
-                    userGender = getFieldValue(UserFormField.GENDER),
-                    userYearOfBirth = getFieldValue(UserFormField.YEAR_OF_BIRTH),
+                    nameFromView = getFieldValue(UserFormField.NAME),
+                    surnameFromView = getFieldValue(UserFormField.SURNAME),
+                    emailFromView = getFieldValue(UserFormField.EMAIL),
+                    cityFromView = getFieldValue(UserFormField.CITY),
+                    genderFromView = getFieldValue(UserFormField.GENDER),
+                    yearOfBirthFromView = getFieldValue(UserFormField.YEAR_OF_BIRTH),
                 )
             }
         }
@@ -261,7 +261,7 @@ internal class UserFormFragment : Fragment(), PlacesAutoCompleteTextView.Predict
                     view = view,
                     activity = activity,
                     focusableViews = focusableViews,
-                    currentFocusedView = cityField,
+                    autocompleteCity = cityField,
                 )
             }
     }
@@ -272,7 +272,6 @@ internal class UserFormFragment : Fragment(), PlacesAutoCompleteTextView.Predict
         if (profilingEnabled) {
             focusableViews.add(ageField)
         }
-        focusableViews = setOf<View>(nameField, surnameField, emailField, cityField).toMutableSet()
     }
 
     /**

@@ -34,7 +34,7 @@ class AdapterRetailerDetails(
      */
     private val shoppingListFragmentLazy: Lazy<ShoppingListByRetailerFragment> = lazy { ShoppingListByRetailerFragment.newInstance(retailer?.id ?: -1) }
     // the fourth parameter keeps its default value
-    private val mapFragmentLazy: Lazy<MapBottomSheetFragment> = lazy { MapBottomSheetFragment.newInstance(source, typeSheetStatus, bottomSheetType, isFullScreen = false) }
+    private val mapFragmentLazy: Lazy<MapBottomSheetFragment> = lazy { MapBottomSheetFragment.newInstance(source, typeSheetStatus, bottomSheetType, isFromMapActivity = false) }
 
     /**
      * The last page reported as primary; it is the one notified when the user moves to another

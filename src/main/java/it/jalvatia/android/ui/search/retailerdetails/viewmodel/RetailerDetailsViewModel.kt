@@ -131,7 +131,7 @@ class RetailerDetailsViewModel @AssistedInject constructor(
      * Last list shown as Content. Tap and impression tracking look up the hero image and site
      * button here.
      */
-    private var resources: List<IGenericResource> = mutableListOf()
+    private var resources: MutableList<IGenericResource> = mutableListOf()
     private var flyers: List<IGenericResource> = mutableListOf()
     private var contentReady: Boolean = false
     private var impressionTracked: Boolean = false
@@ -254,7 +254,7 @@ class RetailerDetailsViewModel @AssistedInject constructor(
                     )
                 }
                 viewModelScope.launch {
-                    statusFlow.value = StatusView.Content(updateCardplusButtonIfNeeded(resources, cardplus))
+                    statusFlow.value = StatusView.Content(resources.updateCardplusButtonIfNeeded(cardplus))
                 }
             }
         }

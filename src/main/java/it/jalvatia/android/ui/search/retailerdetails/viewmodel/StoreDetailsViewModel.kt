@@ -33,7 +33,7 @@ import it.jalvatia.android.viewer.contract.model.flyer.Flyer
 class StoreDetailsViewModel(
 	private val tracker: SFTracker = SFTrackerProvider.get(),
 	private val session: StoreDetailsSession = StoreDetailsSession.Factory.get(tracker),
-	private val apiOrchestration: ApiOrchestration = ApiOrchestratorProvider.getApiOrchestration(),
+	private val apiOrchestration: ApiOrchestration = ApiOrchestratorProvider.apiOrchestration,
 	private val currentLocationProvider: () -> IDCLocation = PositionCore::getCurrentIdcLocation,
 	private val moreInfoRepository: MoreInfoRepository = MoreInfoRepositoryImpl(),
 	private val retailerProvider: (Int) -> Retailer? = { retailerId -> RetailersRepository.get().getRetailerById(retailerId) },

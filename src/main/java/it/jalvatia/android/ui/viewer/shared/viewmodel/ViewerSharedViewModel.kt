@@ -8,6 +8,8 @@ import it.jalvatia.android.ui.viewer.shared.action.ShowScreenshotFromShoppingLis
 import it.jalvatia.android.ui.viewer.shared.action.ViewerAction
 import it.jalvatia.android.ui.viewer.shared.status.ViewerStatus
 import it.jalvatia.android.ui.viewer.shared.status.isLanding
+import it.jalvatia.android.ui.viewer.viewerfragment.view.ViewerFragmentAction
+import it.jalvatia.android.ui.viewer.viewerfragment.viewmodel.NavigationEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -44,6 +46,56 @@ class ViewerSharedViewModel(
     val flyerShown: StateFlow<Boolean> = mutableFlyerShown.asStateFlow()
 
     val status: StateFlow<ViewerStatus> = mutableStatus.asStateFlow()
+
+    private val mutableViewerState = MutableSharedFlow<Result<ViewerSharedState>>(replay = 1)
+    private val viewerFragmentActions = MutableSharedFlow<ViewerFragmentAction>()
+    private val userActions = MutableSharedFlow<NavigationEvent>()
+    private val mutableBottomBarVisible = MutableStateFlow(true)
+
+    /**
+     * The loaded flyer of the viewer (or the failure to load it); the latest one is replayed.
+     */
+    val viewerState: Flow<Result<ViewerSharedState>> = mutableViewerState
+
+    /** False once the viewer's floating bottom bar was cleared or dismissed. */
+    val bottomBarVisible: StateFlow<Boolean> = mutableBottomBarVisible.asStateFlow()
+
+    fun onViewerStateLoaded(result: Result<ViewerSharedState>) {
+        viewModelScope.launch { mutableViewerState.emit(result) }
+    }
+
+    fun getViewerFragmentActions(): Flow<ViewerFragmentAction> = viewerFragmentActions
+
+    fun dismissViewerActions() {
+        viewModelScope.launch { viewerFragmentActions.emit(ViewerFragmentAction.DISMISS_ACTIONS) }
+    }
+
+    /** Where the viewer asks to go (share, next flyer, preview, category); the host acts on it. */
+    fun getUserActions(): Flow<NavigationEvent> = userActions
+
+    fun onUserAction(event: NavigationEvent) {
+        viewModelScope.launch { userActions.emit(event) }
+    }
+
+    fun onReload() {
+        mutableFlyerShown.value = false
+    }
+
+    fun onClippingClosed() {
+        updateStatus(ViewerStatus.VIEWER_PAGE)
+    }
+
+    fun onDiscoveryHidden() {
+        updateStatus(ViewerStatus.VIEWER_PAGE)
+    }
+
+    fun onFloatingBottomBarCleared() {
+        mutableBottomBarVisible.value = false
+    }
+
+    fun onBottomBarDismissed() {
+        mutableBottomBarVisible.value = false
+    }
 
     fun updateStatus(status: ViewerStatus) {
         mutableStatus.value = status

@@ -44,7 +44,7 @@ import it.jalvatia.android.ui.viewer.admob.AdControllerImpl
 import it.jalvatia.android.ui.viewer.admob.ViewerAdListener
 import it.jalvatia.android.ui.viewer.admob.ViewerAdView
 import it.jalvatia.android.ui.viewer.page.flyerviewtouchactions.overlayaction.OnOverlayAction
-import it.jalvatia.android.ui.viewer.shared.animation.fadeInAndRevealChild
+import it.jalvatia.android.ui.viewer.shared.animation.ViewFader
 import it.jalvatia.android.ui.viewer.shared.emptystate.EmptyStateHelper
 import it.jalvatia.android.ui.viewer.shared.emptystate.EmptyStateListener
 import it.jalvatia.android.ui.viewer.shared.status.ViewerStatus
@@ -53,14 +53,16 @@ import it.jalvatia.android.ui.viewer.shared.viewmodel.ViewerSharedState
 import it.jalvatia.android.ui.viewer.shared.viewmodel.ViewerSharedViewModel
 import it.jalvatia.android.ui.viewer.shared.viewmodel.ViewerSharedViewModelFactory
 import it.jalvatia.android.ui.viewer.viewerfragment.adapter.ViewerPagerAdapter
-import it.jalvatia.android.ui.viewer.viewerfragment.data.ViewerPage
+import it.jalvatia.android.ui.viewer.viewerfragment.data.FlyerPageType
 import it.jalvatia.android.ui.viewer.viewerfragment.data.ViewerPreferencesRepositoryImpl
 import it.jalvatia.android.ui.viewer.viewerfragment.discovery.animation.ActionMemoPulseView
-import it.jalvatia.android.ui.viewer.viewerfragment.discovery.animation.fadeOutAndHide
+import it.jalvatia.android.ui.viewer.viewerfragment.discovery.animation.fadeInAndRevealChild
 import it.jalvatia.android.ui.viewer.viewerfragment.discovery.animation.slideDownReverse
 import it.jalvatia.android.ui.viewer.viewerfragment.shared.ViewerFragmentSharedViewModel
 import it.jalvatia.android.ui.viewer.viewerfragment.shared.ViewerFragmentSharedViewModelFactory
 import it.jalvatia.android.ui.viewer.viewerfragment.usecases.CategoryProviderImpl
+import it.jalvatia.android.ui.viewer.admob.BannerState
+import it.jalvatia.android.ui.viewer.viewerfragment.viewmodel.FragmentAction
 import it.jalvatia.android.ui.viewer.viewerfragment.viewmodel.UiState
 import it.jalvatia.android.ui.viewer.viewerfragment.viewmodel.ViewerViewModel
 import it.jalvatia.android.ui.viewer.viewerfragment.viewmodel.ViewerViewModelFactory
@@ -72,6 +74,7 @@ import it.jalvatia.android.utils.lifecycle.LifecycleTracker
 import it.jalvatia.android.utils.lifecycle.ViewerLifecycleListener
 import it.jalvatia.android.viewer.contract.router.ViewerRouter
 import it.jalvatia.android.viewer.feature.router.ViewerRouterImpl
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 class ViewerFragment :
@@ -121,7 +124,7 @@ class ViewerFragment :
         object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 // Pager positions are mapped to page numbers by the view model before display.
-                setCurrentPageIndicator(viewModel.getPageNumber(position))
+                setCurrentPageIndicator(viewModel.getFlyerIdForPage(position))
             }
         }
     }
@@ -174,7 +177,7 @@ class ViewerFragment :
             ViewerViewModelFactory(
                 sharedViewModel,
                 viewerSharedViewModel,
-                arguments?.getLong("push_id"),
+                arguments?.getLong("push_id")?.takeIf { it > 0 },
                 { status: ViewerStatus -> sharedViewModel.updateStatus(status) },
                 ViewerPreferencesRepositoryImpl(requireContext().applicationContext),
                 CategoryProviderImpl(
@@ -206,7 +209,7 @@ class ViewerFragment :
         observeBottomBannerStatus()
         // Loading is requested only after every collector above has been launched. lifecycleScope
         // starts them on the main thread immediately.
-        viewModel.load()
+        viewModel.loadViewer()
 
         //DISCOVERY ZONE
         setupDiscoveryClick()
@@ -226,7 +229,7 @@ class ViewerFragment :
         val downloadMenuItem = menu.findItem(R.id.action_viewer_tab_clipping)
         // This sets the initial clipping visibility for the current position. Later changes come
         // from observePageAction.
-        downloadMenuItem.isVisible = viewModel.isClippingEnabled(viewPager.currentItem)
+        downloadMenuItem.isVisible = viewModel.isFlyerPage(viewPager.currentItem)
         // The clipping item shows the pulse view as its action view, so taps reach that view's
         // click listener rather than onOptionsItemSelected.
         downloadMenuItem.actionView = getDiscoveryAnimation()
@@ -251,7 +254,7 @@ class ViewerFragment :
         super.onDestroyView()
         // Removes the callback registered in setupPager so it does not outlive the view.
         viewPager.unregisterOnPageChangeCallback(pageChangeListener)
-        viewModel.onViewDestroyed()
+        viewModel.onViewerClosed()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -263,7 +266,7 @@ class ViewerFragment :
         childFragmentManager.findFragmentByTag(tabTagProvider.invoke())?.onOptionsItemSelected(item)
         return when (item.itemId) {
             R.id.action_viewer_tab_share -> {
-                viewModel.share()
+                viewModel.onTapShareFlyer()
                 return true
             }
 
@@ -294,7 +297,7 @@ class ViewerFragment :
         overlay?.let { currentOverlay = it }
         if (animate) {
             getProductId(overlay)?.let {
-                viewModel.onOverlaySelected(it)
+                viewModel.onDoubleTapZoom(it)
             }
         }
     }
@@ -326,14 +329,14 @@ class ViewerFragment :
     }
 
     override fun onOverlayLongClick(overlay: IOverlay) {
-        viewModel.onOverlayLongClick(getProductId(overlay))
+        viewModel.onOverlayClick(getProductId(overlay))
     }
 
     override fun invalidateMenu() {
         activity?.invalidateOptionsMenu()
     }
 
-    private fun setupPager(state: ViewerSharedState, viewerItem: List<ViewerPage>) {
+    private fun setupPager(state: ViewerSharedState, viewerItem: List<FlyerPageType>) {
         // Keeps two pages on each side of the current one created.
         viewPager.offscreenPageLimit = 2
         viewPager.setPageTransformer(SlideFadeTransformer(SlideFadeTransformer.Mode.SLIDE_FADE))
@@ -344,7 +347,7 @@ class ViewerFragment :
             )
         // Jumps to the start page without a smooth scroll, after the adapter is set so the
         // position is valid.
-        viewPager.setCurrentItem(viewModel.getInitialPosition(), false)
+        viewPager.setCurrentItem(viewModel.currentPageIndex, false)
         bottomLayout.visibility = View.GONE
     }
 
@@ -353,7 +356,7 @@ class ViewerFragment :
             binding.adLayout,
             ViewerAdListener(requireContext()),
             ViewerAdView(AdManagerAdView(requireContext())),
-            viewModel.getAdListener()
+            viewModel.createAdListener()
         )
     }
 
@@ -366,7 +369,7 @@ class ViewerFragment :
     }
 
     private fun reloadPages() {
-        viewModel.reload()
+        viewModel.loadViewer()
         sharedViewModel.onReload()
     }
 
@@ -380,14 +383,14 @@ class ViewerFragment :
         emptyStateHelper.hide()
     }
 
-    private fun bindViewerState(state: UiState.EmptyStateShown) {
-        val currentPageIndex = viewModel.getCurrentPageNumber()
+    private fun bindViewerState(state: UiState.ContentState) {
+        val currentPageIndex = viewModel.getFlyerIdForPage(viewModel.currentPageIndex)
         // Page counter, e.g. "3 / 12" for page 3 of 12.
-        titleText.text = "$currentPageIndex / ${viewModel.getPageCount()}"
+        titleText.text = "$currentPageIndex / ${viewModel.viewerFlyerPageSize}"
         // The subtitle is updated only while a context is attached. A null subtitle hides the
         // view.
         context?.let {
-            val pageTitle = state.sharedState.flyer.getSubtitle(it, currentCountry())
+            val pageTitle = state.viewerState.flyer.getSubtitle(it, currentCountry())
             if (pageTitle != null) {
                 subtitleText.text = pageTitle
                 subtitleText.visibility = View.VISIBLE
@@ -399,7 +402,7 @@ class ViewerFragment :
         animateBottomBar()
 
         // The adapter must be installed before ViewPager2Helper configures the pager.
-        setupPager(state.sharedState, state.pages)
+        setupPager(state.viewerState, state.flyerPages)
 
         ViewPager2Helper(viewPager).setup()
 
@@ -419,7 +422,7 @@ class ViewerFragment :
                 discoveryAnimationView = ActionMemoPulseView(
                     it,
                     null,
-                    com.facebook.R.attr.actionButtonStyle
+                    androidx.appcompat.R.attr.actionButtonStyle
                 ).apply {
                     setImageDrawable(ContextCompat.getDrawable(it, R.drawable.icon_memo_action))
                     setOnClickListener { v -> onClippingClick(v) }
@@ -454,7 +457,7 @@ class ViewerFragment :
             return
         }
         sharedViewModel.updateStatus(ViewerStatus.DISCOVERY)
-        fadeOutAndHide(discoveryBinding.root, discoveryBinding.discoveryArrow)
+        discoveryBinding.root.fadeInAndRevealChild(discoveryBinding.discoveryArrow)
     }
 
     /**
@@ -465,7 +468,7 @@ class ViewerFragment :
         val view = discoveryBinding.root
         if (view.visibility == View.VISIBLE) {
             if (animate) {
-                slideDownReverse(view)
+                view.slideDownReverse()
             } else {
                 view.visibility = View.GONE
             }
@@ -476,16 +479,16 @@ class ViewerFragment :
     /**
      * Reports the resume with the latest status and source, and holds tooltips back.
      */
-    override fun onRefreshRequested() {
-        viewModel.onResumed(status, sourceTracker)
+    override fun becomeVisibleToUser() {
+        viewModel.onLandingStatusEntered(status, sourceTracker)
         pauseTooltips()
     }
 
     /**
      * Reports the pause with the latest status and lets tooltips run again.
      */
-    override fun onStatusRefresh() {
-        viewModel.onPaused(status)
+    override fun becomeInvisibleToUser() {
+        viewModel.onLandingStatusChanged(status)
         resumeTooltips()
     }
 
@@ -493,7 +496,7 @@ class ViewerFragment :
     private fun observeBottomBannerStatus() {
         lifecycleScope.launch {
             // A visible bottom banner shows the tooltip, and a hidden one hides it.
-            viewModel.getBottomBannerStatus().collect { isBottomVisible ->
+            viewModel.bannerState.map { it == BannerState.Visible }.collect { isBottomVisible ->
                 when (isBottomVisible) {
                     true -> showTooltip()
                     false -> hideTooltip()
@@ -561,19 +564,17 @@ class ViewerFragment :
 
     private fun observerActionUser() {
         lifecycleScope.launch {
-            viewModel.getUserActions().collect { event ->
-                event?.consume()?.run {
-                    sharedViewModel.onUserAction()
-                }
+            viewModel.navigationEvents.collect { event ->
+                sharedViewModel.onUserAction(event)
             }
         }
     }
 
     private fun observerFragmentAction() {
         lifecycleScope.launch {
-            viewModel.getFragmentActions().collect { event ->
-                event?.consume()?.run {
-                    sharedViewModel.onFragmentAction(this.next)
+            viewModel.scrollEvents.collect { event ->
+                when (event) {
+                    is FragmentAction.ShowPageAction -> goToPage(event.position)
                 }
             }
         }
@@ -581,7 +582,7 @@ class ViewerFragment :
 
     private fun observerStatusPage() {
         lifecycleScope.launch {
-            viewModel.getStatusPage()
+            sharedViewModel.status
                 .collect { viewerStatus ->
                     status = viewerStatus
                     sharedViewModel.updateStatus(viewerStatus)
@@ -591,12 +592,12 @@ class ViewerFragment :
 
     private fun observerStatusView() {
         lifecycleScope.launch {
-            viewModel.getStatusView().collect { uistate ->
+            viewModel.viewerActions.collect { uistate ->
                 when (uistate) {
-                    is UiState.PageLoading -> bottomLayout.visibility = View.VISIBLE
-                    is UiState.TryShown -> Unit
-                    is UiState.EmptyStateShown -> bindViewerState(uistate)
-                    is UiState.TryAgainShown -> showEmpty()
+                    is UiState.LoadingState -> bottomLayout.visibility = View.VISIBLE
+                    is UiState.ContentState -> bindViewerState(uistate)
+                    is UiState.ErrorState -> showEmpty()
+                    else -> Unit
                 }
             }
         }
@@ -606,12 +607,12 @@ class ViewerFragment :
         floatingBottomBar.setContent {
             // Collected as Compose state so the next-flyer button recomposes when shimmering
             // changes.
-            val isVisible = viewModel.getNextFlyerShimmering().collectAsState()
+            val isVisible = viewModel.flag.collectAsState()
             FloatingBottomBar(
                 listOf(
-                    ActionItem.IconItem(R.string.viewer_preview_button, { viewModel.onPreviewClick() }, R.drawable.icon_pages),
-                    ActionItem.IconItem(R.string.viewer_crossell_button, { viewModel.onCrossSellClick() }, R.drawable.icon_flyer),
-                    ActionItem.ButtonItem(R.string.viewer_next_flyer_button, { viewModel.onNextFlyerClick() }, isVisible.value)
+                    ActionItem.IconItem(R.string.viewer_preview_button, { viewModel.onTapPreviewIcon() }, R.drawable.icon_pages),
+                    ActionItem.IconItem(R.string.viewer_crossell_button, { viewModel.onTapCrossellIcon() }, R.drawable.icon_flyer),
+                    ActionItem.ButtonItem(R.string.viewer_next_flyer_button, { viewModel.onTapNextFlyerButton() }, isVisible.value)
                 )
             )
         }
@@ -633,7 +634,7 @@ class ViewerFragment :
      * two calls stay paired.
      */
     private fun animateBottomBar() {
-        fadeInAndRevealChild(rootLayout, 0)
+        ViewFader.fade(rootLayout, 0)
         pauseTooltips()
     }
 
@@ -646,7 +647,7 @@ class ViewerFragment :
     private fun goToPage(pageNumber: Int) {
         viewPager.setCurrentItem(pageNumber)
 
-        titleText.text = "${viewModel.getPageNumber(pageNumber)} / ${viewModel.getPageCount()}"
+        titleText.text = "${viewModel.getFlyerIdForPage(pageNumber)} / ${viewModel.viewerFlyerPageSize}"
     }
 
     /**
@@ -654,7 +655,7 @@ class ViewerFragment :
      * notifies the host activity with the page number, not the pager position.
      */
     private fun setCurrentPageIndicator(page: Int) {
-        titleText.text = "$page / ${viewModel.getPageCount()}"
+        titleText.text = "$page / ${viewModel.viewerFlyerPageSize}"
         animateBottomBar()
         updatePageListener?.onUpdatePage(page)
     }
@@ -682,8 +683,7 @@ class ViewerFragment :
             source?.let {
                 extras.putSerializable("BaseTrackableFragment.extraSource", source)
             }
-            // A push id of zero or less is not stored. Because arguments are always set here,
-            // getLong("push_id") in onCreateView then returns 0, not null.
+            // A push id of zero or less is not stored; onCreateView then passes null.
             if (pushId > 0) {
                 extras.putLong("push_id", pushId)
             }

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import com.melretec.core.sftracker.UtmMedium
-import com.melretec.sftracker.dvc.utils.ext.toMillis
+import com.melretec.sftracker.dvc.utils.ext.toMillisecond
 import it.jalvatia.android.category.contract.model.Category
 import it.jalvatia.android.data.model.interfaces.IOverlay
 import it.jalvatia.android.retailer.contract.model.Retailer
@@ -30,7 +30,7 @@ import it.jalvatia.android.ui.viewer.viewerfragment.data.FlyerPageType
 import it.jalvatia.android.ui.viewer.viewerfragment.event.ViewerEventHandler
 import it.jalvatia.android.ui.viewer.viewerfragment.shared.ViewerFragmentSharedViewModel
 import it.jalvatia.android.ui.viewer.viewerfragment.usecases.CategoryProvider
-import it.jalvatia.android.ui.viewer.viewerfragment.usecases.FlyerGibZoomUseCase
+import it.jalvatia.android.ui.viewer.viewerfragment.usecases.DoubleTapZoomUseCase
 import it.jalvatia.android.ui.viewer.viewerfragment.usecases.GetNextFlyerUseCase
 import it.jalvatia.android.ui.viewer.viewerfragment.usecases.NextBrochureButtonVisibility
 import it.jalvatia.android.ui.viewer.viewerfragment.usecases.ShouldShowTooltipUseCase
@@ -159,7 +159,7 @@ class ViewerViewModel(
                 flyer.id,
                 retailer,
                 retailer.id,
-                flyer.index,
+                flyer.isPremium,
                 adIdentifier,
                 nearestStore?.id,
             ),
@@ -189,9 +189,9 @@ class ViewerViewModel(
      */
     private fun showTooltipIfNeeded() {
         viewModelScope.launch {
-            if (shouldShowTooltipUseCase.invoke()) {
+            if (shouldShowTooltipUseCase.shouldShow()) {
                 mutableViewerActions.emit(UiState.TooltipState)
-                setTooltipShownUseCase.invoke()
+                setTooltipShownUseCase.update()
             }
         }
     }
@@ -221,7 +221,7 @@ class ViewerViewModel(
         viewerSharedViewModel.onPageChanged()
         // currentTransition starts at -1, so the first page change passes 0, the next 1, and so
         // on.
-        mutableFlag.value = shouldEnableShimmerInViewerUseCase(++currentTransition)
+        mutableFlag.value = shouldEnableShimmerInViewerUseCase.isVisibleAt(++currentTransition)
 
         with(flyerId) {
 
@@ -588,7 +588,7 @@ class ViewerViewModel(
         viewModelScope.launch {
             val flyer = viewerState?.flyer
             viewerUseCases.flyerGibZoomUseCase.invoke(
-                FlyerGibZoomUseCase.Param(gibId, viewerState?.selectedPage ?: 0, flyer)
+                DoubleTapZoomUseCase.Param(gibId, viewerState?.selectedPage ?: 0, flyer)
             )
         }
     }
@@ -618,7 +618,7 @@ class ViewerViewModel(
     fun onFlyerMenuItemSelected(itemSelected: FlyerMenuEntry) {
         val index =
             flyerPages.filterIsInstance<FlyerPageType.FlyerPage>()
-                .first { it.pageNumber == itemSelected.pageNumber }
+                .first { it.pageNumber == itemSelected.page }
                 .let {
                     flyerPages.indexOf(it)
                 }
@@ -644,6 +644,17 @@ class ViewerViewModel(
             mutableScrollEvents.emit(FragmentAction.ShowPageAction(index))
         }
         viewerFragmentSharedViewModel.openProduct(flyerGibId, flyerId)
+    }
+
+    /**
+     * A tapped product opens on the current page.
+     */
+    fun onOverlayClick(productId: String?) {
+        productId?.let { viewerFragmentSharedViewModel.openProduct(it, getFlyerIdForPage(currentPage)) }
+    }
+
+    fun onClippingClosed() {
+        viewerEventHandler.onClippingClosed()
     }
 
     fun onMenuItemSelected(item: MenuItem) {
@@ -683,7 +694,7 @@ class ViewerViewModel(
         retailMediaReady = true
         if (adLoaded) {
             viewModelScope.launch {
-                delay(advRetailerMediaConfig.bannerDelay.toMillis())
+                delay(advRetailerMediaConfig.bannerDelay.toMillisecond())
                 mutableBannerState.emit(BannerState.Visible)
             }
         }

@@ -107,6 +107,7 @@ internal class ViewerViewModelFactory(
         // cases is seen through the shared view model.
         val flyerUseCases =
             ViewerFlyerUseCases(
+                viewerState = viewerSharedViewModel.viewerState,
                 mutableRetailMediaReady = viewerSharedViewModel.retailMediaReady,
                 eventTracker = eventTracker,
                 advRetailerMediaHolder = advRetailerMediaHolder,
@@ -120,16 +121,16 @@ internal class ViewerViewModelFactory(
                 flyerUseCases = flyerUseCases,
                 notifyFlyerViewed =
                     NotifyFlyerViewedUseCase(
-                        eventTracker = eventTracker,
+                        viewerEventHandler = eventTracker,
                     ),
                 openProductDetail = OpenProductDetailUseCase(),
                 getFlyerGib =
                     GetFlyerGibUseCase(
-                        eventTracker = eventTracker,
+                        viewerEventHandler = eventTracker,
                     ),
                 doubleTapZoom =
                     DoubleTapZoomUseCase(
-                        eventTracker = eventTracker,
+                        viewerEventHandler = eventTracker,
                     ),
             )
 
@@ -151,8 +152,8 @@ internal class ViewerViewModelFactory(
         // pushFlyerId stays nullable here and is passed through unchanged.
         return ViewerViewModel(
             viewerUseCases = viewerUseCases,
-            viewerEventsTracker = eventTracker,
-            viewerTrackingTool = viewerTracker,
+            viewerEventHandler = eventTracker,
+            sessionLifecycle = viewerTracker,
             pushFlyerId = pushFlyerId,
             updateCurrentStatus = updateCurrentStatus,
             viewerSharedViewModel = viewerSharedViewModel,
@@ -166,13 +167,13 @@ internal class ViewerViewModelFactory(
                 ),
             ),
             getCategoryByRetailerIdUseCase = getCategoryByRetailerIdUseCase,
-            adMobConfigUseCase = adMobConfig,
-            advRetailerMediaConfigUseCase = advRetailerMediaConfig,
-            advRetailerMediaHolder = AdvRetailerMediaHolder(),
-            shoppingListUseCase = shoppingListUseCase,
-            shouldShowTooltipUseCaseImpl = shouldShowTooltipUseCase,
-            viewerPreferencesUpdater = viewerPreferencesUpdater,
-            nextBrochureButtonVisibility = nextBrochureButtonVisibility,
+            advDfpBannerConfig = adMobConfig,
+            advRetailerMediaConfig = advRetailerMediaConfig,
+            advRetailerMediaIsEnabledUseCase = AdvRetailerMediaHolder(),
+            getNearestStoreUseCase = shoppingListUseCase,
+            shouldShowTooltipUseCase = shouldShowTooltipUseCase,
+            setTooltipShownUseCase = viewerPreferencesUpdater,
+            shouldEnableShimmerInViewerUseCase = nextBrochureButtonVisibility,
         )
     }
 }

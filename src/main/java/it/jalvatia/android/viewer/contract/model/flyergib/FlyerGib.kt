@@ -1,10 +1,10 @@
 package it.jalvatia.android.viewer.contract.model.flyergib
 
+import com.melretec.core.sftracker.ImpressionIdentifier
 import it.jalvatia.android.data.model.gib.FlyerGibImageType
 import it.jalvatia.android.data.model.gib.FlyerGibType
 import it.jalvatia.android.data.model.gib.FromType
 import it.jalvatia.android.data.model.interfaces.IGenericResource
-import com.melretec.core.sftracker.ImpressionIdentifier
 import it.jalvatia.android.viewer.contract.model.flyer.Flyer
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize

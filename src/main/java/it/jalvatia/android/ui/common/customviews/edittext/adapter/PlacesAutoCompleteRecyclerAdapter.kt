@@ -76,7 +76,7 @@ class PlacesAutoCompleteRecyclerAdapter(
          */
         private val textView by lazy {
             itemView.setOnClickListener(clickListener)
-            itemView.findViewById<TextView>(R.id.text_first)
+            itemView.findViewById<TextView>(R.id.text_first)!!
         }
 
         fun populate(prediction: PlacesAutocomplete) {

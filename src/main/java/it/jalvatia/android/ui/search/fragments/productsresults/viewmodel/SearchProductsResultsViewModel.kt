@@ -71,7 +71,7 @@ class SearchProductsResultsViewModel(
     private val clearButtonFlow: Flow<String>,
     private val setActivityAction: (SearchActivityAction) -> Unit,
     productResultSource: ProductResultSource?,
-    private val apiOrchestration: ApiOrchestration = ApiOrchestratorProvider.getApiOrchestration(),
+    private val apiOrchestration: ApiOrchestration = ApiOrchestratorProvider.apiOrchestration,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : ViewModel(), SessionEventListener {
 

@@ -41,7 +41,7 @@ class FlyerGibViewHolder constructor(
     private val originalPriceView by lazy { binding.flyerGibOldPrice }
     private val placeholderView by lazy { binding.flyerGibPlaceholder }
     private val logoIconView by lazy { binding.includeLogo.icon }
-    private val logoLayout by lazy { binding.includeLogo.parentLayout }
+    private val logoLayout by lazy { binding.includeLogo.parentLayoutLogo }
     private val videoIconView by lazy { binding.flyerGibIconVideo }
     private val discoverButton by lazy { binding.flyerGibDiscoverButton }
     private val childrenCountView by lazy { binding.childrenCount }
@@ -59,14 +59,14 @@ class FlyerGibViewHolder constructor(
 
         // Returning false lets Glide still put the drawable into the view. The placeholder is
         // hidden only on success.
-        override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+        override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
             hidePlaceholder()
             return false
         }
 
         // On failure the placeholder set by resetImage stays visible, and Glide's own failure
         // handling still runs.
-        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
+        override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
             return false
         }
     }

@@ -11,23 +11,23 @@ class NativeAdViewHolder(itemBinding: ItemGridNativeAdBinding, private val isDeb
     RecyclerView.ViewHolder(itemBinding.root) {
 
     private val adView: NativeAdView  by lazy {
-        itemBinding.adAdView
+        itemBinding.adView
     }
 
     private val advertiserView: TextView  by lazy {
-        itemBinding.itemNativeAdHeaderText
+        itemBinding.nativeAdHeaderText
     }
 
     private val mediaView: MediaView  by lazy {
-        itemBinding.itemNativeAdBanner
+        itemBinding.nativeAdBanner
     }
 
     private val titleView: TextView  by lazy {
-        itemBinding.itemNativeAdTitle
+        itemBinding.nativeAdTitle
     }
 
     private val ctaView: TextView  by lazy {
-        itemBinding.itemNativeAdCta
+        itemBinding.nativeAdCta
     }
 
     fun fill(adWrapper: DcNativeAd) {

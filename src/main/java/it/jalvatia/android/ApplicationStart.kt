@@ -1,0 +1,107 @@
+package it.jalvatia.android
+
+import android.content.Context
+import android.os.Build
+import androidx.lifecycle.ProcessLifecycleOwner
+import com.melretec.location.api.LocationProviderConfig
+import com.melretec.location.api.LocationProviderImpl
+import com.melretec.location.api.client.LocationApiProvider
+import com.melretec.location.position.PositionCore
+import com.melretec.location.position.behaviors.LocationDefault
+import com.melretec.location.position.behaviors.LocationGps
+import com.melretec.location.position.behaviors.LocationManual
+import com.melretec.location.position.behaviors.LocationUnknown
+import com.melretec.location.position.preferences.PositionSharedPreferencesRepo
+import com.melretec.location.position.repository.RepositoryFactory
+import com.melretec.sftracker.dvc.DeviceInfoProvider
+import com.melretec.sftracker.dvc.PositionInfoProvider
+import com.melretec.sftracker.dvc.SFTrackerProvider
+import com.melretec.sftracker.dvc.UserInfoProvider
+import it.jalvatia.android.analytics.ClientIDRepositoryUpdateHandler
+import it.jalvatia.android.analytics.CrashlyticsHelper
+import it.jalvatia.android.analytics.engage.EngageProxy
+import it.jalvatia.android.analytics.firebase.FirebaseAnalyticsProxy
+import it.jalvatia.android.data.bus.ApiEngineEventBus
+import it.jalvatia.android.data.remote.ApiOrchestratorProvider
+import it.jalvatia.android.lifecycleobserver.AppLifecycleObserver
+import it.jalvatia.android.utils.country.getCountryFactory
+import it.jalvatia.android.utils.country.getCountryManager
+import it.jalvatia.android.utils.country.getResourceManager
+import it.jalvatia.android.utils.gdpr.SdkController
+import it.jalvatia.android.utils.getAppVersionName
+import it.jalvatia.android.utils.initNetworkingIfNeeded
+import it.jalvatia.android.utils.location.GpsCoreImpl
+import it.jalvatia.android.utils.location.geocoding.GeocodeProviderImpl
+import it.jalvatia.android.utils.onApplicationProfileAttributeUpdate
+import it.jalvatia.android.utils.viewability.ClientIdRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+
+/**
+ * What DCApplication.onCreate starts, in order: the tracker, the position (country and location
+ * mode), the networking (which reports the API engine started), the app lifecycle observer, the
+ * application-created senders and the SDKs that follow the user's privacy choices.
+ */
+internal fun DCApplication.start() {
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    SFTrackerProvider.init(TrackerPositionInfo, TrackerUserInfo, TrackerDeviceInfo)
+    startPosition(this, scope)
+    initNetworkingIfNeeded(cacheDir, this, getCountryFactory(this), getResourceManager(this), scope) {
+        ApiEngineEventBus.notifyApiEngineComplete(true)
+    }
+    ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleObserver())
+    scope.launch { ApiEngineEventBus.observeApiEngineCompleteBus.collect(ApplicationCreateCollector(this@start)) }
+    SdkController.register(FirebaseAnalyticsProxy(ClientIdRepository.getInstance(this)), EngageProxy(this))
+        .setClientIDUpdateHandler(ClientIDRepositoryUpdateHandler(this))
+    SdkController.collectGdprUserSetting({}, { onApplicationProfileAttributeUpdate(this) })
+    CrashlyticsHelper.initCrashlytics()
+}
+
+private fun startPosition(context: Context, scope: CoroutineScope) {
+    val preferences = PositionSharedPreferencesRepo(
+        context.getSharedPreferences(PositionSharedPreferencesRepo.prefCountryKey, Context.MODE_PRIVATE),
+        context.getSharedPreferences(PositionSharedPreferencesRepo.prefCountryDataKey, Context.MODE_PRIVATE)
+    )
+    val repository = RepositoryFactory.getPositionRepository(context)
+    val countryManager = getCountryManager(context)
+    PositionCore.init(
+        preferences, repository,
+        LocationDefault(preferences, repository, context), LocationManual(preferences, repository, context),
+        LocationGps(preferences, repository, context), LocationUnknown(preferences, repository, context),
+        GpsCoreImpl(LocationProviderImpl(context, LocationProviderConfig.builder().build(), LocationApiProvider())),
+        GeocodeProviderImpl(context), countryManager, getResourceManager(context), getCountryFactory(context),
+        context, scope
+    )
+}
+
+/** The position that goes with every tracked event: coordinates, location mode and country. */
+private object TrackerPositionInfo : PositionInfoProvider {
+    override fun getPositionInfo(): Map<String, String> = runCatching {
+        val location = PositionCore.getCurrentIdcLocation()
+        mapOf(
+            "lat" to location.latitude,
+            "lng" to location.longitude,
+            "location_mode" to location.lMSplunk,
+            "country" to PositionCore.getCountry(),
+        )
+    }.getOrDefault(emptyMap())
+}
+
+/** The user that goes with every tracked event: the MUID for the current country, when there is one. */
+private object TrackerUserInfo : UserInfoProvider {
+    override fun getUserInfo(): Map<String, String> = runCatching {
+        listOfNotNull(ApiOrchestratorProvider.apiOrchestration.getMuidForCurrentCountry()?.let { "muid" to it }).toMap()
+    }.getOrDefault(emptyMap())
+}
+
+/** The device and app that go with every tracked event. */
+private object TrackerDeviceInfo : DeviceInfoProvider {
+    override fun getDeviceInfo(): Map<String, String> = mapOf(
+        "os" to "Android",
+        "os_version" to Build.VERSION.RELEASE.orEmpty(),
+        "model" to Build.MODEL.orEmpty(),
+        "app_version" to getAppVersionName(),
+    )
+}

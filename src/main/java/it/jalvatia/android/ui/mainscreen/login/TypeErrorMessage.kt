@@ -1,0 +1,8 @@
+package it.jalvatia.android.ui.mainscreen.login
+
+/**
+ * How an error of the registration wizard is shown to the user.
+ */
+enum class TypeErrorMessage {
+    TOAST
+}

@@ -1,0 +1,5 @@
+package it.jalvatia.android.ui.mainscreen.login.form.utils
+
+interface EmailValidator {
+    fun isValid(email: String): Boolean
+}

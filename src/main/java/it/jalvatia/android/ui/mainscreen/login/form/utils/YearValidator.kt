@@ -1,0 +1,5 @@
+package it.jalvatia.android.ui.mainscreen.login.form.utils
+
+interface YearValidator {
+    fun isValid(year: Int): Boolean
+}

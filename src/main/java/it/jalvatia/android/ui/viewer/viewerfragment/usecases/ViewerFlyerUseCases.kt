@@ -1,0 +1,52 @@
+package it.jalvatia.android.ui.viewer.viewerfragment.usecases
+
+import it.jalvatia.android.retailer.contract.model.RetailerContractModel
+import it.jalvatia.android.ui.shoppinglist.usecases.shoppinglist.ShoppingListUseCase
+import it.jalvatia.android.ui.viewer.advretailermedia.model.AdvRetailerMediaConfig
+import it.jalvatia.android.ui.viewer.advretailermedia.model.AdvRetailerMediaHolder
+import it.jalvatia.android.ui.viewer.shared.viewmodel.ViewerSharedState
+import it.jalvatia.android.ui.viewer.viewerfragment.data.FlyerPageType
+import it.jalvatia.android.ui.viewer.viewerfragment.event.ViewerEventTracker
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flow
+
+/**
+ * Turns the shared viewer state into the viewer's load states: Loading, then one Content per
+ * loaded flyer (its pages 1..n and the closing cross-sell page), or Error when loading failed.
+ */
+class ViewerFlyerUseCases(
+    private val viewerState: Flow<Result<ViewerSharedState>>,
+    private val mutableRetailMediaReady: MutableStateFlow<Boolean>,
+    private val eventTracker: ViewerEventTracker,
+    private val advRetailerMediaHolder: AdvRetailerMediaHolder,
+    private val retailerContractModel: RetailerContractModel,
+    private val shoppingListUseCase: ShoppingListUseCase,
+) {
+    /** Set once a Content was emitted; later Contents are reloads until reset(). */
+    private var hasLoaded = false
+
+    fun getViewerFlow(advRetailerMediaConfig: AdvRetailerMediaConfig): Flow<ViewerLoadState> = flow {
+        emit(ViewerLoadState.Loading)
+        viewerState.collect { result ->
+            val state = result.getOrNull()
+            if (state == null) {
+                emit(ViewerLoadState.Error)
+                return@collect
+            }
+            if (state.pageCount <= 0) {
+                emit(ViewerLoadState.Data(state.category))
+                return@collect
+            }
+            // Retail media pages are not laid out here, so the banner may show at once.
+            mutableRetailMediaReady.value = advRetailerMediaHolder.isRetailMedia(state.flyer, advRetailerMediaConfig)
+            val pages = (1..state.pageCount).map { FlyerPageType.FlyerPage(it) } + FlyerPageType.LastPage
+            emit(ViewerLoadState.Content(pages, state, hasLoaded))
+            hasLoaded = true
+        }
+    }
+
+    fun reset() {
+        hasLoaded = false
+    }
+}
