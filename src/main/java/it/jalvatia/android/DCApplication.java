@@ -1,6 +1,7 @@
 package it.jalvatia.android;
 
 import android.annotation.SuppressLint;
+import android.app.Application;
 import android.content.Context;
 
 
@@ -8,7 +9,7 @@ import it.jalvatia.android.analytics.appsflyer.AppsFlyerProxy;
 import it.jalvatia.android.data.remote.ApiOrchestratorProvider;
 import it.jalvatia.android.utils.ScreenHelper;
 
-public class DCApplication extends android.app.Application { // TODO(lead): extends Hilt_DCApplication once the graph compiles
+public class DCApplication extends Application {
 
     public static final String INTENT_NETWORK_REBOOT = "it.jalvatia.android.INTENT_NETWORK_REBOOT";
 
@@ -35,7 +36,6 @@ public class DCApplication extends android.app.Application { // TODO(lead): exte
         super.onCreate();
         appContext = this;
         displayResolution = ScreenHelper.getDisplayResolution();
-        ApplicationStartKt.start(this);
     }
 
     /** The objects of the app that live outside the Hilt graph. */

@@ -385,7 +385,7 @@ class DrawerManager @JvmOverloads constructor(
     }
 
     private fun updateHeaderImage() {
-        getHeaderLogo().setImageResource(resourceManager.getHeaderDrawable())
+        getHeaderLogo().setImageResource(resourceManager.headerDrawable)
     }
 
     fun refreshAlertCounter() {

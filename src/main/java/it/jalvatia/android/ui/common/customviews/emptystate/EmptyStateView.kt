@@ -40,10 +40,10 @@ class EmptyStateView @JvmOverloads constructor(
         orientation = VERTICAL
         gravity = Gravity.CENTER
         LayoutInflater.from(context).inflate(R.layout.view_empty_state, this, true)
-        iconView = findViewById<ImageView>(R.id.empty_state_icon)
-        titleView = findViewById<TextView>(R.id.empty_state_title)
-        messageView = findViewById<TextView>(R.id.empty_state_message)
-        buttonView = findViewById<Button>(R.id.empty_state_button)
+        iconView = findViewById<ImageView>(R.id.empty_state_icon)!!
+        titleView = findViewById<TextView>(R.id.empty_state_title)!!
+        messageView = findViewById<TextView>(R.id.empty_state_message)!!
+        buttonView = findViewById<Button>(R.id.empty_state_button)!!
         buttonView.setOnClickListener { v -> retryListener?.onRetryClick(v) }
         setEmptyState(EmptyStateHelper.EmptyStateType.EMPTY_STATE_NO_CONTENT)
     }

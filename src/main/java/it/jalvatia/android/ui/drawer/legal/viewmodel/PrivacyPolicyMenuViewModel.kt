@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 
 class PrivacyPolicyMenuViewModel(
     private val privacyPolicyServiceDao: PrivacyPolicyServiceDao =
-        ApiOrchestratorProvider.getApiOrchestration().getPrivacyPolicyServiceDao(),
+        ApiOrchestratorProvider.apiOrchestration.getPrivacyPolicyServiceDao(),
     urlRemoteConfig: UrlRemoteConfigData = UrlRemoteConfig().remoteConfig,
     private val facebookLoginHandler: FacebookLoginHandler = FacebookLoginHandlerImpl { }
 ) : ViewModel() {
