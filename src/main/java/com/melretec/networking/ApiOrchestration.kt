@@ -7,8 +7,10 @@ import com.melretec.networking.service.domination.DominationServiceDao
 import com.melretec.networking.service.flyer.FlyerServiceDao
 import com.melretec.networking.service.flyergib.FlyerGibServiceDao
 import com.melretec.networking.service.gdpr.PrivacyPolicyServiceDao
+import com.melretec.networking.service.retailer.RetailerServiceDao
 import com.melretec.networking.service.rx.places.LocationServiceDao
 import com.melretec.networking.service.sharedbrand.SharedBrandServiceDao
+import com.melretec.networking.service.sharedcategory.SharedCategoryServiceDao
 import com.melretec.networking.service.store.StoreServiceDaoCoroutines
 import com.melretec.networking.service.storehour.StoreHourServiceDao
 
@@ -22,7 +24,9 @@ abstract class ApiOrchestration {
     abstract val flyerGibServiceDao: FlyerGibServiceDao
     abstract val storeServiceCoroutinesDao: StoreServiceDaoCoroutines
     abstract val storeHourServiceDao: StoreHourServiceDao
+    abstract val retailerServiceDao: RetailerServiceDao
     abstract val sharedBrandServiceDao: SharedBrandServiceDao
+    abstract val sharedCategoryServiceDao: SharedCategoryServiceDao
     abstract val addonServiceDao: AddonServiceDao
     abstract val assetsServiceDao: AssetsServiceDao
     abstract val dominationServiceDao: DominationServiceDao

@@ -89,6 +89,8 @@ class ApiOrchestrationImpl(
     override val storeServiceCoroutinesDao get() = networking.storeServiceCoroutinesDao
     override val storeHourServiceDao get() = networking.storeHourServiceDao
     override val sharedBrandServiceDao get() = networking.sharedBrandServiceDao
+    override val sharedCategoryServiceDao get() = networking.sharedCategoryServiceDao
+    override val retailerServiceDao get() = networking.retailerServiceDao
     override val addonServiceDao get() = networking.addonServiceDao
     override val assetsServiceDao get() = networking.assetsServiceDao
     override val dominationServiceDao get() = networking.dominationServiceDao

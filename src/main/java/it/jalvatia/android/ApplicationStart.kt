@@ -34,18 +34,21 @@ import it.jalvatia.android.utils.location.GpsCoreImpl
 import it.jalvatia.android.utils.location.geocoding.GeocodeProviderImpl
 import it.jalvatia.android.utils.onApplicationProfileAttributeUpdate
 import it.jalvatia.android.utils.viewability.ClientIdRepository
+import it.jalvatia.dataaccess.DataAccess
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 /**
- * What DCApplication.onCreate starts, in order: the tracker, the position (country and location
+ * What DCApplication.onCreate starts, in order: the database (moving the location data of older
+ * versions into it), the tracker, the position (country and location
  * mode), the networking (which reports the API engine started), the app lifecycle observer, the
  * application-created senders and the SDKs that follow the user's privacy choices.
  */
 internal fun DCApplication.start() {
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    DataAccess.initDataAccess(this, getSharedPreferences(PositionSharedPreferencesRepo.prefCountryDataKey, Context.MODE_PRIVATE))
     SFTrackerProvider.init(TrackerPositionInfo, TrackerUserInfo, TrackerDeviceInfo)
     startPosition(this, scope)
     initNetworkingIfNeeded(cacheDir, this, getCountryFactory(this), getResourceManager(this), scope) {

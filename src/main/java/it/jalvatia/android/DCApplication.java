@@ -1,7 +1,6 @@
 package it.jalvatia.android;
 
 import android.annotation.SuppressLint;
-import android.app.Application;
 import android.content.Context;
 
 
@@ -9,7 +8,7 @@ import it.jalvatia.android.analytics.appsflyer.AppsFlyerProxy;
 import it.jalvatia.android.data.remote.ApiOrchestratorProvider;
 import it.jalvatia.android.utils.ScreenHelper;
 
-public class DCApplication extends Application {
+public class DCApplication extends Hilt_DCApplication {
 
     public static final String INTENT_NETWORK_REBOOT = "it.jalvatia.android.INTENT_NETWORK_REBOOT";
 
@@ -36,6 +35,7 @@ public class DCApplication extends Application {
         super.onCreate();
         appContext = this;
         displayResolution = ScreenHelper.getDisplayResolution();
+        ApplicationStartKt.start(this);
     }
 
     /** The objects of the app that live outside the Hilt graph. */

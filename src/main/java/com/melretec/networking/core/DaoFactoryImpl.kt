@@ -44,7 +44,9 @@ import com.melretec.networking.service.searchfilters.bybrands.SearchFiltersServi
 import com.melretec.networking.service.sharedbrand.SharedBrandService
 import com.melretec.networking.service.sharedbrand.SharedBrandServiceDaoProxy
 import com.melretec.networking.service.sharedbrand.endpoints.SharedBrandEndPoints
-import com.melretec.networking.service.sharedcategory.SharedCategoryServiceDao
+import com.melretec.networking.service.sharedcategory.SharedCategoryService
+import com.melretec.networking.service.sharedcategory.SharedCategoryServiceDaoProxy
+import com.melretec.networking.service.sharedcategory.endpoints.SharedCategoryEndPoints
 import com.melretec.networking.service.splunk.SplunkService
 import com.melretec.networking.service.splunk.SplunkServiceDaoProxy
 import com.melretec.networking.service.splunk.endpoints.SplunkEndPoints
@@ -53,6 +55,9 @@ import com.melretec.networking.service.store.StoreServiceDaoCoroutinesProxy
 import com.melretec.networking.service.store.endpoints.StoreEndPoints
 import com.melretec.networking.service.storehour.StoreHourService
 import com.melretec.networking.service.storehour.StoreHourServiceDaoProxy
+import com.melretec.networking.service.retailer.RetailerService
+import com.melretec.networking.service.retailer.RetailerServiceDaoProxy
+import com.melretec.networking.service.retailer.endpoints.RetailerEndPoints
 import com.melretec.networking.service.storehour.endpoints.StoreHourEndPoints
 import com.melretec.networkingcore.ApiBaseUrlProvider
 import com.melretec.networkingcore.SplunkBaseUrlProvider
@@ -85,6 +90,8 @@ class DaoFactoryImpl(
     private val flyerEndPoints = retrofit.create(FlyerEndPoints::class.java)
     private val storeEndPoints = retrofit.create(StoreEndPoints::class.java)
     private val storeHourEndPoints = retrofit.create(StoreHourEndPoints::class.java)
+    private val retailerEndPoints = retrofit.create(RetailerEndPoints::class.java)
+    private val sharedCategoryEndPoints = retrofit.create(SharedCategoryEndPoints::class.java)
     private val sharedBrandEndPoints = retrofit.create(SharedBrandEndPoints::class.java)
     private val flyerGibEndPoints = retrofit.create(FlyerGibEndPoints::class.java)
     private val flyerInsertEndPoints = retrofit.create(FlyerInsertEndPoints::class.java)
@@ -107,6 +114,14 @@ class DaoFactoryImpl(
 
     private fun storeHourService(country: Country) = StoreHourService(
         storeHourEndPoints, userAndPasswordProvider, country, userAgentProvider, apiBaseUrlProvider, apiKeyProvider, callbackError
+    )
+
+    private fun retailerService(country: Country) = RetailerService(
+        retailerEndPoints, userAndPasswordProvider, country, userAgentProvider, apiBaseUrlProvider, apiKeyProvider, callbackError
+    )
+
+    private fun sharedCategoryService(country: Country) = SharedCategoryService(
+        sharedCategoryEndPoints, userAndPasswordProvider, country, userAgentProvider, apiBaseUrlProvider, apiKeyProvider, callbackError
     )
 
     private fun sharedBrandService(country: Country) = SharedBrandService(
@@ -172,8 +187,8 @@ class DaoFactoryImpl(
     override val searchFiltersServiceByBrandsDao: SearchFiltersServiceByBrandsDao = object : SearchFiltersServiceByBrandsDao {}
     override val carouselStoryServiceDao: CarouselStoryServiceDao = object : CarouselStoryServiceDao {}
     override val trackingUrlDao: TrackingUrlServiceDao = object : TrackingUrlServiceDao {}
-    override val sharedCategoryServiceDao: SharedCategoryServiceDao = object : SharedCategoryServiceDao {}
-    override val retailerServiceDao: RetailerServiceDao = object : RetailerServiceDao {}
+    override val sharedCategoryServiceDao = SharedCategoryServiceDaoProxy(sharedCategoryService(country))
+    override val retailerServiceDao = RetailerServiceDaoProxy(retailerService(country))
     override val categoryServiceDao: CategoryServiceDao = object : CategoryServiceDao {}
     override val publicationServiceDao: PublicationServiceDao = object : PublicationServiceDao {}
     override val productProductServiceDao: ProductProductServiceDao = object : ProductProductServiceDao {}
@@ -184,6 +199,8 @@ class DaoFactoryImpl(
         flyerServiceDao.dao = flyerService(country)
         storeServiceCoroutinesDao.dao = storeService(country)
         storeHourServiceDao.dao = storeHourService(country)
+        retailerServiceDao.dao = retailerService(country)
+        sharedCategoryServiceDao.dao = sharedCategoryService(country)
         sharedBrandServiceDao.dao = sharedBrandService(country)
         flyerGibServiceDao.dao = flyerGibService(country)
         flyerInsertServiceDaoCoroutines.dao = flyerInsertService(country)

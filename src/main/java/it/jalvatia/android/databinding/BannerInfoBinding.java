@@ -3,28 +3,28 @@ package it.jalvatia.android.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import it.jalvatia.android.R;
+import it.jalvatia.android.ui.viewer.landingactivity.customview.BannerInfoView;
 
 /**
  * Binds banner_info, the info banner of the viewer.
  */
 public final class BannerInfoBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final BannerInfoView rootView;
 
-  private BannerInfoBinding(@NonNull LinearLayout rootView) {
+  private BannerInfoBinding(@NonNull BannerInfoView rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public BannerInfoView getRoot() {
     return rootView;
   }
 
@@ -43,6 +43,6 @@ public final class BannerInfoBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new BannerInfoBinding((LinearLayout) rootView);
+    return new BannerInfoBinding((BannerInfoView) rootView);
   }
 }

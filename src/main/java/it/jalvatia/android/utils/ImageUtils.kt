@@ -140,3 +140,15 @@ fun Drawable.toBitmap(): Bitmap {
 
     return output
 }
+
+/**
+ * The same helpers in the call form that screens use: ImageUtils.guillotineCrop(bitmap, configs).
+ */
+object ImageUtils {
+    fun guillotineCrop(bitmap: Bitmap, configs: BigPictureConfiguration): Bitmap = bitmap.guillotineCrop(configs)
+
+    fun createBitmapFromView(view: View, @ColorInt backgroundColor: Int, rescaleMultiplier: Float = 1f): Bitmap =
+        it.jalvatia.android.utils.createBitmapFromView(view, backgroundColor, rescaleMultiplier)!!
+
+    fun toBitmap(drawable: Drawable): Bitmap = drawable.toBitmap()
+}

@@ -4,6 +4,11 @@ import com.melretec.networking.service.flyergib.response.FlyerGibDTO
 
 interface FlyerGibServiceDao {
     suspend fun getFlyerGibForId(flyerGibId: String): Result<FlyerGibDTO>
+
+    /**
+     * The first limit gibs of a flyer.
+     */
+    suspend fun getFlyerGibsByFlyerId(flyerId: Int, limit: Int): Result<List<FlyerGibDTO>>
 }
 
 /**
@@ -14,4 +19,7 @@ class FlyerGibServiceDaoProxy(
 ) : FlyerGibServiceDao {
 
     override suspend fun getFlyerGibForId(flyerGibId: String): Result<FlyerGibDTO> = dao.getFlyerGibForId(flyerGibId)
+
+    override suspend fun getFlyerGibsByFlyerId(flyerId: Int, limit: Int): Result<List<FlyerGibDTO>> =
+        dao.getFlyerGibsByFlyerId(flyerId, limit)
 }

@@ -1,6 +1,23 @@
 package com.melretec.networking.service.retailer
 
+import com.melretec.networking.service.retailer.response.RetailerDTO
+
 /**
- * Retailer queries. The app calls none of its queries yet, so it has no members.
+ * Retailer queries.
  */
-interface RetailerServiceDao
+interface RetailerServiceDao {
+    /**
+     * One retailer with its settings (the more-info box among them).
+     */
+    suspend fun getRetailer(retailerId: Int): Result<RetailerDTO>
+}
+
+/**
+ * Since dao is a var, swapping it sends every later call to the new implementation.
+ */
+class RetailerServiceDaoProxy(
+    var dao: RetailerServiceDao
+) : RetailerServiceDao {
+
+    override suspend fun getRetailer(retailerId: Int): Result<RetailerDTO> = dao.getRetailer(retailerId)
+}

@@ -114,5 +114,10 @@ fun List<FlyerInsertDTO>.toFlyerInsertList(flyerSize: Int): List<FlyerInsert> =
         // Remove duplicates if any
         .distinctBy { it.page }
 
+/**
+ * The same as [toFlyerInsertList], in the name the viewer calls it by.
+ */
+fun List<FlyerInsertDTO>.toFlyerInserts(flyerSize: Int): List<FlyerInsert> = toFlyerInsertList(flyerSize)
+
 private fun FlyerInsertButtonDTO.hasActionTarget(): Boolean =
     !(link.isNullOrEmpty() && deeplink.isNullOrEmpty())

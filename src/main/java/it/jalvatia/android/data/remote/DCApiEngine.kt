@@ -15,9 +15,9 @@ class DCApiEngine private constructor() {
     fun observeEngineStarted(): Flow<Boolean> = ApiEngineEventBus.observeApiEngineCompleteBus
 
     companion object {
-        private val instance: DCApiEngine by lazy { DCApiEngine() }
+        private val engine: DCApiEngine by lazy { DCApiEngine() }
 
         @JvmStatic
-        fun getInstance(): DCApiEngine = instance
+        fun getInstance(): DCApiEngine = engine
     }
 }

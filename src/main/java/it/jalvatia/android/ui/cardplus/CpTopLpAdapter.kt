@@ -44,7 +44,7 @@ class CpTopLpAdapter : RecyclerView.Adapter<CpTopLpAdapter.TopLpViewHolder>() {
 
     inner class TopLpViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        private val image: DynamicImageView = itemView.findViewById(R.id.image_top_lp)
+        private val image: DynamicImageView = itemView.findViewById<DynamicImageView>(R.id.image_top_lp)!!
 
         fun populate(topLp: String) {
             // Reset on every bind because holders are reused across positions.

@@ -22,7 +22,7 @@ class MastheadRemoteConfig(
         } catch (e: Exception) {
             // Any failure, malformed JSON included, returns the default registered in
             // getDefaultValues.
-            defaultValues[ADV_CONFIG] as MastheadRemoteConfigData
+            getDefaultValues()[ADV_CONFIG] as MastheadRemoteConfigData
         }
     }
 

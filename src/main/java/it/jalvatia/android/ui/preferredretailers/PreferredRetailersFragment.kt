@@ -16,9 +16,7 @@ import com.melretec.sftracker.dvc.session.identifiers.PreferredRetailersIdentifi
 import com.webfacile.volantinofacile.R
 
 import it.jalvatia.android.retailer.contract.model.Retailer
-import it.jalvatia.android.retailer.feature.repository.RetailersRepository
-import it.jalvatia.android.ui.launchers.pushes.PushLaunchers
-import it.jalvatia.android.ui.launchers.pushes.PushType
+import it.jalvatia.android.ui.drawer.push.settings.PushSettingsActivityBuilder
 import it.jalvatia.android.ui.leavereview.flow.LeaveReviewFlowLauncher
 import it.jalvatia.android.ui.preferredretailers.compose.PreferredRetailersScreen
 import it.jalvatia.android.ui.preferredretailers.compose.PreferredRetailersScreenListener
@@ -27,10 +25,9 @@ import it.jalvatia.android.ui.search.activity.SearchActivityLauncher
 import it.jalvatia.android.ui.search.retailerdetails.RetailerDetailsLauncher
 import it.jalvatia.android.ui.viewer.viewerfragment.usecases.ViewerPreferencesUpdater
 import it.jalvatia.android.utils.ext.getIdentifier
-import it.jalvatia.android.utils.intent.IntentFactory
-import it.jalvatia.android.utils.intent.IntentUtils
+import it.jalvatia.android.utils.intent.ExplicitIntent
 import it.jalvatia.android.viewer.contract.model.flyer.Flyer
-import it.jalvatia.android.viewer.feature.router.ViewerRouter
+import it.jalvatia.android.viewer.feature.router.ViewerRouterImpl
 
 class PreferredRetailersFragment: Hilt_PreferredRetailersFragment() {
 
@@ -44,7 +41,7 @@ class PreferredRetailersFragment: Hilt_PreferredRetailersFragment() {
     }
 
     private val viewModel: PreferredRetailersViewModel  by viewModels()
-    private val router by lazy { ViewerRouter(requireContext()) }
+    private val router by lazy { ViewerRouterImpl(requireContext()) }
 
     /**
      * Used until onCreate reads the argument or setOrigin replaces it. Screen-view tracking
@@ -117,10 +114,8 @@ class PreferredRetailersFragment: Hilt_PreferredRetailersFragment() {
     }
 
     private fun openFlyer(flyer: Flyer) {
-        // The flyer's retailer id is looked up in the retailers cache. If the retailer is not
-        // cached, -1 is passed to the viewer instead.
-        val retailerId = RetailersRepository.getCache().getRetailer(flyer.retailerId)?.id ?: -1
-        router.openViewer(requireContext(), flyer, PreferredRetailersIdentifier, retailerId)
+        // No category: the viewer gets the default category id.
+        router.openFlyer(requireContext(), flyer, PreferredRetailersIdentifier)
     }
 
     private fun openRetailerDetails(retailer: Retailer) {
@@ -132,7 +127,7 @@ class PreferredRetailersFragment: Hilt_PreferredRetailersFragment() {
             .withRetailer(retailer)
             .create()
             .getIntent()!!
-            .apply { IntentUtils.startActivity(context, this, null) }
+            .apply { ExplicitIntent.start(context, this, null) }
     }
 
     private fun openSearch() {
@@ -148,13 +143,11 @@ class PreferredRetailersFragment: Hilt_PreferredRetailersFragment() {
 
     private fun openShoppingAlerts() {
         val context = context ?: return
-        IntentUtils.startActivity(
-            context,
-            IntentFactory.createPushIntent(
-                context,
-                PushLaunchers.create(PushType.SHOPPING_ALERT)
-            ),
-            null
-        )
+        // The shopping alerts are set in the push settings.
+        PushSettingsActivityBuilder()
+            .with(context)
+            .from(PreferredRetailersIdentifier)
+            .build()
+            .start()
     }
 }

@@ -11,6 +11,7 @@ import timber.log.Timber
 fun getDefaultExceptionHandler(): CoroutineExceptionHandler =
     CoroutineExceptionHandler { _, throwable -> Timber.e(throwable) }
 
+@get:JvmName("defaultExceptionHandlerValue")
 val defaultExceptionHandler: CoroutineExceptionHandler = getDefaultExceptionHandler()
 
 /** The main thread, where views and menus are touched. */

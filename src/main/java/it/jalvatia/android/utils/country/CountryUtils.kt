@@ -33,9 +33,11 @@ fun getCountryFactory(context: Context = DCApplication.getAppContext()): Country
 fun getResourceManager(context: Context = DCApplication.getAppContext()): ResourceManager =
     CountryModule().provideResourceManager(getCountryManager(context), getCountryFactory(context), context)
 
+@get:JvmName("currentResourceManager")
 val resourceManager: ResourceManager
     get() = getResourceManager()
 
+@get:JvmName("currentCountryFactory")
 val countryFactory: CountryFactory
     get() = getCountryFactory()
 

@@ -17,4 +17,13 @@ interface FlyerGibEndPoints {
         @Header("User-Agent") userAgent: String,
         @Query("key") key: String
     ): Response<DCNetworkResponse<FlyerGibWrapperDTO>>
+
+    @GET
+    suspend fun getFlyerGibs(
+        @Url url: String,
+        @Header("Authorization") authorization: String,
+        @Header("User-Agent") userAgent: String,
+        @Query("key") key: String,
+        @Query("limit") limit: Int
+    ): Response<DCNetworkResponse<FlyerGibWrapperDTO>>
 }

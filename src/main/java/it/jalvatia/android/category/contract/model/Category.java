@@ -87,6 +87,14 @@ public class Category implements IGenericResource, Comparable<Category> {
         return mode;
     }
 
+    /**
+     * Whether a header of this category shows the "more" link to its flyers; the highlight
+     * category is the home itself and has none.
+     */
+    public boolean getCanShowMoreLink() {
+        return !highlight;
+    }
+
     @Override
     public int getResourceId() {
         return id;

@@ -15,10 +15,16 @@ class DCLoadingView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
+    private val progressBar = ProgressBar(context).apply { isIndeterminate = true }
+
     init {
         addView(
-            ProgressBar(context).apply { isIndeterminate = true },
+            progressBar,
             LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER)
         )
+    }
+
+    fun setIndeterminate(indeterminate: Boolean) {
+        progressBar.isIndeterminate = indeterminate
     }
 }

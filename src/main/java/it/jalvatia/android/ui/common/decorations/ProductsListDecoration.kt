@@ -23,7 +23,7 @@ internal class ProductsListDecoration(context: Context) : BaseGridDecoration(con
             val viewPosition = parent.getChildPositionOrNull(view) ?: return
             // If the position is outside adapterResources, getOrNull yields null, which matches no
             // branch and leaves the offsets untouched.
-            val currentItem = adapter.adapterResources.getOrNull(viewPosition)
+            val currentItem = adapter.getAdapterResources().getOrNull(viewPosition)
 
             when (currentItem) {
                 is LandingProductsItem.HeroImage -> applyHeroImageOffsets(outRect, viewPosition, view, parent)

@@ -101,10 +101,15 @@ class FlyersByCategoryViewModel @AssistedInject constructor(
             statusFlow.value = StatusView.NoConnection
             return
         }
+        // Before PositionCore has coordinates there is nothing to load for.
+        val position = positionCore.getCurrentIdcLocation().latLng ?: run {
+            statusFlow.value = StatusView.Error
+            return
+        }
         loadJob?.cancel()
         statusFlow.value = StatusView.Loading
         loadJob = viewModelScope.launch {
-            categoryContentRepository.fetchContent(safeCategory, positionCore.getCurrentIdcLocation().latLng)
+            categoryContentRepository.fetchContent(safeCategory, position)
                 .flowOn(dispatcher)
                 .catch { throwable ->
                     Timber.e(throwable)

@@ -105,6 +105,7 @@ class BannerViewHolder(itemBinding: ItemBannerBinding, private val glide: Reques
 
     }
 
+    @JvmName("placeholderBitmap")
     private fun getPlaceholderBitmap(): Bitmap? = placeholderBitmap
 
     fun fill(item: Banner, clickListener: View.OnClickListener) {

@@ -2,7 +2,9 @@ package it.jalvatia.android.ui.preferredretailers.compose
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
 import com.melretec.coreui.NextBrochureButtonVisibility
 import kotlin.Unit
 import kotlin.jvm.functions.Function3
@@ -13,8 +15,8 @@ internal object PreferredRetailersScreenLambda1 : Lambda<Unit>(3), Function3<Ani
     fun Content(scope: AnimatedVisibilityScope, composer: Composer?, changed: Int) {
         // Tracing is checked again before ending, so a section is closed only when tracing ran;
         // keep the end after Display so the traced span covers the button.
-        if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventStart(
+        if (isTraceInProgress()) {
+            traceEventStart(
                 -584085693,
                 changed,
                 -1,
@@ -32,8 +34,8 @@ internal object PreferredRetailersScreenLambda1 : Lambda<Unit>(3), Function3<Ani
             0,
             31
         )
-        if (ComposerKt.isTraceInProgress()) {
-            ComposerKt.traceEventEnd()
+        if (isTraceInProgress()) {
+            traceEventEnd()
         }
     }
 

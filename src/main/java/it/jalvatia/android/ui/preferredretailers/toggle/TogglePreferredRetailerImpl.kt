@@ -1,7 +1,7 @@
 package it.jalvatia.android.ui.preferredretailers.toggle
 
 import it.jalvatia.android.ui.preferredretailers.usecases.CheckIfRetailerExistUseCase
-import it.jalvatia.android.ui.preferredretailers.usecases.interfaces.PreferredRetailerRepository
+import it.jalvatia.android.ui.preferredretailers.usecases.interfaces.AddPreferredRetailerUseCase
 import it.jalvatia.android.ui.preferredretailers.usecases.interfaces.RemovePreferredRetailerUseCase
 import kotlinx.coroutines.flow.first
 
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.first
 class TogglePreferredRetailerImpl(
     private val checkIfRetailerExistUseCase: CheckIfRetailerExistUseCase,
     private val removePreferredRetailerUseCase: RemovePreferredRetailerUseCase,
-    private val addPreferredRetailerUseCase: PreferredRetailerRepository
+    private val addPreferredRetailerUseCase: AddPreferredRetailerUseCase
 ) : TogglePreferredRetailer {
 
     override suspend fun toggle(
@@ -25,7 +25,7 @@ class TogglePreferredRetailerImpl(
             // When the change throws, the previous state is reported
             if (isRetailerPreferred.not()) {
                 val result =
-                    runCatching { addPreferredRetailerUseCase.addRetailer(retailerId, retailerSlug) }
+                    runCatching { addPreferredRetailerUseCase.addRetailer(retailerId, retailerSlug).getOrThrow() }
                 if (result.isSuccess) PreferredRetailerToggleState.ADDED else PreferredRetailerToggleState.REMOVED
             } else {
                 val result =

@@ -37,7 +37,7 @@ class PreferredFlyerViewHolder(
      * Called on every bind, so it must reset whatever the previous cover left behind on a recycled
      * holder.
      */
-    private fun loadCover(imageUrl: String) {
+    private fun loadCover(imageUrl: String?) {
         // Clears the background set by the previous cover's transition before the new image starts
         // loading.
         backgroundTransition?.resetBackground()

@@ -154,5 +154,8 @@ class PreferredRetailersViewModel @Inject constructor(
 
     fun trackSearchClick() = tracker.trackEvent(SearchEvent.SearchOpen(PreferredRetailersIdf))
 
-    private fun currentPosition(): LatLng = positionCore.getCurrentIdcLocation().latLng
+    /**
+     * The current position; 0,0 while the position has no coordinates.
+     */
+    private fun currentPosition(): LatLng = positionCore.getCurrentIdcLocation().latLng ?: LatLng(0.0, 0.0)
 }

@@ -75,8 +75,8 @@ class SearchEngineRepositoryImpl(
             if (!productsIsEmpty && brands.size > ITEMS_BRANDS_TO_SHOW_DEFAULT && withFooterBrand) {
                 add(
                     SearchItem.AutocompleteShowMoreBrands(
-                        name = R.string.search_cta_footer_retailer,
-                        list = brands
+                        label = R.string.search_cta_footer_retailer,
+                        brands = brands
                     )
                 )
             }
@@ -103,8 +103,8 @@ class SearchEngineRepositoryImpl(
             if (!productsIsEmpty && retailers.size > retailerItemsCount && withFooterRetailer) {
                 add(
                     SearchItem.AutocompleteShowMoreRetailers(
-                        name = R.string.search_cta_footer_retailer,
-                        list = retailers.take(SEARCH_MAX_RETAILERS)
+                        label = R.string.search_cta_footer_retailer,
+                        retailers = retailers.take(SEARCH_MAX_RETAILERS)
                     )
                 )
             }
@@ -117,7 +117,7 @@ class SearchEngineRepositoryImpl(
     }
 
     private suspend fun handleFeatureTaggingToggle(query: String): SearchEngineData {
-        val isTaggingEnabled = featureTaggingHandler.isEnabled()
+        val isTaggingEnabled = featureTaggingHandler.isEnabled
         // With tagging disabled only retailers are searched. Brands and products stay empty, so no
         // footers appear and up to 10 retailers are listed.
         return if (isTaggingEnabled) fetchRetailersBrandsAndProducts(query)

@@ -96,7 +96,7 @@ abstract class SearchProductsResultRepositoryBase(
      * @param flyerGibs the raw flyer GIBs.
      */
     private fun toResultProducts(flyerGibs: List<FlyerGib>): List<SearchItem.ResultProduct> {
-        return flyerGibs.map { SearchItem.ResultProduct(flyerGib = it) }
+        return flyerGibs.map { SearchItem.ResultProduct(product = it) }
     }
 
     /**
@@ -145,7 +145,7 @@ abstract class SearchProductsResultRepositoryBase(
         // This writes to the caller's filter object instead of a copy. When both fetches run, the
         // sponsored call sets premium to true and this call then sets it to false, so the shared
         // filters always end with premium false.
-        queryParamsFilters.premium = false
+        queryParamsFilters.isPremium = false
         return fetchGibs(
             searchId = searchId,
             position = position,
@@ -167,7 +167,7 @@ abstract class SearchProductsResultRepositoryBase(
         position: LatLng,
         queryParamsFilters: QueryParamsFilters
     ): List<FlyerGib> {
-        return if (queryParamsFilters.isSortingFilterActive) {
+        return if (queryParamsFilters.isSortingFilterActive()) {
             fetchAllGibs(searchId, position, queryParamsFilters)
         } else {
             // The two fetches run one after the other on the same filter object, and sponsored
@@ -197,7 +197,7 @@ abstract class SearchProductsResultRepositoryBase(
         // This sets premium on the shared filter object, which the later non-sponsored fetch reads
         // and overwrites. It is skipped when domination is disabled, so premium is then only set
         // by the non-sponsored call.
-        queryParamsFilters.premium = true
+        queryParamsFilters.isPremium = true
         return fetchGibs(
             searchId = searchId,
             position = position,
@@ -233,7 +233,7 @@ abstract class SearchProductsResultRepositoryBase(
             else -> listOf<SearchItems>(
                 SearchItem.CarouselOfSponsoredProducts(
                     flyer = flyer,
-                    products = listOfProducts
+                    sponsoredList = listOfProducts
                 )
             )
         }

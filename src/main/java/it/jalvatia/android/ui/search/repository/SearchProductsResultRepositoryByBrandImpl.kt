@@ -16,12 +16,12 @@ import it.jalvatia.android.viewer.contract.model.flyergib.FlyerGib
 class SearchProductsResultRepositoryByBrandImpl(
     private val sharedBrandProvider: SharedBrandProvider,
     isSearchDominationEnabled: Boolean,
-    searchRemoteConfig: SearchConfigData = SearchRemoteConfig().remoteConfig,
+    searchRemoteConfig: SearchConfigData = SearchRemoteConfig().getRemoteConfig(),
     getAllFavoriteGibsByListOfFlyerGibsIdUseCase: GetAllFavoriteGibsByListOfFlyerGibsIdUseCase = GetAllFavoriteGibsByListOfFlyerGibsIdUseCase()
 ): SearchProductsResultRepositoryBase(
     searchRemoteConfig = searchRemoteConfig,
     getAllFavoriteGibsByListOfFlyerGibsIdUseCase = getAllFavoriteGibsByListOfFlyerGibsIdUseCase,
-    searchDominationEnabled = isSearchDominationEnabled
+    isSearchDominationEnabled = isSearchDominationEnabled
 ) {
 
     override suspend fun fetchGibs(
@@ -34,12 +34,13 @@ class SearchProductsResultRepositoryByBrandImpl(
         // a search with no results.
         return try {
             // This provider takes latitude and longitude as separate values, unlike the
-            // shared-category provider, which takes the LatLng itself.
+            // shared-category provider, which takes the LatLng itself. The brand service pages
+            // its results and takes no limit, so the first page is asked for.
             sharedBrandProvider.getFlyerGibsBySharedBrand(
                 searchId,
                 position.latitude,
                 position.longitude,
-                limit,
+                FIRST_PAGE,
                 queryParamsFilters
             )
         } catch (ex: Throwable) {
@@ -53,6 +54,10 @@ class SearchProductsResultRepositoryByBrandImpl(
     override fun getEmptyStateSubMessage(withFilteredValues: Boolean): Int {
         return if (withFilteredValues) R.string.search_filters_results_empty_state_submessage
         else R.string.search_results_by_brand_empty_state_submessage
+    }
+
+    private companion object {
+        const val FIRST_PAGE = 1
     }
 
 }

@@ -16,12 +16,12 @@ import it.jalvatia.android.viewer.contract.model.flyergib.FlyerGib
 class SearchProductsResultRepositoryBySharedCategoryImpl(
     private val searchProductsResultsProvider: SearchProductsResultsProvider,
     private val isSearchDominationEnabled: Boolean,
-    private val searchRemoteConfig: SearchConfigData = SearchRemoteConfig().remoteConfig,
+    private val searchRemoteConfig: SearchConfigData = SearchRemoteConfig().getRemoteConfig(),
     getAllFavoriteGibsByListOfFlyerGibsIdUseCase: GetAllFavoriteGibsByListOfFlyerGibsIdUseCase = GetAllFavoriteGibsByListOfFlyerGibsIdUseCase()
 ) : SearchProductsResultRepositoryBase(
     searchRemoteConfig = searchRemoteConfig,
     getAllFavoriteGibsByListOfFlyerGibsIdUseCase = getAllFavoriteGibsByListOfFlyerGibsIdUseCase,
-    searchDominationEnabled = isSearchDominationEnabled
+    isSearchDominationEnabled = isSearchDominationEnabled
 ) {
 
     override suspend fun fetchDominationItems(
@@ -82,7 +82,7 @@ class SearchProductsResultRepositoryBySharedCategoryImpl(
             // never returning a flyer without gibs.
             ProductsResultsRepository.DominationFlyerWithRelatedGibs(
                 flyer = flyer,
-                gibs = flyerGibs
+                dominationFlyerGibList = flyerGibs
             )
         } catch (ex: Throwable) {
             ProductsResultsRepository.DominationFlyerWithRelatedGibs()

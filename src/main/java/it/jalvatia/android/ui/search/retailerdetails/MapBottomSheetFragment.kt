@@ -188,7 +188,7 @@ class MapBottomSheetFragment :
   private val bottomSheetCallback by lazy { BottomSheetStateCallback(this) }
 
   override fun onCreate(savedInstanceState: Bundle?) {
-    setHasMenu(false)
+    hasMenu = false
     super.onCreate(savedInstanceState)
     impressionIdentifier =
       arguments
@@ -308,7 +308,7 @@ class MapBottomSheetFragment :
         )
         // A new detail re-centers on its marker until the next camera idle.
         shouldCenterOnMarker = true
-        noPrecise(geolocalizeButton)
+        geolocalizeButton.noPrecise()
         updateStoreMarkerLogo(viewMap.store, TypeMarker.SELECTED)
         toggleStoreDetailSheet()
       }
@@ -393,17 +393,17 @@ class MapBottomSheetFragment :
     val distance = floatArray[0]
 
     // Only a gesture moving the camera more than 1500 meters triggers a refresh
-    if (distance > 1500f && isCameraMoveReasonGesture(cameraMoveReason)) {
+    if (distance > 1500f && cameraMoveReason.isCameraMoveReasonGesture()) {
       // The reference point moves only when a refresh fires. Several short pans therefore add up:
       // three 600 m pans from the last refresh point give 1800 m and trigger one refresh.
       lastCameraTarget = newCameraPosition
-      notifyNewPosition2(oldCameraPosition)
+      notifyNewPosition2(newCameraPosition)
     }
   }
 
   override fun onCameraMoveStarted(reason: Int) {
     cameraMoveReason = reason
-    if (isCameraMoveReasonGesture(reason)) {
+    if (reason.isCameraMoveReasonGesture()) {
       collapseOnGesture()
     }
   }
@@ -517,8 +517,7 @@ class MapBottomSheetFragment :
       }
 
       val positionCurrentTitle = getString(R.string.map_current_position)
-      addMarkerMe(
-        currentPositionMarker,
+      currentPositionMarker.addMarkerMe(
         googleMap,
         positionCurrentTitle,
       )
@@ -583,7 +582,7 @@ class MapBottomSheetFragment :
     button.setImageResource(R.drawable.icon_gps_selected)
     val currentPositionMarker = PositionCore.getCurrentIdcLocation()
     googleMap?.let { updateMapPadding(it) }
-    centerOnMap(currentPositionMarker, googleMap, zoomLevel)
+    currentPositionMarker.centerOnMap(googleMap, zoomLevel)
     currentPositionMarker.latLng?.let { notifyNewPosition2(it) }
   }
 
@@ -595,10 +594,10 @@ class MapBottomSheetFragment :
   }
 
   private fun showStoreDetailState() {
-    googleMap?.let { enableMap(it) }
+    googleMap?.enableMap()
     showStoreSheets()
     if (shouldCenterOnMarker) {
-      viewModel.lastMarkerSelected?.let { centerOnMap(it, googleMap, zoomLevel) }
+      viewModel.lastMarkerSelected?.centerOnMap(googleMap, zoomLevel)
     }
   }
 
@@ -690,8 +689,8 @@ class MapBottomSheetFragment :
       if (bottomSheetBehavior.isInExpandedStatus() &&
         viewModel.typeSheetStatus.isListStores()
       ) {
-        calculateHeightForStoreDetailInverse(bottomSheet)
-        googleMap?.let { enableMap(it) }
+        bottomSheet.calculateHeightForStoreDetailInverse()
+        googleMap?.enableMap()
         hideSheetButtons()
       }
       viewModel.openStoreDetail(matchingMarker, store)
@@ -706,7 +705,7 @@ class MapBottomSheetFragment :
 
   private fun centerOnStore(store: Store) {
     storeMarkers.findMarkerByStoreId(store.id)?.let { marker ->
-      centerOnMap(marker, googleMap, zoomLevel)
+      marker.centerOnMap(googleMap, zoomLevel)
     }
   }
 
@@ -752,7 +751,7 @@ class MapBottomSheetFragment :
 
     marker?.let { boundsBuilder.include(it.position) }
     retailer?.let {
-      loadRetailerLogo(it, logoCache, glide) { bitmap ->
+      it.loadRetailerLogo(logoCache, glide) { bitmap ->
         marker?.let { storeMarker -> updateMarkerIcon(storeMarker, store, bitmap, TypeMarker.UNSELECTED) }
       }
     }
@@ -770,7 +769,7 @@ class MapBottomSheetFragment :
   ) {
     // When the retailer is unknown, the marker keeps its current icon.
     val retailer = RetailersRepository.get().getRetailerById(store.retailerId) ?: return
-    loadRetailerLogo(retailer, logoCache, glide) { bitmap ->
+    retailer.loadRetailerLogo(logoCache, glide) { bitmap ->
       viewModel.lastMarkerSelected?.let { lastMarker ->
         updateMarkerIcon(lastMarker, store, bitmap, typeMarker)
       }
@@ -811,8 +810,7 @@ class MapBottomSheetFragment :
     // The current-position marker is added even when there are no stores.
     val positionCurrentMarker = PositionCore.getCurrentIdcLocation()
     val positionCurrentTitle = getString(R.string.map_current_position)
-    addMarkerMe(
-      positionCurrentMarker,
+    positionCurrentMarker.addMarkerMe(
       googleMap,
       positionCurrentTitle,
     )
@@ -906,9 +904,7 @@ class MapBottomSheetFragment :
   }
 
   private fun restoreSheetState() {
-    googleMap?.let {
-      disableMap(it)
-    }
+    googleMap?.disableMap()
     when (viewModel.typeSheetStatus) {
       TypeSheetStatus.LIST_STORES -> {
         allStoresButton.gone()
@@ -917,7 +913,7 @@ class MapBottomSheetFragment :
 
       TypeSheetStatus.STORE_DETAIL -> {
         hideSheetButtons()
-        viewModel.lastMarkerSelected?.let { centerOnMap(it, googleMap, zoomLevel) }
+        viewModel.lastMarkerSelected?.centerOnMap(googleMap, zoomLevel)
       }
 
       else -> Unit
@@ -925,7 +921,7 @@ class MapBottomSheetFragment :
   }
 
   private fun showAllStoresState() {
-    googleMap?.let { enableMap(it) }
+    googleMap?.enableMap()
     allStoresButton.gone()
     geolocalizeButton.visible()
     googleMap?.let { updateMapPadding(it) }
@@ -933,7 +929,7 @@ class MapBottomSheetFragment :
 
   private fun collapseOnGesture() {
     bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
-    noPrecise(geolocalizeButton)
+    geolocalizeButton.noPrecise()
   }
 
   private fun updateMapPadding(googleMap: GoogleMap) {
@@ -980,11 +976,11 @@ class MapBottomSheetFragment :
     when (bottomSheetBehavior?.state) {
       BottomSheetBehavior.STATE_COLLAPSED -> {
         showAllStoresState()
-        calculateHeightForAllStoresSheet(bottomSheet, resources.getDimensionPixelSize(R.dimen.retailer_details_sheet_peek))
+        bottomSheet.calculateHeightForAllStoresSheet(resources.getDimensionPixelSize(R.dimen.retailer_details_sheet_peek))
       }
 
       else -> {
-        calculateHeightForAllStoresSheet(bottomSheet)
+        bottomSheet.calculateHeightForAllStoresSheet()
         bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
       }
     }
@@ -996,24 +992,21 @@ class MapBottomSheetFragment :
     when (bottomSheetBehavior?.state) {
       BottomSheetBehavior.STATE_COLLAPSED -> {
         showStoreDetailState()
-        calculateHeightForStoreDetail(bottomSheet, resources.getDimensionPixelSize(R.dimen.retailer_details_sheet_peek))
+        bottomSheet.calculateHeightForStoreDetail(resources.getDimensionPixelSize(R.dimen.retailer_details_sheet_peek))
         setBottomSheetStatus(BottomSheetStatus.COLLAPSED)
       }
 
       BottomSheetBehavior.STATE_EXPANDED -> {
         googleMap?.let { updateMapPadding(it) }
-        viewModel.lastMarkerSelected?.let {
-          centerOnMap(
-            it,
-            googleMap,
-            zoomLevel
-          )
-        }
+        viewModel.lastMarkerSelected?.centerOnMap(
+          googleMap,
+          zoomLevel
+        )
         setBottomSheetStatus(BottomSheetStatus.EXPANDED)
       }
 
       else -> {
-        calculateHeightForStoreDetail(bottomSheet)
+        bottomSheet.calculateHeightForStoreDetail()
         bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
       }
     }

@@ -6,13 +6,20 @@ import com.melretec.sftracker.dvc.SFTrackerProvider
 import com.melretec.sftracker.dvc.retailerdetail.RetailerDetailSession
 import com.melretec.sftracker.dvc.session.identifiers.RetailerDetailsIdf
 import it.jalvatia.android.R
+import androidx.core.app.ActivityCompat
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
 import it.jalvatia.android.retailer.contract.model.Retailer
 import it.jalvatia.android.ui.base.activity.BaseSessionActivity
+import it.jalvatia.android.ui.map.OnBackPressed
+import it.jalvatia.android.ui.map.viewmodel.TypeSheetStatus
+import it.jalvatia.android.ui.search.retailerdetails.adapters.AdapterRetailerDetails
 import it.jalvatia.android.utils.ext.getImpressionIdentifier
 
 /**
- * The retailer details screen, opened by RetailerDetailsBuilder: the retailer's offers
- * (RetailerInfoFragment). Its tabs report the session exit and the flyers shown here.
+ * The retailer details screen, opened by RetailerDetailsBuilder: the tabs of AdapterRetailerDetails
+ * (offers, stores map, shopping list), starting on the tab the builder asks for. Its tabs report
+ * the session exit and the flyers shown here.
  */
 @Suppress("DEPRECATION")
 class RetailerDetailsActivity : Hilt_RetailerDetailsActivity(), RetailerDetailSessionListener {
@@ -33,10 +40,26 @@ class RetailerDetailsActivity : Hilt_RetailerDetailsActivity(), RetailerDetailSe
         title = retailer?.name
         retailer?.let { session.updateRetailerPayload(it.id, it.name.orEmpty()) }
 
+        val typeSheetStatus = intent.getSerializableExtra(EXTRA_TYPESHEET_STATUS) as? TypeSheetStatus
+            ?: TypeSheetStatus.STORE_DETAIL
+        val bottomSheetType = intent.getParcelableExtra<BottomSheetType>(EXTRA_BOTTOM_SHEET_TYPE)
+        val pager = ActivityCompat.requireViewById<ViewPager>(this, R.id.retailer_details_pager)
+        pager.adapter = AdapterRetailerDetails(supportFragmentManager, source, retailer, typeSheetStatus, bottomSheetType)
+        ActivityCompat.requireViewById<TabLayout>(this, R.id.retailer_details_tabs).setupWithViewPager(pager)
         if (savedInstanceState == null) {
-            supportFragmentManager.beginTransaction()
-                .replace(R.id.retailer_details_container, RetailerInfoFragment.newInstance(retailer, source))
-                .commit()
+            pager.currentItem = intent.getIntExtra(EXTRA_SHOW_TAB, 0)
+        }
+    }
+
+    /**
+     * On the stores tab the map's sheet steps down first; back leaves the screen once it is hidden.
+     */
+    override fun onBackPressed() {
+        val pager = ActivityCompat.requireViewById<ViewPager>(this, R.id.retailer_details_pager)
+        // instantiateItem hands back the page already shown for that position.
+        val page = pager.adapter?.instantiateItem(pager, pager.currentItem) as? OnBackPressed
+        if (page?.onBackPressed() != true) {
+            super.onBackPressed()
         }
     }
 

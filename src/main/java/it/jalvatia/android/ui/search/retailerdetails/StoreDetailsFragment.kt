@@ -59,7 +59,7 @@ import it.jalvatia.android.ui.search.retailerdetails.bus.BottomSheetStatus
 import it.jalvatia.android.ui.search.retailerdetails.viewmodel.StoreDetailsViewModel
 import it.jalvatia.android.utils.HandleDistance
 import it.jalvatia.android.utils.ViewHelper
-import it.jalvatia.android.utils.ext.BundleKtx
+import it.jalvatia.android.utils.ext.buildBundle
 import it.jalvatia.android.utils.ext.gone
 import it.jalvatia.android.utils.ext.visible
 import it.jalvatia.android.utils.intent.ImplicitIntent
@@ -670,7 +670,7 @@ class StoreDetailsFragment : BaseSessionFragment(), ComposedBaseAdapter.Resource
                 // KEY_SOURCE, so the UnknownIdf fallback in onCreate applies only when arguments
                 // are absent or unreadable.
                 val src = source ?: RetailerDetailsIdf
-                arguments = BundleKtx.buildBundle(src).also {
+                arguments = buildBundle(src).also {
                     it.putBoolean(KEY_IS_FROM_MAP_ACTIVITY, isFromMapActivity)
                     it.putParcelable(KEY_STORE, store)
                     it.putSerializable(KEY_SOURCE, src)
@@ -716,7 +716,7 @@ class StoreDetailsFragment : BaseSessionFragment(), ComposedBaseAdapter.Resource
     override fun onLongClick(resource: IGenericResource?) {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setHasMenu(false)
+        hasMenu = false
         super.onCreate(savedInstanceState)
         store = arguments?.let {
             // From API 33 the typed getParcelable is used. Older versions use the untyped call

@@ -151,7 +151,7 @@ internal class PrivacyPolicyFragment : BaseFragment() {
     private fun showGdprErrorDialog(gdprConfigurationData: GdprConfigurationData) {
         // The dialog's save action persists the policy version through savePrivacyPolicyOnDB. The
         // clicked view is ignored.
-        errorDialog = requireContext().createGdprErrorDialog { onSaveClick(it, gdprConfigurationData) }
+        errorDialog = createGdprErrorDialog(requireContext()) { onSaveClick(it, gdprConfigurationData) }
         errorDialog?.show()
     }
 

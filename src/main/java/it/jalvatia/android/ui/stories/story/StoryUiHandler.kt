@@ -168,7 +168,7 @@ abstract class StoryUiHandler(
                 binding.overlayTitle.gone()
             }
             // The subtitle also has to pass canShowText with the injected HandleDistance.
-            if (!overlaySubtitle.isNullOrEmpty() && canShowText(overlayContent.subtext, handlerDistance)) {
+            if (!overlaySubtitle.isNullOrEmpty() && overlayContent.subtext.canShowText(handlerDistance)) {
                 applyOverlayText(binding.overlaySubtitle, overlaySubtitle, overlayContent)
             } else {
                 binding.overlaySubtitle.gone()
@@ -280,13 +280,12 @@ abstract class StoryUiHandler(
             ctaButton.visible()
         }
 
-        /**
-         * "H," makes the height follow the width at 9:16. Both values are compile-time constants,
-         * so declaring them below is allowed.
-         */
-        private const val RATIO = "H,${WIDTH_CONSTRAINT_RATIO}:${HEIGHT_CONSTRAINT_RATIO}"
         private const val HEIGHT_CONSTRAINT_RATIO = 16
         private const val WIDTH_CONSTRAINT_RATIO = 9
+        /**
+         * "H," makes the height follow the width at 9:16.
+         */
+        private const val RATIO = "H,${WIDTH_CONSTRAINT_RATIO}:${HEIGHT_CONSTRAINT_RATIO}"
         private const val BUTTON_ANIMATION_DURATION = 500L
         /**
          * 255 * 0.8 = 204.

@@ -169,7 +169,7 @@ class FlyerCrossSellFragment : Hilt_FlyerCrossSellFragment(), ComposedBaseAdapte
         RetailersRepository.get().getRetailerById(flyer?.retailerId ?: -1)
     }
     private val retailerCategory: Category? by lazy {
-        CategoriesRepository.get().getCategoryById(retailer?.id ?: -1)
+        CategoriesRepository.get().getCategoryById(retailer?.categoryId ?: -1)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -134,6 +134,7 @@ class BluetoothSessionController(
     /**
      * @return [BluetoothRemoteConfigData] data Bluetooth. It is lazy.
      */
+    @JvmName("remoteConfigData")
     private fun getRemoteConfigData() = remoteConfigData
 
     /**

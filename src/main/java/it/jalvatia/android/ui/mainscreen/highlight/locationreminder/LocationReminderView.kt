@@ -22,9 +22,9 @@ internal fun HeaderLocationMode.getReminderText(context: Context, distance: Floa
         HeaderLocationMode.HIGH_DISTANCE ->
             context.getString(
                 R.string.header_location_reminder_distance,
-                ViewHelper.getDistanceReminder(distance / 1000),
+                ViewHelper.getDistanceReminder((distance / 1000).toDouble()),
                 PositionCore.getCurrentIdcLocation().featureName,
-                PositionCore.getLocationGps().featureName
+                PositionCore.locationGps.featureName
             )
 
         HeaderLocationMode.LOW_ACCURACY ->

@@ -22,7 +22,7 @@ internal class PreferredRetailersToggleViewModel(
     private var isPreferred = false
     private var retailerName: String? = null
     private var retailerId: Int? = null
-    private var retailerDescription: String? = null
+    private var retailerSlug: String? = null
     private val retailerFlow = retailer
     /**
      * replay = 1 gives a late collector the current toggle state.
@@ -44,10 +44,10 @@ internal class PreferredRetailersToggleViewModel(
         }
     }
 
-    private suspend fun callTogglePreferredRetailer(retailerId: Int, retailerDescription: String?) {
+    private suspend fun callTogglePreferredRetailer(retailerId: Int, retailerSlug: String?) {
         val toggleState = togglePreferredRetailer.toggle(
-            pinId = retailerId,
-            retailerDescription,
+            retailerId = retailerId,
+            retailerSlug,
         ).getOrThrow()
         mutableToggleState.emit(toggleState)
         // Only ADDED or REMOVED change isPreferred; other states keep it.
@@ -77,13 +77,13 @@ internal class PreferredRetailersToggleViewModel(
             retailerFlow.onEach {
                 retailerId = it?.id
                 retailerName = it?.name
-                retailerDescription = it?.description
+                retailerSlug = it?.slug
             }.flatMapLatest {
                 val id = it?.id
                 // A null or non-positive id throws here; the catch below emits ERROR and
                 // collection ends, so later retailers are no longer observed.
                 require(id != null && id > 0)
-                checkIfRetailerExistUseCase.execute(id)
+                checkIfRetailerExistUseCase(id)
             }.collect { exist ->
                 isPreferred = exist
                 if (exist) {
@@ -103,7 +103,7 @@ internal class PreferredRetailersToggleViewModel(
                 // The local copy keeps the checked value fixed between the require and the toggle.
                 val retailerId = retailerId
                 require(retailerId != null && retailerId > 0)
-                callTogglePreferredRetailer(retailerId, retailerDescription)
+                callTogglePreferredRetailer(retailerId, retailerSlug)
             } catch (e: Throwable) {
                 mutableToggleState.emit(PreferredRetailerToggleState.ERROR)
             }
@@ -125,7 +125,7 @@ internal class PreferredRetailersToggleViewModel(
                         ),
                     )
                 } else {
-                    callTogglePreferredRetailer(retailerId, retailerDescription)
+                    callTogglePreferredRetailer(retailerId, retailerSlug)
                 }
             } catch (e: Throwable) {
                 mutableToggleState.emit(PreferredRetailerToggleState.ERROR)

@@ -5,15 +5,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.melretec.core.sftracker.UtmMedium
 import it.jalvatia.android.retailer.contract.model.Retailer
-import it.jalvatia.android.ui.launchers.pushes.PushChannels
-import it.jalvatia.android.ui.launchers.pushes.PushType
-import it.jalvatia.android.ui.preferredretailers.data.PreferredRetailersLocalRepository
-import it.jalvatia.android.ui.preferredretailers.data.PreferredRetailersTracker
+import it.jalvatia.android.ui.preferredretailers.data.PreferencesPreferredRetailersImpl
+import it.jalvatia.android.ui.preferredretailers.data.PreferredRetailerRepositoryImpl
+import it.jalvatia.android.ui.preferredretailers.data.SyncPreferredRetailersImpl
 import it.jalvatia.android.ui.preferredretailers.toggle.TogglePreferredRetailerImpl
 import it.jalvatia.android.ui.preferredretailers.usecases.AddPreferredRetailerUseCaseImpl
 import it.jalvatia.android.ui.preferredretailers.usecases.CheckIfRetailerExistUseCase
-import it.jalvatia.android.ui.preferredretailers.usecases.RemovePreferredRetailerUseCase
-import it.jalvatia.android.utils.ext.NextBrochureButtonVisibilityImpl
+import it.jalvatia.android.ui.preferredretailers.usecases.RemovePreferredRetailerUseCaseImpl
+import it.jalvatia.android.utils.country.getCountryManager
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -39,21 +38,23 @@ class PreferredRetailersToggleViewModelFactory(
     private fun createViewModel(): PreferredRetailersToggleViewModel {
         // One repository is shared by all use cases and the tracker, so they see the same
         // preferred-retailer state.
-        val repository = PreferredRetailersLocalRepository()
+        val repository = PreferredRetailerRepositoryImpl()
         val checkIfRetailerExist = CheckIfRetailerExistUseCase(repository)
-        val tracker = PreferredRetailersTracker(repository, impressionIdentifier)
-        val removePreferredRetailer = RemovePreferredRetailerUseCase(repository, tracker)
-        // Kept as a lambda so the push setting is read when a retailer is added, not once here.
-        val isShoppingAlertEnabled = {
-            NextBrochureButtonVisibilityImpl.isPushEnabled(
-                context,
-                PushChannels.channelFor(PushType.SHOPPING_ALERT)
-            )
-        }
+        // The sync sends the list as a tracked event from the screen impressionIdentifier names.
+        val tracker = SyncPreferredRetailersImpl(repository, impressionIdentifier)
+        val countryCode = getCountryManager().getCountryCodeForCurrentCountry()
+        val removePreferredRetailer = RemovePreferredRetailerUseCaseImpl(
+            repository,
+            tracker,
+            countryCode,
+            PreferencesPreferredRetailersImpl()
+        )
         val addPreferredRetailer = AddPreferredRetailerUseCaseImpl(
             repository,
             tracker,
-            isShoppingAlertEnabled
+            { context },
+            PreferencesPreferredRetailersImpl(),
+            countryCode
         )
 
         val toggle = TogglePreferredRetailerImpl(

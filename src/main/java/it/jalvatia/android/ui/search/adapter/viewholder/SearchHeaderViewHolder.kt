@@ -19,7 +19,7 @@ class SearchHeaderViewHolder(binding: ItemSearchInitHeaderBinding) : RecyclerVie
 
     fun fill(configuration: SearchItem.Header,
              clickListener: (() -> Unit)) {
-        labelView.text = configuration.label
+        labelView.setText(configuration.label)
         // A recycled holder may still show the action and listener from an earlier header.
         // Resetting first means headers without an action never show a stale one.
         hideView(actionView) // reset actionView in recycled views

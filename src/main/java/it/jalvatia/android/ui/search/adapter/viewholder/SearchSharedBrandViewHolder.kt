@@ -12,7 +12,7 @@ import it.jalvatia.android.databinding.ItemSearchSharedBrandBinding
  */
 class SearchSharedBrandViewHolder(binding: ItemSearchSharedBrandBinding) : RecyclerView.ViewHolder(binding.root) {
 
-    private val nameView: TextView by lazy { binding.sharedBrandName }
+    private val nameView: TextView by lazy { binding.brandName }
 
     fun fill(sharedBrand: SharedBrand, clickListener: () -> Unit) {
         // The listener is replaced on every fill, so a recycled row only triggers the callback of

@@ -77,12 +77,10 @@ class SearchAutocompleteFragment : BaseSessionFragment() {
             source: ImpressionIdentifier?,
             isFromResults: Boolean
         ): SearchAutocompleteFragment {
-            // When source is null neither extra is written, so requestSearchFocus reads
-            // isFromResults as false even if true was passed.
             val fragment = SearchAutocompleteFragment()
             val args = Bundle()
+            args.putBoolean(EXTRA_IS_FROM_RESULTS, isFromResults)
             if (source != null) {
-                args.putBoolean(EXTRA_IS_FROM_RESULTS, isFromResults)
                 args.putSerializable("BaseTrackableFragment.extraSource", source)
             }
             fragment.arguments = args
@@ -103,9 +101,9 @@ class SearchAutocompleteFragment : BaseSessionFragment() {
         viewModel = ViewModelProvider(
             this,
             SearchAutocompleteViewModelFactory(
-                queryTextFlow = sharedViewModel.getQueryTextFlow(),
-                clearButtonClickedFlow = sharedViewModel.getClearButtonClickedFlow(),
-                isDominationEnabled = sharedViewModel.isDominationEnabled(),
+                queryTextFlow = sharedViewModel.queryTextFlow,
+                clearButtonClickedFlow = sharedViewModel.clearButtonClickedFlow,
+                isDominationEnabled = sharedViewModel.isDominationEnabled,
                 onAction = { sharedViewModel.setSearchActivityAction(it) }
             )
         )[SearchAutocompleteViewModel::class.java]

@@ -166,8 +166,7 @@ class SearchProductsResultsFragment : BaseSessionFragment(), OnClickFavoriteList
     /**
      * Resolved on each access, so it always points at the viewModel created in onCreate.
      */
-    override val sessionEventsListener: SessionEventListener
-        get() = viewModel
+    override fun getSessionEventsListener(): SessionEventListener = viewModel
 
     /**
      * Initializes the viewModel
@@ -178,10 +177,10 @@ class SearchProductsResultsFragment : BaseSessionFragment(), OnClickFavoriteList
         // later creations the factory is not used and the existing model is returned.
         val productsResultsViewModelFactory = SearchProductsResultsViewModelFactory(
             activeFiltersFlow = sharedViewModel.activeFiltersFlow,
-            clearButtonClickedFlow = sharedViewModel.clearButtonClickedFlow,
+            clearButtonFlow = sharedViewModel.clearButtonClickedFlow,
             productResultSource = productResultSource,
-            isDominationEnabled = sharedViewModel.isDominationEnabled,
-            onSearchActivityAction = { action ->
+            isSearchDominationEnabled = sharedViewModel.isDominationEnabled,
+            setActivityAction = { action ->
                 sharedViewModel.setSearchActivityAction(action)
             }
         )
@@ -339,7 +338,7 @@ class SearchProductsResultsFragment : BaseSessionFragment(), OnClickFavoriteList
         // receives exceptions not caught in this coroutine.
         viewLifecycleOwner.lifecycleScope.launch(exceptionHandler) {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.searchProductsResults.collect { results ->
+                viewModel.searchProductResults.collect { results ->
                     when(results) {
                         is SearchProductsResults.Loading -> showLoading()
                         is SearchProductsResults.Content -> showResults(results.resources, results.isFilterUpdate)

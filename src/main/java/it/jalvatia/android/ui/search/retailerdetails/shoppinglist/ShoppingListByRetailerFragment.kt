@@ -144,9 +144,9 @@ class ShoppingListByRetailerFragment : BaseFragment(), ShoppingListByRetailerLis
         emptyStateView.updateEmptyState(
             emptyStateType,
             EmptyState(
-                image = R.drawable.artwork_emptystate_mylist,
-                title = R.string.memo_empty_title,
-                text = R.string.memo_empty_message,
+                drawableIconId = R.drawable.artwork_emptystate_mylist,
+                titleId = R.string.memo_empty_title,
+                messageId = R.string.memo_empty_message,
                 0
             )
         )

@@ -58,7 +58,7 @@ class LandingFlyerUIHelper(
     var currentLandingStatus = LandingStatus.VIEWER_PAGE
 
     private val pager by lazy { activityBinding.pager }
-    private val viewerContainer by lazy { activityBinding.containerViewer }
+    private val viewerContainer by lazy { activityBinding.contentLayout }
     private val bottomSheetContainer by lazy { activityBinding.containerBottomSheet }
     private val tabLayout by lazy { activityBinding.tabLayout }
     private val tabLayoutSeparator by lazy { activityBinding.tabLayoutSeparator }
@@ -68,7 +68,7 @@ class LandingFlyerUIHelper(
      */
     private val emptyStateHelper by lazy { ViewerEmptyStateHelper(activity as ViewerEmptyState, activityBinding.viewerEmptyState) }
     private val toolbarActionView by lazy { activityBinding.toolbarActionView.root }
-    private val sheetProductDetailBinding: SheetProductDetailBinding by lazy { activityBinding.sheetProductDetailLayout }
+    private val sheetProductDetailBinding: SheetProductDetailBinding by lazy { activityBinding.sheetProductDetail }
     private val bottomSheet by lazy { sheetProductDetailBinding.bottomSheet }
     private val bottomSheetHandle by lazy { sheetProductDetailBinding.bottomSheetHandle }
 
@@ -83,7 +83,7 @@ class LandingFlyerUIHelper(
     private val bannerInfoView: BannerInfoView by lazy {
         // The view's context must implement BannerInfoListener. Otherwise the cast fails the first
         // time the banner is touched.
-        activityBinding.bannerInfoView.root.apply { setListener(context as BannerInfoListener) }
+        activityBinding.bannerInfo.root.apply { setListener(context as BannerInfoListener) }
     }
     private val fragmentManager: FragmentManager by lazy { activity.supportFragmentManager }
 

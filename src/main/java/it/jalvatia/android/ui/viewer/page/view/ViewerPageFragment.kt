@@ -127,7 +127,7 @@ class ViewerPageFragment :
     private val sharedFragmentViewModel by lazy {
         activityViewModels<ViewerFragmentSharedViewModel> {
             ViewerFragmentSharedViewModelFactory(
-                sharedViewModel.getViewerDataFlow()
+                sharedViewModel.getViewerEvents()
             )
         }
     }.value
@@ -152,11 +152,11 @@ class ViewerPageFragment :
     }.value
 
     private val tagContainer: ViewGroup by lazy {
-        binding.fragmentPageTagRl
+        binding.pageTagLayout
     }
 
     private val markerContainer: ViewGroup by lazy {
-        binding.fragmentPageMarkerContainer
+        binding.pageMarkerContainer
     }
 
     private val flyerViewTouch: FlyerViewTouch by lazy {
@@ -177,7 +177,11 @@ class ViewerPageFragment :
     private val pageLifecycleObserver: ViewerPageLifecycleObserver? by lazy {
         activity?.run {
             ViewerPageLifecycleObserver(
-                ScreenshotObserver(this, this@ViewerPageFragment::createScreenshotItem)
+                ScreenshotObserver(this, object : ScreenshotObserver.ScreenshotListener {
+                    override fun onScreenshotDetected(path: String?, fileName: String?) {
+                        createScreenshotItem(true)
+                    }
+                })
             )
         }
     }
@@ -465,7 +469,7 @@ class ViewerPageFragment :
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<GifDrawable>?,
+                    target: Target<GifDrawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     Timber.e("Glide Gif Load Failed: $e")
@@ -476,10 +480,10 @@ class ViewerPageFragment :
                 }
 
                 override fun onResourceReady(
-                    resource: GifDrawable?,
-                    model: Any?,
+                    resource: GifDrawable,
+                    model: Any,
                     target: Target<GifDrawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     if (resource != null) {
@@ -665,7 +669,7 @@ class ViewerPageFragment :
         isBlinking = true
         for (i in 0 until tagsCount) {
             (tagContainer.getChildAt(i) as? TagNetworkImageView)?.run {
-                if (isTagShouldBlink) {
+                if (isTagShouldBlink()) {
                     startAnimation(
                         AnimationUtils.loadAnimation(context, R.anim.blink_animation)
                     )

@@ -41,7 +41,7 @@ class ProductDetailsStoreDetailsViewHolder(private val binding: ItemProductDetai
      * view and passes that configuration on. A null listener makes the click do nothing.
      */
     private val handleAddressClick = { configuration: ProductDetailItem.StoreDetails, clickListener: ((ProductDetailItem.StoreDetails?) -> Unit)? ->
-        { view: View -> clickListener?.invoke(configuration) }
+        { view: View -> clickListener?.invoke(configuration); Unit }
     }
 
     /**

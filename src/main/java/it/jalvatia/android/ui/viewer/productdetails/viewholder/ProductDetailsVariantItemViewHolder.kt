@@ -15,13 +15,13 @@ class ProductDetailsVariantItemViewHolder(
     private val source : VariantListSource) : RecyclerView.ViewHolder(
     itemBinding.root
 ) {
-    private val variantLayout by lazy { itemBinding.layoutVariantItem }
+    private val variantLayout by lazy { itemBinding.variantContainer }
 
     private val titleView by lazy { itemBinding.variantTitle }
 
     private val priceView by lazy { itemBinding.variantPrice }
 
-    private val startingPriceView by lazy { itemBinding.variantStartingPrice }
+    private val startingPriceView by lazy { itemBinding.variantOriginalPrice }
 
     fun fill(variant: ProductDetailItem.Variant, recyclerView : RecyclerView, positionOfVariantSelected : Int, clickListener: () -> Unit) {
         // set title

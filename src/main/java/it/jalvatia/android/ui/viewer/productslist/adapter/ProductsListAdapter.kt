@@ -206,7 +206,7 @@ class ProductsListAdapter(
      * Stable ids come from each item's adapterPosition, so items in the filtered list need
      * distinct adapterPosition values.
      */
-    override fun getItemId(position: Int): Long = getAdapterResources()[position].adapterPosition
+    override fun getItemId(position: Int): Long = getAdapterResources()[position].adapterPosition.toLong()
 
     override fun onClick(view: View) {
         clickListener(view, getAdapterResources())

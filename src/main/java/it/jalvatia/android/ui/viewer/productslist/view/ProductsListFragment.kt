@@ -110,8 +110,7 @@ class ProductsListFragment : BaseSessionFragment() {
 
     internal val sharedViewModel: ViewerSharedViewModel? get() = sharedViewModelLazy.value
 
-    override val sessionEventsListener: SessionEventListener
-        get() = listViewModel
+    override fun getSessionEventsListener(): SessionEventListener = listViewModel
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -202,9 +201,9 @@ class ProductsListFragment : BaseSessionFragment() {
         // onPause.
         if (viewType == ProductsListType.MULTIRETAILER) {
             val data = UtmData(
-                userContentId = SessionHelper.getUtmSource(),
-                nClick = GibsIdf,
-                objectId = if (collectionId < 0) {
+                utmSource = SessionHelper.utmSource,
+                utmMedium = GibsIdf,
+                spMedium = if (collectionId < 0) {
                     ""
                 } else {
                     collectionId.toString()
@@ -251,8 +250,8 @@ class ProductsListFragment : BaseSessionFragment() {
         productsListType: ProductsListType
     ): ProductsListAdapter {
         val adapter = ProductsListAdapter(
-            productsListType = productsListType,
-            openWebView = { flyerGib, origin, button ->
+            productListType = productsListType,
+            onProductDiscoverButtonTap = { flyerGib, origin, button ->
                 listViewModel.onProductDiscoverButtonTap(flyerGib, source, origin, button)
                 WebViewActivityUrlBuilder()
                     .with(requireContext())
@@ -264,14 +263,14 @@ class ProductsListFragment : BaseSessionFragment() {
                     .build()
                     .start()
             },
-            callPhoneNumber = { flyerGib, origin, button ->
+            onCallButtonDiscoverButtonBar = { flyerGib, origin, button ->
                 listViewModel.onProductDiscoverCallButtonTap(flyerGib, source, origin)
                 ImplicitIntent.makeCall(requireContext(), button.value)
             },
-            onClickListener = createClickListener(recyclerView),
-            onLongClickListener = createLongClickListener(recyclerView),
-            requestManager = Glide.with(this),
-            lifecycleCoroutineScope = lifecycleScope
+            clickListener = createClickListener(recyclerView),
+            longClickListener = createLongClickListener(recyclerView),
+            glide = Glide.with(this),
+            scope = lifecycleScope
         )
 
         val columns = GridUtils.calculateGridColumns(resources)
@@ -374,9 +373,9 @@ class ProductsListFragment : BaseSessionFragment() {
                     // opens the flyer.
                     sharedViewModel?.openFlyerByCrossell()
                     router.openFlyer(
-                        context = requireContext(),
-                        flyer = resource.flyer,
-                        origin = CrossSellGalleryIdf
+                        activityContext = requireContext(),
+                        data = resource.flyer,
+                        impressionIdentifier = CrossSellGalleryIdf
                     )
                 }
                 is LandingProductsItem.HeroImage -> {
@@ -419,7 +418,8 @@ class ProductsListFragment : BaseSessionFragment() {
                 .also { flyerGib ->
                     router.openFlyerGib(
                         flyerGib = flyerGib,
-                        origin = GibsIdf
+                        source = GibsIdf,
+                        categoryId = shoppingPlaylistCategoryId
                     )
                 }
         }
@@ -505,12 +505,12 @@ class ProductsListFragment : BaseSessionFragment() {
             listViewModel.resourcesFlow.collect {
                 // A mutable copy is handed over, so the adapter does not receive the flow's list
                 // itself.
-                adapter?.setResources(it.toMutableList())
+                adapter?.resources = it.toMutableList()
             }
         }
         lifecycleScope.launch {
             listViewModel.otherResourcesFlow.collect {
-                adapter?.setOtherResources(it)
+                adapter?.otherResources = it
             }
         }
         sharedViewModel?.observeLandingStatus()?.let { viewerStatus ->

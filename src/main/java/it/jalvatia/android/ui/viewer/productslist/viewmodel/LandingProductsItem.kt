@@ -34,12 +34,12 @@ sealed class LandingProductsItem {
     ) : LandingProducts {
         override val sectionPosition = 3
         /**
-         * The section goes in bits 16 and up, and only the low 8 bits of position are kept.
+         * The section goes in bits 16 and up, and position in the low 16 bits.
          * Example: section 3, position 5 gives 3 * 65536 + 5 = 196613.
          */
         override val adapterPosition: Int
             get() =
-                (sectionPosition shl 16) or (position and 0xff)
+                (sectionPosition shl 16) or (position and 0xffff)
     }
 
     object CrossellHeader : LandingProducts {
@@ -56,7 +56,7 @@ sealed class LandingProductsItem {
          */
         override val adapterPosition: Int
             get() =
-                (sectionPosition shl 16) or (position and 0xff)
+                (sectionPosition shl 16) or (position and 0xffff)
     }
 
     data class EmptyState(val typeEmptyState: TypeEmptyState) : LandingProducts {

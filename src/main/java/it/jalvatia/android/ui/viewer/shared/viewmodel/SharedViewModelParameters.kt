@@ -7,8 +7,8 @@ package it.jalvatia.android.ui.viewer.shared.viewmodel
 class SharedViewModelParameters private constructor() {
 
     companion object {
-        private val instance by lazy { SharedViewModelParameters() }
+        private val parameters by lazy { SharedViewModelParameters() }
 
-        fun getInstance(): SharedViewModelParameters = instance
+        fun getInstance(): SharedViewModelParameters = parameters
     }
 }

@@ -2,19 +2,30 @@ package it.jalvatia.android.ui.viewer.shared.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.melretec.core.sftracker.ImpressionIdentifier
+import com.melretec.sftracker.dvc.session.identifiers.CrossSellGalleryIdf
+import it.jalvatia.android.data.model.publication.PublicationPage
+import it.jalvatia.android.ui.viewer.landingactivity.viewmodel.ItemTabBarViewer
 import it.jalvatia.android.ui.viewer.shared.action.CrossellFragmentAction
 import it.jalvatia.android.ui.viewer.shared.action.OpenProductDetailFromShoppingList
 import it.jalvatia.android.ui.viewer.shared.action.ShowScreenshotFromShoppingList
 import it.jalvatia.android.ui.viewer.shared.action.ViewerAction
+import it.jalvatia.android.ui.viewer.shared.action.ViewerActionListener
+import it.jalvatia.android.ui.viewer.shared.action.ViewerActivityAction
+import it.jalvatia.android.ui.viewer.shared.action.coroutines.ViewerPageAction
+import it.jalvatia.android.ui.viewer.shared.status.LandingStatus
+import it.jalvatia.android.ui.viewer.shared.status.LandingStatusController
 import it.jalvatia.android.ui.viewer.shared.status.ViewerStatus
 import it.jalvatia.android.ui.viewer.shared.status.isLanding
 import it.jalvatia.android.ui.viewer.viewerfragment.view.ViewerFragmentAction
 import it.jalvatia.android.ui.viewer.viewerfragment.viewmodel.NavigationEvent
+import it.jalvatia.android.viewer.contract.model.flyer.FlyerMenuEntry
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
@@ -25,7 +36,7 @@ import kotlinx.coroutines.launch
 class ViewerSharedViewModel(
     private val parameters: SharedViewModelParameters,
     val viewerData: ViewerBaseData?,
-) : ViewModel() {
+) : ViewModel(), ViewerActionListener {
 
     private val mutableStatus = MutableStateFlow(ViewerStatus.VIEWER_PAGE)
     private val viewerEvents = MutableSharedFlow<ViewerAction>()
@@ -154,5 +165,91 @@ class ViewerSharedViewModel(
                 )
             )
         }
+    }
+
+    private val landingStatusController = LandingStatusController()
+    private val activityActions = MutableSharedFlow<ViewerActivityAction>()
+    private val pageFragmentActions = MutableSharedFlow<ViewerPageAction>()
+    private val bottomSheetHideRequests = MutableSharedFlow<Unit>()
+    private val mutableSessionExit = MutableStateFlow<ImpressionIdentifier?>(null)
+
+    /** Where the user left the viewer session to (retailer details, cross-sell ...); null while in it. */
+    val sessionExit: StateFlow<ImpressionIdentifier?> = mutableSessionExit.asStateFlow()
+
+    override fun setViewerSessionExit(impressionIdentifier: ImpressionIdentifier) {
+        mutableSessionExit.value = impressionIdentifier
+    }
+
+    /** The loaded flyer and its pages, as [viewerState]. */
+    fun getViewerDataFlow(): Flow<Result<ViewerSharedState>> = viewerState
+
+    /**
+     * The page at [pageIndex] (0-based) of the loaded flyer; waits for the flyer to be loaded and
+     * gives null when it failed or has no such page.
+     */
+    suspend fun fetchAndObservePublicationPage(pageIndex: Int): PublicationPage? =
+        viewerState.first().getOrNull()?.publication?.getPage(pageIndex)
+
+    /** Requests for the flyer pages (screenshot, zoom reset); the visible page acts on them. */
+    fun observePageFragmentAction(): Flow<ViewerPageAction> = pageFragmentActions
+
+    fun onPageFragmentAction(action: ViewerPageAction) {
+        viewModelScope.launch { pageFragmentActions.emit(action) }
+    }
+
+    /** The user touched the flyer page: the product details bottom sheet goes away. */
+    fun hideBottomSheet() {
+        viewModelScope.launch { bottomSheetHideRequests.emit(Unit) }
+    }
+
+    fun getBottomSheetHideRequests(): Flow<Unit> = bottomSheetHideRequests
+
+    /** Requests for the landing activity (open a product detail ...). */
+    fun getActivityActions(): Flow<ViewerActivityAction> = activityActions
+
+    fun openProductDetail(openProductDetail: ViewerActivityAction.OpenProductDetail) {
+        viewModelScope.launch { activityActions.emit(openProductDetail) }
+    }
+
+    /** A cross-sell flyer was opened from the products list: the viewer session ends there. */
+    fun openFlyerByCrossell() {
+        setViewerSessionExit(CrossSellGalleryIdf)
+    }
+
+    /** Status of the landing activity across its tabs and the bottom sheet. */
+    fun observeLandingStatus(): Flow<LandingStatus> = landingStatusController.landingStatusFlow
+
+    fun updateStatusLandingViewer(landingStatus: LandingStatus) {
+        viewModelScope.launch { landingStatusController.updateCurrentStatus(landingStatus) }
+    }
+
+    /** Leaves [landingStatus] (e.g. product details closed): the previous status is current again. */
+    fun removeStatusLandingViewer(landingStatus: LandingStatus) {
+        viewModelScope.launch { landingStatusController.removeLandingStatusFromList(landingStatus) }
+    }
+
+    fun canShowProductsToolbarMenu(): Boolean = landingStatusController.canShowProductsToolbarMenu()
+
+    fun canShowViewerToolbarMenu(): Boolean = landingStatusController.canShowViewerToolbarMenu()
+
+    /** A tab was shown: the landing status becomes the last one of that tab. */
+    fun onShowTab(tab: ItemTabBarViewer) {
+        viewModelScope.launch {
+            when (tab) {
+                is ItemTabBarViewer.Viewer -> landingStatusController.setLastViewerFragmentStatus()
+                is ItemTabBarViewer.ProductsList -> landingStatusController.setLastProductListFragmentStatus()
+                else -> Unit
+            }
+        }
+    }
+
+    /** A chapter of the flyer menu was tapped: the viewer goes to its page. */
+    fun onFlyerMenuItemSelected(entry: FlyerMenuEntry) {
+        viewModelScope.launch { viewerEvents.emit(ViewerAction.FlyerMenuItemSelected(entry)) }
+    }
+
+    /** A page of the preview was tapped: the viewer goes to it. */
+    fun onPreviewSelected(pageIndex: Int) {
+        viewModelScope.launch { viewerEvents.emit(ViewerAction.OnPreviewSelected(pageIndex)) }
     }
 }

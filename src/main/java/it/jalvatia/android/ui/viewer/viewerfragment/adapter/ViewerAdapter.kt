@@ -12,7 +12,7 @@ import it.jalvatia.android.ui.viewer.viewerfragment.utils.FlyerInsertIndexAndPag
 import it.jalvatia.android.ui.viewer.viewerfragment.utils.getFlyerInsertAtSpecificIndex
 import it.jalvatia.android.ui.viewer.viewerfragment.utils.getPublicationIndexWithoutInsert
 
-class ViewerAdapter(
+internal class ViewerAdapter(
     fragment: Fragment,
     private val viewerFullData: ViewerFullData,
     private val flyerInsertMap: Map<FlyerInsertIndexAndPage, FlyerInsert>?
@@ -54,7 +54,7 @@ class ViewerAdapter(
             viewerFullData.zoomableArea = null
             ViewerPageFragment.newInstance(
                 pageIndex = flyerInsertMap.getPublicationIndexWithoutInsert(position),
-                selectedPoi = selectedPoi
+                zoomableArea = selectedPoi
             )
         }
     }

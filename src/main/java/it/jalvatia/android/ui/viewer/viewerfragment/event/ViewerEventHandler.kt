@@ -3,6 +3,7 @@ package it.jalvatia.android.ui.viewer.viewerfragment.event
 import com.melretec.core.sftracker.UtmMedium
 import it.jalvatia.android.ui.viewer.shared.viewmodel.ViewerSharedState
 import it.jalvatia.android.viewer.contract.model.flyer.Flyer
+import it.jalvatia.android.viewer.contract.model.flyergib.FlyerGib
 
 /**
  * What the viewer tab reports to tracking.
@@ -17,7 +18,7 @@ interface ViewerEventHandler {
     fun onPushFlyerRequested(gibId: String?)
     fun onShareFlyerPage(gibId: String?, pageNumber: Int)
     fun onFlyerViewed()
-    fun sendDoubleTapZoomEvent(flyer: Flyer, productId: String, gibInfo: Any?)
+    fun sendDoubleTapZoomEvent(flyer: Flyer, productId: String, flyerGib: FlyerGib?)
     fun onImpression(impressionIdentifier: UtmMedium)
     fun onViewerShown()
     fun onViewerHidden()

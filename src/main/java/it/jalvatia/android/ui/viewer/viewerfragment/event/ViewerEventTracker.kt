@@ -6,8 +6,10 @@ import com.melretec.sftracker.base.SFTracker
 import com.melretec.sftracker.base.event.Event
 import com.melretec.sftracker.base.session.UnknownIdf
 import com.melretec.sftracker.dvc.viewer.ViewerEvent
+import com.melretec.sftracker.dvc.viewer.ViewerPayloadProvider
 import it.jalvatia.android.ui.viewer.shared.viewmodel.ViewerSharedState
 import it.jalvatia.android.viewer.contract.model.flyer.Flyer
+import it.jalvatia.android.viewer.contract.model.flyergib.FlyerGib
 
 /**
  * Sends the viewer's events through the tracker: a browse event for each flyer page selected and
@@ -16,7 +18,7 @@ import it.jalvatia.android.viewer.contract.model.flyer.Flyer
  */
 class ViewerEventTracker(
     private val tracker: SFTracker,
-    private val payloadFactory: Any,
+    private val payloadFactory: ViewerPayloadProvider,
     private val location: LocationHandler,
     private val eventsCallback: (Event) -> Unit,
 ) : ViewerEventHandler {
@@ -77,7 +79,7 @@ class ViewerEventTracker(
     override fun onPushFlyerRequested(gibId: String?) = Unit
     override fun onShareFlyerPage(gibId: String?, pageNumber: Int) = Unit
     override fun onFlyerViewed() = Unit
-    override fun sendDoubleTapZoomEvent(flyer: Flyer, productId: String, gibInfo: Any?) = Unit
+    override fun sendDoubleTapZoomEvent(flyer: Flyer, productId: String, flyerGib: FlyerGib?) = Unit
     override fun onViewerShown() = Unit
     override fun onViewerHidden() = Unit
     override fun onViewerForeground() = Unit

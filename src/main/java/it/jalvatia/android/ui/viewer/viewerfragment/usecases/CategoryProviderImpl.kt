@@ -1,11 +1,11 @@
 package it.jalvatia.android.ui.viewer.viewerfragment.usecases
 
 import it.jalvatia.android.category.contract.model.Category
-import it.jalvatia.android.retailer.feature.repository.RetailersRepository
-import it.jalvatia.android.session.CategoryRepository
+import it.jalvatia.android.retailer.feature.repository.data.RetailersRepository
+import it.jalvatia.android.session.CategoriesRepository
 
 class CategoryProviderImpl(
-    private val categoryRepository: CategoryRepository,
+    private val categoryRepository: CategoriesRepository,
     private val retailersRepository: RetailersRepository
 ) : CategoryProvider {
 
@@ -14,5 +14,5 @@ class CategoryProviderImpl(
      * is cached or filtered here.
      */
     override fun getCategory(categoryId: Int): Category? =
-        categoryRepository.getCategory(retailersRepository, categoryId)
+        categoryRepository.getCategoryByRetailerId(retailersRepository, categoryId)
 }

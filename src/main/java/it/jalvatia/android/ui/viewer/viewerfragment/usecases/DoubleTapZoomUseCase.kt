@@ -1,9 +1,9 @@
 package it.jalvatia.android.ui.viewer.viewerfragment.usecases
 
 import com.melretec.core.Country
-import com.melretec.networking.service.flyergib.FlyerGibService
-import it.jalvatia.android.data.mapper.mapToFlyerGib
-import it.jalvatia.android.data.remote.ApiClient
+import com.melretec.networking.service.flyergib.FlyerGibServiceDao
+import it.jalvatia.android.data.mapper.toFlyerGib
+import it.jalvatia.android.data.remote.ApiOrchestratorProvider
 import it.jalvatia.android.ui.viewer.viewerfragment.event.ViewerEventHandler
 import it.jalvatia.android.utils.location.createCountryProvider
 import it.jalvatia.android.viewer.contract.model.flyer.Flyer
@@ -13,7 +13,7 @@ import it.jalvatia.android.viewer.contract.model.flyer.Flyer
  */
 class DoubleTapZoomUseCase(
     private val viewerEventHandler: ViewerEventHandler,
-    private val flyerGibServiceDao: FlyerGibService = ApiClient.getInstance().getFlyerGibService(),
+    private val flyerGibServiceDao: FlyerGibServiceDao = ApiOrchestratorProvider.apiOrchestration.flyerGibServiceDao,
     private val coreService: Country? = createCountryProvider().getCountry()
 ) {
 
@@ -32,7 +32,7 @@ class DoubleTapZoomUseCase(
             viewerEventHandler.sendDoubleTapZoomEvent(
                 flyer,
                 productId,
-                gib?.getGibInfo()
+                gib
             )
             // non ho bisogno del result.
             Result.success(Unit)
@@ -46,10 +46,9 @@ class DoubleTapZoomUseCase(
      * itself be null.
      */
     private suspend fun obtainFlyerGib(productId: String, originGibGroupId: Int) =
-        flyerGibServiceDao.getFlyerGib(productId)
+        flyerGibServiceDao.getFlyerGibForId(productId)
             .map {
-                mapToFlyerGib(
-                    it,
+                it.toFlyerGib(
                     originGibGroupId,
                     country = coreService
                 )

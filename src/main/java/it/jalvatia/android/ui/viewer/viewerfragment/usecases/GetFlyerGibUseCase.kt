@@ -1,7 +1,7 @@
 package it.jalvatia.android.ui.viewer.viewerfragment.usecases
 
-import com.melretec.networking.service.flyergib.FlyerGibService
-import it.jalvatia.android.data.remote.ApiServiceProvider
+import com.melretec.networking.service.flyergib.FlyerGibServiceDao
+import it.jalvatia.android.data.remote.ApiOrchestratorProvider
 import it.jalvatia.android.ui.viewer.viewerfragment.event.ViewerEventHandler
 
 /**
@@ -10,7 +10,7 @@ import it.jalvatia.android.ui.viewer.viewerfragment.event.ViewerEventHandler
  */
 class GetFlyerGibUseCase(
     private val viewerEventHandler: ViewerEventHandler,
-    private val flyerGibServiceDao: FlyerGibService = ApiServiceProvider.getInstance().getFlyerGibService(),
+    private val flyerGibServiceDao: FlyerGibServiceDao = ApiOrchestratorProvider.apiOrchestration.flyerGibServiceDao,
 ) {
     suspend operator fun invoke(flyerGibId: String) = flyerGibServiceDao.getFlyerGibForId(flyerGibId)
 }

@@ -2,19 +2,19 @@ package it.jalvatia.android.ui.viewer.viewerfragment.usecases
 
 import com.melretec.core.Country
 import com.melretec.core.sftracker.UtmMedium
-import com.melretec.networking.service.flyergib.FlyerGibService
+import com.melretec.networking.service.flyergib.FlyerGibServiceDao
 import com.melretec.sftracker.base.session.UtmMediumDefaults
 import it.jalvatia.android.data.mapper.toFlyerGib
 import it.jalvatia.android.data.model.publication.Enrichment
 import it.jalvatia.android.data.model.publication.PublicationPage
-import it.jalvatia.android.data.remote.ApiServiceProvider
+import it.jalvatia.android.data.remote.ApiOrchestratorProvider
 import it.jalvatia.android.ui.viewer.shared.action.BottomSheetStatus
 import it.jalvatia.android.utils.location.LocationCountryProvider
 import it.jalvatia.android.viewer.contract.model.flyer.Flyer
 import it.jalvatia.android.viewer.contract.model.flyergib.FlyerGib
 
 class OpenProductDetailUseCase(
-    private val flyerGibServiceDao: FlyerGibService = ApiServiceProvider.getInstance().getFlyerGibService(),
+    private val flyerGibServiceDao: FlyerGibServiceDao = ApiOrchestratorProvider.apiOrchestration.flyerGibServiceDao,
     private val country: Country? = LocationCountryProvider.create().getCountry()
 ) {
 
@@ -36,7 +36,7 @@ class OpenProductDetailUseCase(
     )
 
     private suspend fun obtainFlyerGib(productId: String, gibGroupId: Int): FlyerGib {
-        val flyerGibDTO = flyerGibServiceDao.fetchFlyerGib(productId).getOrThrow()
+        val flyerGibDTO = flyerGibServiceDao.getFlyerGibForId(productId).getOrThrow()
         return flyerGibDTO.toFlyerGib(gibGroupId, country = country)
     }
 
@@ -65,7 +65,7 @@ class OpenProductDetailUseCase(
             // The network fetch runs only after the page and flyer checks pass, so bad input never
             // sends a request.
             val flyerGib = obtainFlyerGib(enrichment.idProduct, param.originGibGroupId)
-            val flyerGibId = flyerGib.flyerGibId ?: throw IllegalArgumentException("FlyerGibID is null")
+            val flyerGibId = flyerGib.gibId ?: throw IllegalArgumentException("FlyerGibID is null")
             // A null source falls back to the default, and origin is mapped from that resolved
             // value.
             val source = param.source ?: UtmMediumDefaults.DEFAULT

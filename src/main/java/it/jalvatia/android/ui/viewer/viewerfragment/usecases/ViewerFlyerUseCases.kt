@@ -1,7 +1,7 @@
 package it.jalvatia.android.ui.viewer.viewerfragment.usecases
 
-import it.jalvatia.android.retailer.contract.model.RetailerContractModel
-import it.jalvatia.android.ui.shoppinglist.usecases.shoppinglist.ShoppingListUseCase
+import it.jalvatia.android.retailer.contract.repository.RetailerContract
+import it.jalvatia.android.ui.shoppinglist.usecases.shoppinglist.GetNearestStoreUseCase
 import it.jalvatia.android.ui.viewer.advretailermedia.model.AdvRetailerMediaConfig
 import it.jalvatia.android.ui.viewer.advretailermedia.model.AdvRetailerMediaHolder
 import it.jalvatia.android.ui.viewer.shared.viewmodel.ViewerSharedState
@@ -20,8 +20,8 @@ class ViewerFlyerUseCases(
     private val mutableRetailMediaReady: MutableStateFlow<Boolean>,
     private val eventTracker: ViewerEventTracker,
     private val advRetailerMediaHolder: AdvRetailerMediaHolder,
-    private val retailerContractModel: RetailerContractModel,
-    private val shoppingListUseCase: ShoppingListUseCase,
+    private val retailerContractModel: RetailerContract,
+    private val shoppingListUseCase: GetNearestStoreUseCase,
 ) {
     /** Set once a Content was emitted; later Contents are reloads until reset(). */
     private var hasLoaded = false

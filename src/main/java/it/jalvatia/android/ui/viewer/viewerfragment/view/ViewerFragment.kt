@@ -33,9 +33,9 @@ import it.jalvatia.android.data.model.interfaces.UpdateViewerPage
 import it.jalvatia.android.data.model.publication.Enrichment
 import it.jalvatia.android.databinding.DiscoveryBinding
 import it.jalvatia.android.databinding.ViewerBinding
-import it.jalvatia.android.retailer.feature.repository.RetailersRepositoryFacadeImpl
-import it.jalvatia.android.session.CategoryRepositoryImpl
-import it.jalvatia.android.ui.common.customviews.emptystate.EmptyState
+import it.jalvatia.android.retailer.feature.repository.data.RetailersRepository
+import it.jalvatia.android.session.CategoriesRepository
+import it.jalvatia.android.ui.common.customviews.emptystate.EmptyStateHelper.EmptyStateType
 import it.jalvatia.android.ui.common.customviews.emptystate.EmptyStateView
 import it.jalvatia.android.ui.common.transformers.SlideFadeTransformer
 import it.jalvatia.android.ui.common.viewpagers.ViewPager2Helper
@@ -181,8 +181,8 @@ class ViewerFragment :
                 { status: ViewerStatus -> sharedViewModel.updateStatus(status) },
                 ViewerPreferencesRepositoryImpl(requireContext().applicationContext),
                 CategoryProviderImpl(
-                    CategoryRepositoryImpl.getInstance(),
-                    RetailersRepositoryFacadeImpl.getInstance()
+                    CategoriesRepository.get(),
+                    RetailersRepository.get()
                 )
             )
         ).get(ViewerViewModel::class.java)
@@ -274,12 +274,12 @@ class ViewerFragment :
         }
     }
 
-    override fun onEmptyStateShown(type: EmptyState.Type) {
+    override fun onEmptyStateShown(type: EmptyStateType) {
         // do nothing
     }
 
-    override fun onEmptyStateButtonClick(type: EmptyState.Type): Boolean {
-        viewModel.onEmptyStateButtonClick(type)
+    override fun onEmptyStateButtonClick(type: EmptyStateType): Boolean {
+        viewModel.onEmptyStateRetry(type)
         return true
     }
 

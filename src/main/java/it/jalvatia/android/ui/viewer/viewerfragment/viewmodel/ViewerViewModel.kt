@@ -12,7 +12,7 @@ import it.jalvatia.android.data.model.interfaces.IOverlay
 import it.jalvatia.android.retailer.contract.model.Retailer
 import it.jalvatia.android.retailer.contract.model.Store
 import it.jalvatia.android.sftracker.SessionTracker
-import it.jalvatia.android.ui.common.customviews.emptystate.EmptyStateView
+import it.jalvatia.android.ui.common.customviews.emptystate.EmptyStateHelper
 import it.jalvatia.android.ui.drawer.push.model.PushRepository
 import it.jalvatia.android.ui.drawer.push.model.PushRepositoryImpl
 import it.jalvatia.android.ui.shoppinglist.usecases.shoppinglist.GetNearestStoreUseCase
@@ -509,14 +509,14 @@ class ViewerViewModel(
         return flyerPages[this] is FlyerPageType.FlyerPage
     }
 
-    private fun EmptyStateView.EmptyStateType.isDisconnectedOrExpired(): Boolean {
-        return this == EmptyStateView.EmptyStateType.EMPTY_STATE_DISCONNECTED ||
-            this == EmptyStateView.EmptyStateType.EMPTY_STATE_EXPIRED_FLYER
+    private fun EmptyStateHelper.EmptyStateType.isDisconnectedOrExpired(): Boolean {
+        return this == EmptyStateHelper.EmptyStateType.EMPTY_STATE_DISCONNECTED ||
+            this == EmptyStateHelper.EmptyStateType.EMPTY_STATE_EXPIRED_FLYER
     }
 
-    private fun EmptyStateView.EmptyStateType.isExpiredFlyer(): Boolean {
-        return this == EmptyStateView.EmptyStateType.EMPTY_STATE_EXPIRED_FLYER_FROM_PUSH ||
-            this == EmptyStateView.EmptyStateType.EMPTY_STATE_EXPIRED_FLYER
+    private fun EmptyStateHelper.EmptyStateType.isExpiredFlyer(): Boolean {
+        return this == EmptyStateHelper.EmptyStateType.EMPTY_STATE_EXPIRED_FLYER_FROM_PUSH ||
+            this == EmptyStateHelper.EmptyStateType.EMPTY_STATE_EXPIRED_FLYER
     }
 
     fun onViewerClosed() {
@@ -598,7 +598,7 @@ class ViewerViewModel(
      * opens the category, and a reload happens only for types that are neither disconnected nor
      * expired.
      */
-    fun onEmptyStateRetry(type: EmptyStateView.EmptyStateType) {
+    fun onEmptyStateRetry(type: EmptyStateHelper.EmptyStateType) {
         if (type.isExpiredFlyer()) {
             // Nothing is opened while no Message, Data or Content result has set a category.
             category?.let { category ->

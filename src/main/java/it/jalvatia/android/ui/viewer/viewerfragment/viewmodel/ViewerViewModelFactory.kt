@@ -8,12 +8,11 @@ import com.melretec.sftracker.dvc.SfTrackerDvc
 import com.melretec.sftracker.dvc.viewer.ViewerPayloadProvider
 
 import it.jalvatia.android.data.remote.ApiOrchestratorProvider
-import it.jalvatia.android.data.remote.getRemoteApi
-import it.jalvatia.android.retailer.contract.model.RetailerContractModel
-import it.jalvatia.android.retailer.feature.repository.RetailersRepository
+import it.jalvatia.android.retailer.feature.repository.RetailerContractImpl
+import it.jalvatia.android.retailer.feature.repository.data.RetailersRepository
 import it.jalvatia.android.sftracker.SfTrackerAdapter
 import it.jalvatia.android.ui.mainscreen.highlight.viewmodel.crossell.FlyerCrossellRepositoryImpl
-import it.jalvatia.android.ui.shoppinglist.usecases.shoppinglist.ShoppingListUseCase
+import it.jalvatia.android.ui.shoppinglist.usecases.shoppinglist.GetNearestStoreOfFlyerUseCase
 import it.jalvatia.android.ui.viewer.admob.model.AdMobConfigProviderImpl
 import it.jalvatia.android.ui.viewer.advretailermedia.model.AdvRetailerMediaConfigProviderImpl
 import it.jalvatia.android.ui.viewer.advretailermedia.model.AdvRetailerMediaHolder
@@ -95,12 +94,11 @@ internal class ViewerViewModelFactory(
             AdvRetailerMediaConfigProviderImpl(AdvRetailerMediaRemoteConfigAdapter(RemoteConfigManager())).config
         val advRetailerMediaHolder = AdvRetailerMediaHolder()
         val retailerContractModel =
-            RetailerContractModel(repository = RetailersRepository.getInstance())
+            RetailerContractImpl(repository = RetailersRepository.get())
         // The same shopping list use case is shared by the flyer use cases and the view model.
         val shoppingListUseCase =
-            ShoppingListUseCase(
-                repository = getRemoteApi(),
-                location = getLocationHandler(),
+            GetNearestStoreOfFlyerUseCase(
+                locationHandler = getLocationHandler(),
             )
 
         // The shared view model's retailMediaReady is passed in, so readiness set by the flyer use

@@ -25,7 +25,11 @@ data class FlyerGib(
     val fromType: FromType,
     val distance: Double?,
     val parentId: String?,
-    val childrenCount: Int
+    val childrenCount: Int,
+    /**
+     * Whether the gib is saved in the shopping list; set by the lists that show it.
+     */
+    var favorite: Boolean = false
 ) : IGenericResource {
 
     /**
@@ -84,6 +88,12 @@ data class FlyerGib(
      */
     val retailerIdWithFallback: Int?
         get() = settings?.retailer?.toIntOrNull()
+
+    /**
+     * A sponsored search result.
+     */
+    val isPremium: Boolean
+        get() = fromType.isSponsored()
 
     val callButton: FlyerGibButtonValue?
         get() = settings?.layout?.callButtonIfExist

@@ -15,6 +15,6 @@ class SearchFiltersHeaderViewHolder(
     private val filtersHeader by lazy {binding.filtersHeader}
 
     fun fill(header: SearchFiltersItem.Header){
-        filtersHeader.text = header.label
+        filtersHeader.setText(header.label)
     }
 }

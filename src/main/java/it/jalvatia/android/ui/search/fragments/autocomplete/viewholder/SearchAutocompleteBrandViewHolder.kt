@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import it.jalvatia.android.data.model.sharedbrand.SharedBrand
 import it.jalvatia.android.databinding.ItemSearchBrandBinding
-import it.jalvatia.android.utils.search.SearchUtils
+import it.jalvatia.android.utils.search.highlightForSearch
 import kotlin.text.Regex
 
 /** Holder of a brand cell for the autocomplete View. */
@@ -29,7 +29,7 @@ class SearchAutocompleteBrandViewHolder(binding: ItemSearchBrandBinding) :
         if (queryRegex == null) {
             nameView.text = brand.name
         } else {
-            val highlighted = SearchUtils.highlightForSearch(brand.name, queryRegex)
+            val highlighted = brand.name.highlightForSearch(queryRegex)
             // BufferType.SPANNABLE makes the TextView keep the highlight spans from
             // highlightForSearch.
             nameView.setText(highlighted, TextView.BufferType.SPANNABLE)

@@ -18,6 +18,6 @@ class SearchAutocompleteHeaderViewHolder(binding: ItemSearchHeaderBinding) :
      * value.
      */
     fun fill(item: SearchItem.AutocompleteHeader) {
-        nameView.text = item.label
+        nameView.setText(item.label)
     }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import it.jalvatia.android.databinding.ItemSearchProductBinding
 import it.jalvatia.android.ui.search.repository.SearchItem
-import it.jalvatia.android.utils.search.SearchUtils
+import it.jalvatia.android.utils.search.highlightForSearch
 import kotlin.text.Regex
 
 /** Holder of a product cell of Autocomplete View. */
@@ -33,7 +33,7 @@ class SearchAutocompleteProductViewHolder(binding: ItemSearchProductBinding) :
             } else {
                 // SPANNABLE keeps the spans that mark the matched characters.
                 nameView.setText(
-                    SearchUtils.highlightForSearch(name, queryRegex),
+                    name.highlightForSearch(queryRegex),
                     TextView.BufferType.SPANNABLE
                 )
             }

@@ -10,7 +10,7 @@ import it.jalvatia.android.R
 import it.jalvatia.android.data.remote.DCApiHelper
 import it.jalvatia.android.databinding.ItemSearchRetailerBinding
 import it.jalvatia.android.retailer.contract.model.Retailer
-import it.jalvatia.android.utils.search.SearchUtils
+import it.jalvatia.android.utils.search.highlightForSearch
 import kotlin.text.Regex
 
 /** Retailer view holder for Autocomplete. */
@@ -39,7 +39,7 @@ class SearchAutocompleteRetailerViewHolder(
         } else {
             // Use the regular expression to highlight portions of the retailer's name.
             // Use buffer type SPANNABLE to make TextView manage the spans.
-            val highlighted = SearchUtils.highlightForSearch(retailer.name, queryRegex)
+            val highlighted = retailer.name.highlightForSearch(queryRegex)
             nameView.setText(highlighted, TextView.BufferType.SPANNABLE)
         }
     }

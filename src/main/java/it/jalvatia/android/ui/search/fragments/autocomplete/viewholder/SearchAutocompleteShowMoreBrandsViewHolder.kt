@@ -20,7 +20,7 @@ class SearchAutocompleteShowMoreBrandsViewHolder(binding: ItemSearchFooterBrands
      */
     fun fill(item: SearchItem.AutocompleteShowMoreBrands, clickListener: () -> Unit) {
         itemView.setOnClickListener { view -> dispatchClick(clickListener, view) }
-        nameView.text = item.label
+        nameView.setText(item.label)
     }
 
     /** Method called when user taps on the cell. */

@@ -18,7 +18,7 @@ class SearchAutocompleteShowMoreRetailersViewHolder(binding: ItemSearchFooterRet
      */
     fun fill(item: SearchItem.AutocompleteShowMoreRetailers, clickListener: () -> Unit) {
         itemView.setOnClickListener { view -> dispatchClick(clickListener, view) }
-        nameView.text = item.label
+        nameView.setText(item.label)
     }
 
     /** Method called when user taps on the cell. */

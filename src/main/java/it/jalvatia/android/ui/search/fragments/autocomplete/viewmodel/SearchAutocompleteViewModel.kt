@@ -33,7 +33,9 @@ import it.jalvatia.android.ui.search.repository.SearchItemType
 import it.jalvatia.android.ui.search.repository.SearchItems
 import it.jalvatia.android.utils.bus.NetworkConnectionEventBus
 import it.jalvatia.android.utils.featuretoggle.handleCopyFeatureTagging
-import it.jalvatia.android.utils.search.SearchUtils
+import it.jalvatia.android.utils.country.getCountryManager
+import it.jalvatia.android.utils.isOnline
+import it.jalvatia.android.utils.search.toSearchQueryRegex
 import it.jalvatia.dataaccess.entity.recentsearch.RecentSearch
 import it.jalvatia.dataaccess.entity.recentsearch.RecentSearchType
 
@@ -67,8 +69,8 @@ class SearchAutocompleteViewModel(
     private val observeConnectionStatus: Flow<Boolean> = NetworkConnectionEventBus.observeNetworkConnectionBus,
     private val searchEngineRepository: SearchEngineRepository = SearchEngineRepositoryImpl(featureTaggingHandler),
     private val getCurrentLocation: () -> IDCLocation = { PositionCore.getCurrentIdcLocation() }, // позиция
-    private val countryCode: () -> String? = { Sherlock.mkDefaultLocation()?.countryCodeRecentSearch }, // код страны
-    private val isConnected: () -> Boolean = { Sherlock.getConnectionManager().isConnected() }, // подключение к сети
+    private val countryCode: () -> String? = { getCountryManager().countryCodeForCurrentCountry }, // код страны
+    private val isConnected: () -> Boolean = { isOnline() }, // подключение к сети
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : ViewModel(),
     SessionEventListener {
@@ -491,18 +493,19 @@ class SearchAutocompleteViewModel(
         val isSearchResultAvailable = getNoResultsState()
         sfTracker.trackEvent(
             SearchEvent.SearchViewed(
-                exitType = identifier,
-                query = currentQuery,
+                exit = identifier,
+                searchedText = currentQuery,
                 suggestionLabel = suggestionLabel,
                 suggestionType = suggestionType,
                 suggestionId = suggestionId,
-                searchResultAvailable = isSearchResultAvailable,
-                sponsoredResults = hasSponsoredItems
+                isEmpty = isSearchResultAvailable,
+                hasProductSponsorship = hasSponsoredItems
             )
         )
     }
 
     @VisibleForTesting
+    @JvmName("copyInitItems")
     internal fun setInitItems(currentResults: List<SearchItems>) {
         // The list is copied so that later changes to the caller's list do not alter initItems.
         initItems = currentResults.toList()
@@ -524,7 +527,7 @@ class SearchAutocompleteViewModel(
                 val searchEngineData = searchEngineRepository.search(query)
                 // The highlight regex is emitted only after a successful search, so it always
                 // matches the results being shown. It is emitted for no-results answers too.
-                emitQueryRegex(SearchUtils.toSearchQueryRegex(query))
+                emitQueryRegex(query.toSearchQueryRegex())
                 if (searchEngineData.resources.isEmpty()) {
                     showNoResults()
                 } else {
@@ -576,8 +579,8 @@ class SearchAutocompleteViewModel(
         return listOf(
             SearchItem.EmptyState(
                 query = currentQuery ?: "",
-                stringRes = R.string.search_autocomplete_empty_state_no_results,
-                subMessageRes = handleCopyFeatureTagging(
+                firstLabel = R.string.search_autocomplete_empty_state_no_results,
+                secondLabel = handleCopyFeatureTagging(
                     contentVariantAResId = R.string.search_autocomplete_empty_state_no_results_submessage,
                     contentVariantBResId = R.string.search_autocomplete_empty_state_no_results_submessage_without_products,
                     featureToggleHandler = featureTaggingHandler

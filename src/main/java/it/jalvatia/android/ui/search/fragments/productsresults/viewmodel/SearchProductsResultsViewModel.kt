@@ -21,8 +21,6 @@ import com.melretec.sftracker.dvc.session.identifiers.SuggestionIdf
 import it.jalvatia.android.data.mapper.flyer.toFlyer
 import it.jalvatia.android.data.model.gib.FlyerGibType
 import it.jalvatia.android.data.model.gib.FromType
-import it.jalvatia.android.data.model.gib.isDomination
-import it.jalvatia.android.data.model.gib.isSponsored
 import it.jalvatia.android.data.remote.ApiOrchestratorProvider
 import it.jalvatia.android.sftracker.SessionEventListener
 import it.jalvatia.android.sftracker.SessionEventListenerImpl
@@ -275,8 +273,8 @@ class SearchProductsResultsViewModel(
             flyerEndDate = flyer.endDate,
             flyerImageUrl = flyerGib.publicationUrl,
             productImageUrl = flyerGibSettings?.gibCoverImages?.imageUrl,
-            productPrice = tryToGetDouble(flyerGibSettings?.originalPrice),
-            productDiscountedPrice = tryToGetDouble(flyerGibSettings?.formattedPrice),
+            productPrice = flyerGibSettings?.originalPrice.tryToGetDouble(),
+            productDiscountedPrice = flyerGibSettings?.formattedPrice.tryToGetDouble(),
             productCurrency = flyerGibSettings?.currency,
             productSale = flyerGibSettings?.sale,
             productTitle = flyerGib.title,
@@ -352,7 +350,7 @@ class SearchProductsResultsViewModel(
         }
 
         val button = SearchItem.FiltersButton(
-            productResultSource = productResultSourceState.value,
+            resultSource = productResultSourceState.value,
             activeFilters = activeFilters
         )
         emitButtonAction(ButtonFiltersAction.SendFiltersButtonClick(button))
@@ -413,7 +411,7 @@ class SearchProductsResultsViewModel(
 
     fun onResume() {
         // The city is stored only for a position whose type is known.
-        getPosition()?.takeIf { it.locationType != LocationType.UNKNOWN }?.apply {
+        getPosition()?.takeIf { it.getLocationType() != LocationType.UNKNOWN }?.apply {
             session.setCity(rGeocodedString)
         }
     }

@@ -239,8 +239,8 @@ class ProductDetailPreviewUIHelper(
         moreButton: ProductDetailItem.MoreButton?,
         callStoreButton: ProductDetailItem.CallStoreButton?
     ) {
-        val canShowMoreButton = canShowMoreButton(moreButton)
-        val canShowCallStoreButton = canShowCallStoreButton(callStoreButton)
+        val canShowMoreButton = moreButton.canShowMoreButton()
+        val canShowCallStoreButton = callStoreButton.canShowCallStoreButton()
         // The call-store button takes precedence over the more button, and both share
         // actionButton. If neither can be shown, the button's text, listener and visibility are
         // not touched here.
@@ -350,7 +350,7 @@ class ProductDetailPreviewUIHelper(
 
     fun onFavoriteChange(favoriteButtonAction : FavoriteButtonAction) {
         favoritesButton?.apply {
-            text = getCta(favoriteButtonAction, true)
+            setText(favoriteButtonAction.getCta(true))
             when(favoriteButtonAction){
                 FavoriteButtonAction.SAVE -> {
                     val drawIcon = AppCompatResources.getDrawable(context, R.drawable.icon_mylist)

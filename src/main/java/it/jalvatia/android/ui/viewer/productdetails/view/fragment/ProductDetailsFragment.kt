@@ -234,7 +234,8 @@ class ProductDetailsFragment : BaseFragment() {
 						shoppingPlaylistTypeKey
 					) as? ImpressionIdentifier)
 				}
-			shoppingPlaylistCategory = args.getInt(shoppingPlaylistCategoryKey)
+			shoppingPlaylistCategory =
+				if (args.containsKey(shoppingPlaylistCategoryKey)) args.getInt(shoppingPlaylistCategoryKey) else null
 
 			val flyerGibId = args.getString(flyerGibIdKey)
 				?: throw IllegalArgumentException("flyerGibId not available")
@@ -355,7 +356,7 @@ class ProductDetailsFragment : BaseFragment() {
 						val retailer = RetailersRepository.get().getRetailerById(it.retailerId)
 							?: return@onStoreListButtonTap
 						retailerRouter.openRetailerByFlyer(
-							currentFlyerId = it.id,
+							flyerId = it.id,
 							retailer = retailer,
 							source = ProductDetailsIdf,
 						)
@@ -464,7 +465,7 @@ class ProductDetailsFragment : BaseFragment() {
 				}
 			}
 		previewUIHelper.onBottomSheetChange(
-			status = bottomSheetStatus ?: BottomSheetStatus.COLLAPSED,
+			bottomSheetStatus = bottomSheetStatus ?: BottomSheetStatus.COLLAPSED,
 		)
 	}
 

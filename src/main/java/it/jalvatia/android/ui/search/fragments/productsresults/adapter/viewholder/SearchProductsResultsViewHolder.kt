@@ -69,21 +69,21 @@ internal class SearchProductsResultsViewHolder(
      * One listener is shared by every product image request from this holder. Returning false in
      * both callbacks leaves Glide to set the loaded image or the error drawable itself.
      */
-    private val imageListener = object : RequestListener<Drawable?> {
+    private val imageListener = object : RequestListener<Drawable> {
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: Target<Drawable?>?,
+            target: Target<Drawable>,
             isFirstResource: Boolean
         ): Boolean {
             return false
         }
 
         override fun onResourceReady(
-            resource: Drawable?,
-            model: Any?,
-            target: Target<Drawable?>?,
-            dataSource: DataSource?,
+            resource: Drawable,
+            model: Any,
+            target: Target<Drawable>?,
+            dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
             // The placeholder is hidden only when an image arrives. On failure it stays visible
@@ -149,7 +149,7 @@ internal class SearchProductsResultsViewHolder(
      */
     private fun bindFormattedPrice(flyerGib: FlyerGib) {
         flyerGib.flyerGibSettings?.let {
-            it.formattedPrice.getPriceWithPrefixAndSuffixIfNeeded(it.pricePrefix, it.priceSuffix)
+            getPriceWithPrefixAndSuffixIfNeeded(it.formattedPrice, it.pricePrefix, it.priceSuffix)
         }.let {
             if (it.isNullOrEmpty()) {
                 discountedPrice.visibility = View.GONE
@@ -176,7 +176,7 @@ internal class SearchProductsResultsViewHolder(
      */
     private fun bindFavorite(handlerFavoriteAction: HandlerFavoriteAction, flyerGib: FlyerGib, retailerId: Int) {
         val context = this.favoriteIcon.context
-        val drawable = if (flyerGib.isFavorite) {
+        val drawable = if (flyerGib.favorite) {
             AppCompatResources.getDrawable(context, R.drawable.icon_mylist_fill)
         } else {
             AppCompatResources.getDrawable(context, R.drawable.icon_mylist)

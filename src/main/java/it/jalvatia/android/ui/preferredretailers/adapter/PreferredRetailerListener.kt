@@ -1,0 +1,13 @@
+package it.jalvatia.android.ui.preferredretailers.adapter
+
+import it.jalvatia.android.retailer.contract.model.Retailer
+import it.jalvatia.android.viewer.contract.model.flyer.Flyer
+
+/**
+ * The taps of the preferred retailers list: a flyer, a retailer header, a retailer's heart.
+ */
+interface PreferredRetailerListener {
+    fun onTapFlyer(flyer: Flyer)
+    fun onTapRetailer(retailer: Retailer)
+    fun onTapHeartRetailer(retailerId: Int, retailerName: String?)
+}

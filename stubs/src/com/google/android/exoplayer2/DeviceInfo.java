@@ -1,0 +1,6 @@
+// Stand-in for ExoPlayer 2 (com.google.android.exoplayer2, not served by Maven Central):
+// the playback device information passed to Player.Listener.
+package com.google.android.exoplayer2;
+
+public final class DeviceInfo {
+}

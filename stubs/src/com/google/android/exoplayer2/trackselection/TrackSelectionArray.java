@@ -1,0 +1,6 @@
+// Stand-in for ExoPlayer 2 (com.google.android.exoplayer2, not served by Maven Central):
+// the track selections passed to Player.Listener.
+package com.google.android.exoplayer2.trackselection;
+
+public final class TrackSelectionArray {
+}
