@@ -56,7 +56,8 @@ internal fun DCApplication.start() {
     }
     ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleObserver())
     scope.launch { ApiEngineEventBus.observeApiEngineCompleteBus.collect(ApplicationCreateCollector(this@start)) }
-    SdkController.register(FirebaseAnalyticsProxy(ClientIdRepository.getInstance(this)), EngageProxy(this))
+    val engageProxy = EngageProxy(this).apply { launch(this@start) }
+    SdkController.register(FirebaseAnalyticsProxy(ClientIdRepository.getInstance(this)), engageProxy)
         .setClientIDUpdateHandler(ClientIDRepositoryUpdateHandler(this))
     SdkController.collectGdprUserSetting({}, { onApplicationProfileAttributeUpdate(this) })
     CrashlyticsHelper.initCrashlytics()

@@ -405,6 +405,13 @@ object PositionCore {
         // Without a default name the type is already DEFAULT, but no name is set and no position
         // is notified.
         val rGeocodedString = resourceManager.defaultLocationName ?: return
+        // The fallback position is the country's default coordinates (its properties file).
+        resourceManager.defaultLocation?.let { defaultLatLng ->
+            currentIdcLocation.location = Location(LocationType.DEFAULT.name).apply {
+                latitude = defaultLatLng.latitude
+                longitude = defaultLatLng.longitude
+            }
+        }
         currentIdcLocation.rGeocodedString = rGeocodedString
         currentIdcLocation.featureName = rGeocodedString
         GeopositionHelper.notifyNewPosition(currentIdcLocation, scope)

@@ -28,6 +28,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
+import timber.log.Timber
 import java.io.File
 
 /**
@@ -36,6 +38,7 @@ import java.io.File
  * opens), then the steps of `-Dsteps` separated by `;`:
  * `tap:<text>`, `tap:#<id name>`, `type:#<id name>=<text>`, `back`, `wait`.
  * After the start and after each step it prints the texts on screen and writes target/screen-<n>.png.
+ * With `-Dlog` the app's log is printed too.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,6 +48,14 @@ class StartApp {
         @get:ClassRule
         @JvmStatic
         val backend = BackendStandIn()
+
+        init {
+            // -Dlog: the app's log (android.util.Log and Timber) goes to the output too.
+            if (System.getProperty("log") != null) {
+                ShadowLog.stream = System.out
+                Timber.plant(Timber.DebugTree())
+            }
+        }
     }
 
     private val app: Application = RuntimeEnvironment.getApplication()
