@@ -3,6 +3,7 @@ package com.melretec.networking
 import com.melretec.networking.service.addon.AddonServiceDao
 import com.melretec.networking.service.appsflyer.AppsFlyerServiceDao
 import com.melretec.networking.service.assets.AssetsServiceDao
+import com.melretec.networking.service.category.CategoryServiceDao
 import com.melretec.networking.service.domination.DominationServiceDao
 import com.melretec.networking.service.flyer.FlyerServiceDao
 import com.melretec.networking.service.flyergib.FlyerGibServiceDao
@@ -25,6 +26,7 @@ abstract class ApiOrchestration {
     abstract val storeServiceCoroutinesDao: StoreServiceDaoCoroutines
     abstract val storeHourServiceDao: StoreHourServiceDao
     abstract val retailerServiceDao: RetailerServiceDao
+    abstract val categoryServiceDao: CategoryServiceDao
     abstract val sharedBrandServiceDao: SharedBrandServiceDao
     abstract val sharedCategoryServiceDao: SharedCategoryServiceDao
     abstract val addonServiceDao: AddonServiceDao

@@ -91,6 +91,7 @@ class ApiOrchestrationImpl(
     override val sharedBrandServiceDao get() = networking.sharedBrandServiceDao
     override val sharedCategoryServiceDao get() = networking.sharedCategoryServiceDao
     override val retailerServiceDao get() = networking.retailerServiceDao
+    override val categoryServiceDao get() = networking.categoryServiceDao
     override val addonServiceDao get() = networking.addonServiceDao
     override val assetsServiceDao get() = networking.assetsServiceDao
     override val dominationServiceDao get() = networking.dominationServiceDao

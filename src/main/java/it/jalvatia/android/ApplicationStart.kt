@@ -22,8 +22,10 @@ import it.jalvatia.android.analytics.CrashlyticsHelper
 import it.jalvatia.android.analytics.engage.EngageProxy
 import it.jalvatia.android.analytics.firebase.FirebaseAnalyticsProxy
 import it.jalvatia.android.data.bus.ApiEngineEventBus
+import it.jalvatia.android.data.mapper.toCategory
 import it.jalvatia.android.data.remote.ApiOrchestratorProvider
 import it.jalvatia.android.lifecycleobserver.AppLifecycleObserver
+import it.jalvatia.android.session.CategoriesRepository
 import it.jalvatia.android.utils.country.getCountryFactory
 import it.jalvatia.android.utils.country.getCountryManager
 import it.jalvatia.android.utils.country.getResourceManager
@@ -56,6 +58,13 @@ internal fun DCApplication.start() {
     }
     ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleObserver())
     scope.launch { ApiEngineEventBus.observeApiEngineCompleteBus.collect(ApplicationCreateCollector(this@start)) }
+    // The categories of the country (the tabs and the home's highlight category read them) once the engine runs.
+    scope.launch {
+        ApiEngineEventBus.observeApiEngineCompleteBus.collect {
+            ApiOrchestratorProvider.apiOrchestration.categoryServiceDao.getCategories()
+                .onSuccess { categories -> CategoriesRepository.get().setCategories(categories.map { it.toCategory() }) }
+        }
+    }
     val engageProxy = EngageProxy(this).apply { launch(this@start) }
     SdkController.register(FirebaseAnalyticsProxy(ClientIdRepository.getInstance(this)), engageProxy)
         .setClientIDUpdateHandler(ClientIDRepositoryUpdateHandler(this))

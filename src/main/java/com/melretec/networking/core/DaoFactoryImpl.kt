@@ -56,6 +56,9 @@ import com.melretec.networking.service.store.endpoints.StoreEndPoints
 import com.melretec.networking.service.storehour.StoreHourService
 import com.melretec.networking.service.storehour.StoreHourServiceDaoProxy
 import com.melretec.networking.service.retailer.RetailerService
+import com.melretec.networking.service.category.CategoryService
+import com.melretec.networking.service.category.CategoryServiceDaoProxy
+import com.melretec.networking.service.category.endpoints.CategoryEndPoints
 import com.melretec.networking.service.retailer.RetailerServiceDaoProxy
 import com.melretec.networking.service.retailer.endpoints.RetailerEndPoints
 import com.melretec.networking.service.storehour.endpoints.StoreHourEndPoints
@@ -91,6 +94,7 @@ class DaoFactoryImpl(
     private val storeEndPoints = retrofit.create(StoreEndPoints::class.java)
     private val storeHourEndPoints = retrofit.create(StoreHourEndPoints::class.java)
     private val retailerEndPoints = retrofit.create(RetailerEndPoints::class.java)
+    private val categoryEndPoints = retrofit.create(CategoryEndPoints::class.java)
     private val sharedCategoryEndPoints = retrofit.create(SharedCategoryEndPoints::class.java)
     private val sharedBrandEndPoints = retrofit.create(SharedBrandEndPoints::class.java)
     private val flyerGibEndPoints = retrofit.create(FlyerGibEndPoints::class.java)
@@ -122,6 +126,10 @@ class DaoFactoryImpl(
 
     private fun sharedCategoryService(country: Country) = SharedCategoryService(
         sharedCategoryEndPoints, userAndPasswordProvider, country, userAgentProvider, apiBaseUrlProvider, apiKeyProvider, callbackError
+    )
+
+    private fun categoryService(country: Country) = CategoryService(
+        categoryEndPoints, userAndPasswordProvider, country, userAgentProvider, apiBaseUrlProvider, apiKeyProvider, callbackError
     )
 
     private fun sharedBrandService(country: Country) = SharedBrandService(
@@ -189,7 +197,7 @@ class DaoFactoryImpl(
     override val trackingUrlDao: TrackingUrlServiceDao = object : TrackingUrlServiceDao {}
     override val sharedCategoryServiceDao = SharedCategoryServiceDaoProxy(sharedCategoryService(country))
     override val retailerServiceDao = RetailerServiceDaoProxy(retailerService(country))
-    override val categoryServiceDao: CategoryServiceDao = object : CategoryServiceDao {}
+    override val categoryServiceDao = CategoryServiceDaoProxy(categoryService(country))
     override val publicationServiceDao: PublicationServiceDao = object : PublicationServiceDao {}
     override val productProductServiceDao: ProductProductServiceDao = object : ProductProductServiceDao {}
     override val productBrandsServiceDao: ProductBrandsServiceDao = object : ProductBrandsServiceDao {}
@@ -200,6 +208,7 @@ class DaoFactoryImpl(
         storeServiceCoroutinesDao.dao = storeService(country)
         storeHourServiceDao.dao = storeHourService(country)
         retailerServiceDao.dao = retailerService(country)
+        categoryServiceDao.dao = categoryService(country)
         sharedCategoryServiceDao.dao = sharedCategoryService(country)
         sharedBrandServiceDao.dao = sharedBrandService(country)
         flyerGibServiceDao.dao = flyerGibService(country)

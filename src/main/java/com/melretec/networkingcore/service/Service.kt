@@ -7,6 +7,7 @@ enum class Service {
     FLYER,
     FLYER_GIB,
     FLYER_INSERT,
+    CATEGORY,
     STORE,
     STORE_HOUR,
     RETAILER,

@@ -6,6 +6,7 @@ import java.io.File
 /**
  * Starts stubs/backend/server.py, the local stand-in for the app's API server, on a free port
  * and points the system property backend.url at it; stops it afterwards. Use as a @ClassRule.
+ * [stop] and [restart] take it down and bring it back on the same address.
  */
 class BackendStandIn : ExternalResource() {
 
@@ -14,20 +15,31 @@ class BackendStandIn : ExternalResource() {
 
     private var process: Process? = null
 
+    private var port = "0"
+
     override fun before() {
-        val script = File(projectRoot(), "stubs/backend/server.py")
-        val started = ProcessBuilder("python3", script.path, "--port", "0").redirectErrorStream(true).start()
-        process = started
-        val line = started.inputStream.bufferedReader().readLine().orEmpty()
-        check(line.startsWith("listening on ")) { "backend stand-in did not start: $line" }
-        baseUrl = "http://127.0.0.1:${line.removePrefix("listening on ").trim()}/"
+        restart()
+        baseUrl = "http://127.0.0.1:$port/"
         System.setProperty("backend.url", baseUrl)
     }
 
     override fun after() {
         System.clearProperty("backend.url")
+        stop()
+    }
+
+    fun stop() {
         process?.destroy()
         process?.waitFor()
+    }
+
+    fun restart() {
+        val script = File(projectRoot(), "stubs/backend/server.py")
+        val started = ProcessBuilder("python3", script.path, "--port", port).redirectErrorStream(true).start()
+        process = started
+        val line = started.inputStream.bufferedReader().readLine().orEmpty()
+        check(line.startsWith("listening on ")) { "backend stand-in did not start: $line" }
+        port = line.removePrefix("listening on ").trim()
     }
 
     private fun projectRoot(): File {

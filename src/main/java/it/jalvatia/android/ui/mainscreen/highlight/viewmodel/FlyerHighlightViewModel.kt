@@ -45,6 +45,8 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
@@ -129,6 +131,8 @@ class FlyerHighlightViewModel @AssistedInject constructor(
                     flyerHighlightRepository.fetchContent(categoriesRepository.highlightCategory, position)
                         .flowOn(ioDispatcher)
                         .catch { error ->
+                            // A load replaced by a newer one ends here without touching the state.
+                            currentCoroutineContext().ensureActive()
                             Timber.e(error)
                             statusViewState.value = StatusView.Error(EmptyStateHelper.EmptyStateType.EMPTY_STATE_API_ERROR)
                         }
