@@ -99,8 +99,21 @@ extra = sorted(set(packages + EXTRA) - {"it.jalvatia.android"})
 cmd += ["--extra-packages", ":".join(extra)]
 subprocess.run(cmd, check=True)
 
+# The second program (it.evsaria.android): its own manifest and resources in src/evsaria, linked into a
+# resource package of its own; only its R joins the sources (it uses no library resources).
+evsaria = os.path.join(root, "src", "evsaria")
+gen2 = os.path.join(work, "evsaria-r")
+shutil.rmtree(gen2, ignore_errors=True)
+os.makedirs(gen2)
+subprocess.run(["aapt", "package", "-f", "-m", "-J", gen2, "-M", os.path.join(evsaria, "AndroidManifest.xml"), "-I", framework,
+                "-F", os.path.join(target, "evsaria.ap_"), "-S", os.path.join(evsaria, "res")], check=True)
+shutil.copytree(os.path.join(gen2, "it", "evsaria"), os.path.join(gen, "it", "evsaria"))
+
 config = os.path.join(target, "classes", "com", "android", "tools")
 os.makedirs(config, exist_ok=True)
 with open(os.path.join(config, "test_config.properties"), "w") as f:
     f.write("android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_custom_package=it.jalvatia.android\n"
             % (manifest, apk) + ("android_merged_assets=%s\n" % assets if os.path.isdir(assets) else ""))
+with open(os.path.join(config, "evsaria_test_config.properties"), "w") as f:
+    f.write("android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_custom_package=it.evsaria.android\n"
+            % (os.path.join(evsaria, "AndroidManifest.xml"), os.path.join(target, "evsaria.ap_")))

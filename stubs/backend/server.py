@@ -7,7 +7,9 @@
 # and paged by page & limit. A parent record flagged "is_highlight" (the highlight category) holds
 # every record it is tied to only through another record (its flyers are all flyers nearby); a
 # country's "defaults" give the fields each record of a table starts with. Splunk log calls to / or
-# under /splunk/, /services/ (HEC), /log[s]/ are accepted and recorded.
+# under /splunk/, /services/ (HEC), /log[s]/ are accepted and recorded. The maps web services the
+# location screen calls (/maps/api/place/autocomplete/json, /maps/api/geocode/json) answer from
+# each country's "places" table.
 # Python 3 standard library only. Usage: python3 server.py [--port N] [--data FILE]; binds
 # 127.0.0.1 only and prints "listening on PORT" when ready (port 0 picks a free port).
 
@@ -228,6 +230,12 @@ class Query:
                 continue
             if field == "premium_search":
                 field = "is_premium_search" if "is_premium_search" in record else "is_premium"
+            if field == "retailer_id" and field not in record and "flyer_id" in record:
+                # a gib's retailer is its flyer's
+                flyer = self.find("flyers", record["flyer_id"])
+                if flyer is None or not matches(flyer.get("retailer_id"), value):
+                    return False
+                continue
             if field not in record:
                 continue
             if not matches(record[field], value):
@@ -253,6 +261,23 @@ def expand(value, base, today):
             return (today + datetime.timedelta(days=offset)).strftime("%Y-%m-%d 00:00:00")
         return re.sub(r"\{today([+-]\d+)?\}", day, value)
     return value
+
+
+def place_description(place):
+    return "%s, %s, %s" % (place["name"], place["province"], place["region"])
+
+
+def geocoded(code, place):
+    def component(name, types):
+        return {"long_name": name, "short_name": name, "types": types}
+    return {"place_id": place["id"],
+            "formatted_address": "%s %s %s, %s" % (place["postal_code"], place["name"], place["province"], code.upper()),
+            "address_components": [component(place["name"], ["locality", "political"]),
+                                   component(place["province"], ["administrative_area_level_2", "political"]),
+                                   component(place["region"], ["administrative_area_level_1", "political"]),
+                                   component(place["postal_code"], ["postal_code"]),
+                                   component(code.upper(), ["country", "political"])],
+            "geometry": {"location": {"lat": place["lat"], "lng": place["lng"]}}}
 
 
 class Handler(BaseHTTPRequestHandler):
@@ -318,8 +343,13 @@ class Handler(BaseHTTPRequestHandler):
         segments = [s for s in split.path.split("/") if s]
         body = self.read_body() if method in ("POST", "PUT", "PATCH") else {}
 
+        if segments[:2] == ["maps", "api"]:
+            return self.places(segments[2:], params)
         if not segments or segments[0] in SPLUNK_PREFIXES + OUTSIDE_PREFIXES:
             return self.splunk(method, segments, params, body)
+        if segments[0] == "publications" and method == "GET":
+            with store.lock:
+                return self.publication(store, segments[1:], params)
         country = store.country_for(segments[0])
         if country is None:
             return self.error(404, "unknown country language %s" % segments[0])
@@ -335,6 +365,98 @@ class Handler(BaseHTTPRequestHandler):
         query = Query(store, country, params, base)
         with store.lock:
             return self.resource(method, query, path, body)
+
+    # ---- publication service: a flyer's pages, their enrichments and their images -------------
+    def publication(self, store, path, params):
+        """publications/<flyer id>.json: the detail (base URL, bundle, activated, expired);
+        publications/<id>/publication.json: the pages; publications/<id>/enrichments/<page>.json:
+        the flyer's gibs on that page; publications/<id>/pages/<page>-<size>.png: a plain page image.
+        A flyer's page count is its "pages" field (settings "publication_pages" when absent)."""
+        if path and path[-1].endswith(".png"):
+            return self.page_image(path)
+        if not params.get("key"):
+            return self.error(401, "missing key")
+        flyer_id = re.sub(r"\.json$", "", path[0]) if path else ""
+        found = [(c, f) for c in store.countries.values() for f in c["tables"].get("flyers", [])
+                 if str(f.get("id")) == flyer_id]
+        if not found:
+            return self.error(404, "no publication %s" % flyer_id)
+        country, flyer = found[0]
+        base = "http://%s:%d/publications/%s/" % (self.server.server_address[:2] + (flyer_id,))
+        pages = int(flyer.get("pages", store.settings.get("publication_pages", 4)))
+        if len(path) == 1:
+            end = expand(flyer.get("end_date", "{today+1}"), base, datetime.date.today())
+            expired = end[:10] < datetime.date.today().isoformat()
+            return self.send_json(200, {"baseURL": base, "activated": True, "expired": expired,
+                                        "publicationDescriptor": {"bundlePath": "publication.json"}})
+        if path[1:] == ["publication.json"]:
+            sizes = ("low", "normal", "high", "zoom")
+            return self.send_json(200, {
+                "size": pages, "pageRatio": 1.4,
+                "pageUrls": {str(n): "pages/%d-normal.png" % n for n in range(1, pages + 1)},
+                "pages": {str(n): {
+                    "pageNumber": n,
+                    "pageEnrichments": [{"bundlePath": "enrichments/%d.json" % n}],
+                    "pageRepresentationDescriptors": [
+                        {"pageRepresentation": {"resourcePath": "pages/%d-%s.png" % (n, size)}} for size in sizes]}
+                    for n in range(1, pages + 1)}})
+        if len(path) == 3 and path[1] == "enrichments":
+            page = int(re.sub(r"\.json$", "", path[2]))
+            gibs = [g for g in country["tables"].get("flyer_gibs", []) if str(g.get("flyer_id")) == flyer_id
+                    and g.get("parent_id") is None and (g.get("settings") or {}).get("flyer_page") == page]
+            # the k-th gib of the page takes the k-th cell of a two-column grid
+            return self.send_json(200, [{
+                "id": g["id"], "flyerGibType": g.get("type", "crop"), "url": g.get("url"),
+                "shape": {"x": 0.05 + (k % 2) * 0.5, "y": 0.05 + (k // 2) * 0.3, "width": 0.4, "height": 0.25}}
+                for k, g in enumerate(gibs)])
+        return self.error(404, "no publication resource %s" % "/".join(path))
+
+    def page_image(self, path):
+        """A plain page: one solid colour, told apart by the page number."""
+        import struct
+        import zlib
+        match = re.match(r"(\d+)", path[-1])
+        page = int(match.group(1)) if match else 1
+        colours = [(0xE5, 0x73, 0x73), (0x64, 0xB5, 0xF6), (0x81, 0xC7, 0x84), (0xFF, 0xD5, 0x4F), (0xBA, 0x68, 0xC8)]
+        width, height = 100, 140
+        row = b"\0" + bytes(colours[(page - 1) % len(colours)]) * width
+
+        def chunk(kind, data):
+            return struct.pack(">I", len(data)) + kind + data + struct.pack(">I", zlib.crc32(kind + data) & 0xFFFFFFFF)
+        body = (b"\x89PNG\r\n\x1a\n" + chunk(b"IHDR", struct.pack(">IIBBBBB", width, height, 8, 2, 0, 0, 0))
+                + chunk(b"IDAT", zlib.compress(row * height)) + chunk(b"IEND", b""))
+        self.send_response(200)
+        self.send_header("Content-Type", "image/png")
+        self.send_header("Content-Length", str(len(body)))
+        self.end_headers()
+        self.wfile.write(body)
+
+    def places(self, path, params):
+        # the maps web services the location screen calls, from each country's "places" table:
+        # place/autocomplete (input, components=country:xx) and geocode (place_id or latlng)
+        store = self.server.store
+        codes = list(store.countries)
+        component = params.get("components", "")
+        if component.startswith("country:"):
+            codes = [c for c in codes if store.country_for(component[len("country:"):]) is store.countries[c]]
+        rows = [(code, place) for code in codes for place in store.countries[code]["tables"].get("places", [])]
+        if path == ["place", "autocomplete", "json"]:
+            text = params.get("input", "").strip().lower()
+            found = [place for _, place in rows
+                     if text and (place["name"].lower().startswith(text) or place["postal_code"].startswith(text))]
+            return self.send_json(200, {"status": "OK" if found else "ZERO_RESULTS",
+                                        "predictions": [{"description": place_description(p), "place_id": p["id"]} for p in found]})
+        if path == ["geocode", "json"]:
+            if params.get("place_id"):
+                found = [(code, place) for code, place in rows if place["id"] == params["place_id"]]
+            elif params.get("latlng"):
+                lat, lng = parse_coordinates(params["latlng"])
+                found = sorted(rows, key=lambda r: distance_km(lat, lng, r[1]["lat"], r[1]["lng"]))[:1]
+            else:
+                raise ValueError("geocode needs place_id or latlng")
+            return self.send_json(200, {"status": "OK" if found else "ZERO_RESULTS",
+                                        "results": [geocoded(code, place) for code, place in found]})
+        return self.error(404, "unknown maps service %s" % "/".join(path))
 
     def splunk(self, method, segments, params, body):
         if segments and segments[-1] == "_records" and method == "GET":
@@ -423,6 +545,10 @@ class Handler(BaseHTTPRequestHandler):
             if parents and parents[-1][0] == table and not query.same_kind_related(table, parents[-1][1], record):
                 continue
             selected.append(record)
+        # shared_categories.json?id=N: the categories related to N
+        if table == "shared_categories" and params.get("id") and not parents:
+            category = query.find(table, params["id"])
+            selected = [r for r in selected if category is not None and query.same_kind_related(table, category, r)]
         if truthy(params.get("with_children", "false")) and parents and parents[-1][0] == "shared_categories":
             children = [c for c in query.tables.get("shared_categories", [])
                         if str(c.get("parent_id")) == str(parents[-1][1]["id"])]

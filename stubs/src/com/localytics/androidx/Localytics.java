@@ -1,6 +1,6 @@
 // Stand-in for the Localytics SDK (com.localytics.androidx:library, not served by Maven Central).
 // It only accepts the calls the app makes and records them, in order, so tests can see them
-// (calls()); nothing is sent anywhere.
+// (calls()); nothing is sent anywhere. Push messages handed to it reach the app's push listener.
 package com.localytics.androidx;
 
 import java.util.ArrayList;
@@ -58,6 +58,29 @@ public final class Localytics {
 
     public static void tagPushReceivedEvent(Map<String, String> data) {
         record("tagPushReceivedEvent:" + data);
+    }
+
+    /** Told of each Localytics push the SDK receives, with the data of its message. */
+    public interface PushListener {
+        void onPushReceived(Map<String, String> data);
+    }
+
+    private static volatile PushListener pushListener;
+
+    public static void setPushListener(PushListener listener) {
+        pushListener = listener;
+    }
+
+    /**
+     * A push message handed to the SDK: one of Localytics (its data has the "ll" payload) goes to
+     * the push listener. Returns whether it was a Localytics push.
+     */
+    public static boolean handlePushMessage(Map<String, String> data) {
+        if (data == null || !data.containsKey("ll")) return false;
+        record("handlePushMessage:" + data);
+        PushListener listener = pushListener;
+        if (listener != null) listener.onPushReceived(data);
+        return true;
     }
 
     public static void triggerInAppMessage(String triggerName) {

@@ -18,7 +18,7 @@ internal class LocationPrefsStore(context: Context) : LocationPrefs {
         prefs.edit()
     }
 
-    override fun setCustomerId(customerId: String) {
+    override fun setCustomerId(customerId: String?) {
         editor.putString("com.melmerio.sdk.location.prefs.customerId", customerId).apply()
     }
 

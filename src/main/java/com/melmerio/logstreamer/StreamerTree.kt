@@ -59,64 +59,64 @@ open class StreamerTree(context: Context): SFTimber.DebugTree() {
         override fun log(priority: Int, tag: String?, message: String, t: Throwable?) =
             this@StreamerTree.log(priority, tag, message, t)
 
-        override fun log(priority: Int, message: String, vararg args: Any?) =
+        override fun log(priority: Int, message: String?, vararg args: Any?) =
             this@StreamerTree.log(priority, message, *args)
 
-        override fun log(priority: Int, t: Throwable, message: String, vararg args: Any?) =
+        override fun log(priority: Int, t: Throwable?, message: String?, vararg args: Any?) =
             this@StreamerTree.log(priority, t, message, *args)
 
-        override fun log(priority: Int, t: Throwable) =
+        override fun log(priority: Int, t: Throwable?) =
             this@StreamerTree.log(priority, t)
 
-        override fun wtf(message: String, vararg args: Any) =
+        override fun wtf(message: String?, vararg args: Any?) =
             this@StreamerTree.wtf(message, *args)
 
-        override fun wtf(t: Throwable, message: String, vararg args: Any) =
+        override fun wtf(t: Throwable?, message: String?, vararg args: Any?) =
             this@StreamerTree.wtf(t, message, *args)
 
-        override fun wtf(t: Throwable) = this@StreamerTree.wtf(t)
+        override fun wtf(t: Throwable?) = this@StreamerTree.wtf(t)
 
-        override fun w(message: String, vararg args: Any?) =
+        override fun w(message: String?, vararg args: Any?) =
             this@StreamerTree.w(message, *args)
 
-        override fun w(t: Throwable, message: String, vararg args: Any?) =
+        override fun w(t: Throwable?, message: String?, vararg args: Any?) =
             this@StreamerTree.w(t, message, *args)
 
-        override fun w(t: Throwable) = this@StreamerTree.w(t)
+        override fun w(t: Throwable?) = this@StreamerTree.w(t)
 
-        override fun v(message: String, vararg args: Any?) =
+        override fun v(message: String?, vararg args: Any?) =
             this@StreamerTree.v(message, *args)
 
-        override fun v(t: Throwable, message: String, vararg args: Any?) =
+        override fun v(t: Throwable?, message: String?, vararg args: Any?) =
             this@StreamerTree.v(t, message, *args)
 
-        override fun v(t: Throwable) = this@StreamerTree.v(t)
+        override fun v(t: Throwable?) = this@StreamerTree.v(t)
 
-        override fun i(message: String, vararg args: Any?) =
+        override fun i(message: String?, vararg args: Any?) =
             this@StreamerTree.i(message, *args)
 
-        override fun i(t: Throwable, message: String, vararg args: Any?) =
+        override fun i(t: Throwable?, message: String?, vararg args: Any?) =
             this@StreamerTree.i(t, message, *args)
 
-        override fun i(t: Throwable) = this@StreamerTree.i(t)
+        override fun i(t: Throwable?) = this@StreamerTree.i(t)
 
-        override fun e(message: String, vararg args: Any?) =
+        override fun e(message: String?, vararg args: Any?) =
             this@StreamerTree.e(message, *args)
 
-        override fun e(t: Throwable, message: String, vararg args: Any?) =
+        override fun e(t: Throwable?, message: String?, vararg args: Any?) =
             this@StreamerTree.e(t, message, *args)
 
-        override fun e(t: Throwable) = this@StreamerTree.e(t)
+        override fun e(t: Throwable?) = this@StreamerTree.e(t)
 
-        override fun d(message: String, vararg args: Any?) =
+        override fun d(message: String?, vararg args: Any?) =
             this@StreamerTree.d(message, *args)
 
-        override fun d(t: Throwable, message: String, vararg args: Any?) =
+        override fun d(t: Throwable?, message: String?, vararg args: Any?) =
             this@StreamerTree.d(t, message, *args)
 
-        override fun d(t: Throwable) = this@StreamerTree.d(t)
+        override fun d(t: Throwable?) = this@StreamerTree.d(t)
 
-        override fun formatMessage(message: String, args: Array<Any?>) : String =
+        override fun formatMessage(message: String, args: Array<out Any?>) : String =
             this@StreamerTree.formatMessage(message, *args)
 
         override fun createStackElementTag(element: StackTraceElement) : String? =
@@ -135,7 +135,7 @@ open class StreamerTree(context: Context): SFTimber.DebugTree() {
     override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
         if (isInstalled) {
             val intent = Intent()
-            val serialized = Json.stringify(
+            val serialized = Json.encodeToString(
                 Field.serializer(),
                 Field(priority = priority, tag = tag.toString(), sender = packageName, message = message)
             )

@@ -3,11 +3,15 @@ package com.melretec.networking
 import com.melretec.networking.service.addon.AddonServiceDao
 import com.melretec.networking.service.appsflyer.AppsFlyerServiceDao
 import com.melretec.networking.service.assets.AssetsServiceDao
+import com.melretec.networking.service.carouselstory.CarouselStoryServiceDao
 import com.melretec.networking.service.category.CategoryServiceDao
 import com.melretec.networking.service.domination.DominationServiceDao
 import com.melretec.networking.service.flyer.FlyerServiceDao
 import com.melretec.networking.service.flyergib.FlyerGibServiceDao
+import com.melretec.networking.service.flyerinsert.FlyerInsertServiceDao
 import com.melretec.networking.service.gdpr.PrivacyPolicyServiceDao
+import com.melretec.networking.service.mobileuser.MobileUserServiceDao
+import com.melretec.networking.service.publication.PublicationServiceDao
 import com.melretec.networking.service.retailer.RetailerServiceDao
 import com.melretec.networking.service.rx.places.LocationServiceDao
 import com.melretec.networking.service.sharedbrand.SharedBrandServiceDao
@@ -33,6 +37,10 @@ abstract class ApiOrchestration {
     abstract val assetsServiceDao: AssetsServiceDao
     abstract val dominationServiceDao: DominationServiceDao
     abstract val locationDao: LocationServiceDao
+    abstract val carouselStoryServiceDao: CarouselStoryServiceDao
+    abstract val mobileUserServiceDao: MobileUserServiceDao
+    abstract val flyerInsertServiceDao: FlyerInsertServiceDao
+    abstract val publicationServiceDao: PublicationServiceDao
 
     abstract fun getPrivacyPolicyServiceDao(): PrivacyPolicyServiceDao
 

@@ -96,6 +96,10 @@ class ApiOrchestrationImpl(
     override val assetsServiceDao get() = networking.assetsServiceDao
     override val dominationServiceDao get() = networking.dominationServiceDao
     override val locationDao get() = networkingRX.locationDao
+    override val carouselStoryServiceDao get() = networking.carouselStoryServiceDao
+    override val mobileUserServiceDao get() = networking.mobileUserDao
+    override val flyerInsertServiceDao get() = networking.flyerInsertServiceDaoCoroutines
+    override val publicationServiceDao get() = networking.publicationServiceDao
 
     override fun getPrivacyPolicyServiceDao() = networking.privacyPolicyServiceDao
 

@@ -3,6 +3,8 @@ package it.jalvatia.android
 import android.content.Context
 import android.os.Build
 import androidx.lifecycle.ProcessLifecycleOwner
+import com.localytics.androidx.Localytics
+import com.melretec.common.remoteconfig.FirebaseRemoteConfigFetchWrapperImpl
 import com.melretec.location.api.LocationProviderConfig
 import com.melretec.location.api.LocationProviderImpl
 import com.melretec.location.api.client.LocationApiProvider
@@ -19,12 +21,17 @@ import com.melretec.sftracker.dvc.SFTrackerProvider
 import com.melretec.sftracker.dvc.UserInfoProvider
 import it.jalvatia.android.analytics.ClientIDRepositoryUpdateHandler
 import it.jalvatia.android.analytics.CrashlyticsHelper
+import it.jalvatia.android.analytics.appsflyer.AppsFlyerProxyImpl
 import it.jalvatia.android.analytics.engage.EngageProxy
+import it.jalvatia.android.analytics.engage.LocalyticsNotificationHandler
 import it.jalvatia.android.analytics.firebase.FirebaseAnalyticsProxy
 import it.jalvatia.android.data.bus.ApiEngineEventBus
 import it.jalvatia.android.data.mapper.toCategory
+import it.jalvatia.android.data.mapper.toRetailer
+import it.jalvatia.android.data.remote.CoordinatesProviderImpl
 import it.jalvatia.android.data.remote.ApiOrchestratorProvider
 import it.jalvatia.android.lifecycleobserver.AppLifecycleObserver
+import it.jalvatia.android.retailer.feature.repository.data.RetailersRepository
 import it.jalvatia.android.session.CategoriesRepository
 import it.jalvatia.android.utils.country.getCountryFactory
 import it.jalvatia.android.utils.country.getCountryManager
@@ -57,6 +64,8 @@ internal fun DCApplication.start() {
         ApiEngineEventBus.notifyApiEngineComplete(true)
     }
     ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleObserver())
+    // The remote config values (the switches of search, card plus, the drawer, ...) are fetched and activated.
+    scope.launch { FirebaseRemoteConfigFetchWrapperImpl().getFetchAndActivate(false) { getCountryManager(this@start).currentCountry } }
     scope.launch { ApiEngineEventBus.observeApiEngineCompleteBus.collect(ApplicationCreateCollector(this@start)) }
     // The categories of the country (the tabs and the home's highlight category read them) once the engine runs.
     scope.launch {
@@ -65,12 +74,25 @@ internal fun DCApplication.start() {
                 .onSuccess { categories -> CategoriesRepository.get().setCategories(categories.map { it.toCategory() }) }
         }
     }
+    // The retailers of the country around the position (search, retailer details, the map read them) once the engine runs.
+    scope.launch {
+        ApiEngineEventBus.observeApiEngineCompleteBus.collect {
+            val position = CoordinatesProviderImpl().latLng ?: return@collect
+            ApiOrchestratorProvider.apiOrchestration.retailerServiceDao.getRetailers(position.latitude, position.longitude, RETAILERS_LIMIT)
+                .onSuccess { retailers -> RetailersRepository.get().setRetailers(retailers.associateTo(HashMap()) { it.id to it.toRetailer() }) }
+        }
+    }
+    // Localytics pushes become the app's notifications.
+    Localytics.setPushListener { data -> scope.launch { LocalyticsNotificationHandler(data) } }
+    DCApplication.appsFlyerProxy = AppsFlyerProxyImpl()
     val engageProxy = EngageProxy(this).apply { launch(this@start) }
     SdkController.register(FirebaseAnalyticsProxy(ClientIdRepository.getInstance(this)), engageProxy)
         .setClientIDUpdateHandler(ClientIDRepositoryUpdateHandler(this))
     SdkController.collectGdprUserSetting({}, { onApplicationProfileAttributeUpdate(this) })
     CrashlyticsHelper.initCrashlytics()
 }
+
+private const val RETAILERS_LIMIT = 500
 
 private fun startPosition(context: Context, scope: CoroutineScope) {
     val preferences = PositionSharedPreferencesRepo(

@@ -82,6 +82,7 @@ import it.jalvatia.android.ui.mainscreen.home.viewmodel.SharedViewModel_HiltModu
 import it.jalvatia.android.ui.preferredretailers.PreferredRetailersFragment_GeneratedInjector;
 import it.jalvatia.android.ui.preferredretailers.viewmodel.PreferredRetailersViewModel_HiltModules;
 import it.jalvatia.android.ui.preferredretailers.wrap.WrapPreferredRetailersActivity_GeneratedInjector;
+import it.jalvatia.android.ui.webflyer.ui.FlyerWebViewActivity_GeneratedInjector;
 import it.jalvatia.android.ui.search.retailerdetails.RetailerDetailsActivity_GeneratedInjector;
 import it.jalvatia.android.ui.search.retailerdetails.RetailerInfoFragment_GeneratedInjector;
 import it.jalvatia.android.ui.splashsequantial.SplashSequentialActivity_GeneratedInjector;
@@ -276,6 +277,7 @@ public final class DCApplication_HiltComponents {
       SearchRetailersActivity_GeneratedInjector,
       SplashSequentialActivity_GeneratedInjector,
       WrapPreferredRetailersActivity_GeneratedInjector,
+      FlyerWebViewActivity_GeneratedInjector,
       ActivityComponent,
       DefaultViewModelFactories.ActivityEntryPoint,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,

@@ -239,6 +239,7 @@ import it.jalvatia.android.ui.preferredretailers.usecases.interfaces.TurnOnAllNo
 import it.jalvatia.android.ui.preferredretailers.viewmodel.PreferredRetailersViewModel;
 import it.jalvatia.android.ui.preferredretailers.viewmodel.PreferredRetailersViewModel_HiltModules_KeyModule_ProvideFactory;
 import it.jalvatia.android.ui.preferredretailers.wrap.WrapPreferredRetailersActivity;
+import it.jalvatia.android.ui.webflyer.ui.FlyerWebViewActivity;
 import it.jalvatia.android.ui.search.engine.source.SourceRetailers;
 import it.jalvatia.android.ui.search.retailerdetails.RetailerDetailSessionListener;
 import it.jalvatia.android.ui.search.retailerdetails.RetailerDetailsActivity;
@@ -1331,6 +1332,10 @@ public final class DaggerDCApplication_HiltComponents_SingletonC {
       @Override
       public void injectWrapPreferredRetailersActivity(
           WrapPreferredRetailersActivity wrapPreferredRetailersActivity) {
+      }
+
+      @Override
+      public void injectFlyerWebViewActivity(FlyerWebViewActivity flyerWebViewActivity) {
       }
 
       @Override

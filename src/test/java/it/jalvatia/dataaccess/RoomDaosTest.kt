@@ -128,9 +128,9 @@ class RoomDaosTest {
         )
         pushDao.insert(Push(PushType.MEMO, extraType = PushExtras.PushExtrasShoppingListItem("4;7"), countryIso = "ita", date = Date(9)))
 
-        assertEquals(2, pushDao.countNotificationByStatus(PushStatus.NEW).first())
+        assertEquals(2, pushDao.countNotificationByStatus(PushStatus.NEW, "ita").first())
         pushDao.updateStatus(id, PushStatus.OPENED)
-        assertEquals(1, pushDao.countNotificationByStatus(PushStatus.NEW).first())
+        assertEquals(1, pushDao.countNotificationByStatus(PushStatus.NEW, "ita").first())
         assertEquals(
             listOf(PushExtras.PushExtrasShoppingListItem("4;7"), PushExtras.PushExtrasPlot("app://flyer/1")),
             pushDao.getAll("ita").first().map { it.extraType }

@@ -1,27 +1,31 @@
 // Stand-in for ExoPlayer 2's SimpleExoPlayer (com.google.android.exoplayer:exoplayer-core, served
 // from Google's repository, not Maven Central): the player the product details build with seek
-// steps of their own and pause and release with the screen. It plays nothing.
+// steps of their own, give their product video to and pause and release with the screen. It plays
+// nothing: the item and play state go to the stand-in player ExoPlayer.Builder builds.
 package com.google.android.exoplayer2
 
 import android.content.Context
 
 class SimpleExoPlayer private constructor(
     val seekBackIncrementMs: Long,
-    val seekForwardIncrementMs: Long
-) {
+    val seekForwardIncrementMs: Long,
+    private val player: ExoPlayer = ExoPlayer.StandInPlayer()
+) : ExoPlayer by player {
     var playWhenReady: Boolean = false
         private set
 
     var isReleased: Boolean = false
         private set
 
-    fun pause() {
+    override fun pause() {
         playWhenReady = false
+        player.pause()
     }
 
-    fun release() {
+    override fun release() {
         playWhenReady = false
         isReleased = true
+        player.release()
     }
 
     class Builder(private val context: Context) {

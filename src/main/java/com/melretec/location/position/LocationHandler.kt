@@ -1,6 +1,7 @@
 package com.melretec.location.position
 
 import com.melretec.location.data.model.Position
+import com.melretec.location.position.behaviors.IDCLocation
 import kotlinx.coroutines.coroutineScope
 
 /**
@@ -17,6 +18,11 @@ interface LocationHandler {
      * when the user has none of their own there).
      */
     suspend fun setCountryCode(code: String)
+
+    /**
+     * The position in use now.
+     */
+    fun getLocation(): IDCLocation
 }
 
 /**
@@ -44,5 +50,7 @@ class LocationHandlerImpl : LocationHandler {
     override suspend fun setCountryCode(code: String) = coroutineScope {
         PositionCore.setLocationCountry(code, this)
     }
+
+    override fun getLocation(): IDCLocation = PositionCore.getCurrentIdcLocation()
 }
 

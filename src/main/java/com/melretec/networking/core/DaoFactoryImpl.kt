@@ -4,6 +4,9 @@ import com.melretec.core.Country
 import com.melretec.networking.coroutines.service.tracking_url.TrackingUrlServiceDao
 import com.melretec.networking.service.addon.AddonService
 import com.melretec.networking.service.addon.AddonServiceDaoProxy
+import com.melretec.networking.service.carouselstory.CarouselStoryService
+import com.melretec.networking.service.carouselstory.CarouselStoryServiceDaoProxy
+import com.melretec.networking.service.carouselstory.endpoints.CarouselStoryEndPoints
 import com.melretec.networking.service.addon.endpoints.AddonEndPoints
 import com.melretec.networking.service.appsflyer.AppsFlyerService
 import com.melretec.networking.service.appsflyer.AppsFlyerServiceDaoProxy
@@ -37,7 +40,9 @@ import com.melretec.networking.service.productattributes.endpoints.ProductAttrib
 import com.melretec.networking.service.productbrands.ProductBrandsServiceDao
 import com.melretec.networking.service.productcategories.ProductCategoriesServiceDao
 import com.melretec.networking.service.productproducts.ProductProductServiceDao
+import com.melretec.networking.service.publication.PublicationService
 import com.melretec.networking.service.publication.PublicationServiceDao
+import com.melretec.networking.service.publication.endpoints.PublicationEndPoints
 import com.melretec.networking.service.retailer.RetailerServiceDao
 import com.melretec.networking.service.searchfilters.SearchFiltersServiceDao
 import com.melretec.networking.service.searchfilters.bybrands.SearchFiltersServiceByBrandsDao
@@ -100,6 +105,7 @@ class DaoFactoryImpl(
     private val flyerGibEndPoints = retrofit.create(FlyerGibEndPoints::class.java)
     private val flyerInsertEndPoints = retrofit.create(FlyerInsertEndPoints::class.java)
     private val addonEndPoints = retrofit.create(AddonEndPoints::class.java)
+    private val carouselStoryEndPoints = retrofit.create(CarouselStoryEndPoints::class.java)
     private val assetsEndPoints = retrofit.create(AssetsEndPoints::class.java)
     private val dominationEndPoints = retrofit.create(DominationEndPoints::class.java)
     private val privacyPolicyEndPoints = retrofit.create(PrivacyPolicyEndPoints::class.java)
@@ -148,6 +154,10 @@ class DaoFactoryImpl(
         addonEndPoints, userAndPasswordProvider, country, userAgentProvider, apiBaseUrlProvider, apiKeyProvider, callbackError
     )
 
+    private fun carouselStoryService(country: Country) = CarouselStoryService(
+        carouselStoryEndPoints, userAndPasswordProvider, country, userAgentProvider, apiBaseUrlProvider, apiKeyProvider, callbackError
+    )
+
     private fun assetsService(country: Country) = AssetsService(
         assetsEndPoints, userAndPasswordProvider, country, userAgentProvider, apiBaseUrlProvider, apiKeyProvider, callbackError
     )
@@ -193,12 +203,15 @@ class DaoFactoryImpl(
 
     override val searchFiltersServiceDao: SearchFiltersServiceDao = object : SearchFiltersServiceDao {}
     override val searchFiltersServiceByBrandsDao: SearchFiltersServiceByBrandsDao = object : SearchFiltersServiceByBrandsDao {}
-    override val carouselStoryServiceDao: CarouselStoryServiceDao = object : CarouselStoryServiceDao {}
+    override val carouselStoryServiceDao = CarouselStoryServiceDaoProxy(carouselStoryService(country))
     override val trackingUrlDao: TrackingUrlServiceDao = object : TrackingUrlServiceDao {}
     override val sharedCategoryServiceDao = SharedCategoryServiceDaoProxy(sharedCategoryService(country))
     override val retailerServiceDao = RetailerServiceDaoProxy(retailerService(country))
     override val categoryServiceDao = CategoryServiceDaoProxy(categoryService(country))
-    override val publicationServiceDao: PublicationServiceDao = object : PublicationServiceDao {}
+    override val publicationServiceDao: PublicationServiceDao = PublicationService(
+        retrofit.create(PublicationEndPoints::class.java), userAndPasswordProvider, country, userAgentProvider,
+        publicationBaseUrlProvider, publicationKeyProvider, callbackError
+    )
     override val productProductServiceDao: ProductProductServiceDao = object : ProductProductServiceDao {}
     override val productBrandsServiceDao: ProductBrandsServiceDao = object : ProductBrandsServiceDao {}
     override val productCategoriesServiceDao: ProductCategoriesServiceDao = object : ProductCategoriesServiceDao {}
@@ -214,6 +227,7 @@ class DaoFactoryImpl(
         flyerGibServiceDao.dao = flyerGibService(country)
         flyerInsertServiceDaoCoroutines.dao = flyerInsertService(country)
         addonServiceDao.dao = addonService(country)
+        carouselStoryServiceDao.dao = carouselStoryService(country)
         assetsServiceDao.dao = assetsService(country)
         dominationServiceDao.dao = dominationService(country)
         privacyPolicyServiceDao.dao = privacyPolicyService(country)

@@ -21,6 +21,8 @@ enum class Service {
     MOBILE_USER,
     PRODUCT_ATTRIBUTES,
     LOCATION,
+    STORY,
+    PUBLICATION,
     SPLUNK;
 
     /**

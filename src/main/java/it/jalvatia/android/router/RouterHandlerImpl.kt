@@ -15,6 +15,7 @@ import it.jalvatia.android.addon.contract.model.DefaultPositionBanner
 import it.jalvatia.android.addon.contract.model.PageDomination
 import it.jalvatia.android.addon.contract.model.RetailerCardplusButton
 import it.jalvatia.android.addon.contract.model.RetailerSiteButton
+import it.jalvatia.android.addon.contract.model.storyGroup.StoryGroup
 import it.jalvatia.android.category.contract.model.Category
 import it.jalvatia.android.category.contract.router.CategoryRouter
 import it.jalvatia.android.data.model.AddonMemberGetMemberData
@@ -22,6 +23,8 @@ import it.jalvatia.android.data.model.interfaces.IGenericResource
 import it.jalvatia.android.location.contract.router.LocationRouter
 import it.jalvatia.android.retailer.contract.model.Store
 import it.jalvatia.android.retailer.contract.router.RetailerRouter
+import it.jalvatia.android.ui.stories.all.AllStoriesActivity
+import it.jalvatia.android.utils.intent.ExplicitIntent
 import it.jalvatia.android.utils.permissions.location.RequestPermissionLocationOrigin
 import it.jalvatia.android.viewer.contract.model.flyer.Flyer
 import it.jalvatia.android.viewer.contract.model.flyergib.FlyerGib
@@ -93,6 +96,9 @@ class RouterHandlerImpl(
 
             resource is Store ->
                 openStore(resource, source)
+
+            resource is StoryGroup ->
+                openStoryGroup(resource, context, source)
         }
     }
 
@@ -172,6 +178,11 @@ class RouterHandlerImpl(
             CtaBoxType.PREFERRED_RETAILER ->
                 bottomBarRouter.openTab(BottomBarRouter.BottomBarTabType.PREFERRED_RETAILERS, source)
         }
+    }
+
+    // The stories screen opens on the tapped group; the other groups are a swipe away.
+    private fun openStoryGroup(storyGroup: StoryGroup, context: Context, source: ImpressionIdentifier) {
+        ExplicitIntent.start(context, AllStoriesActivity.intent(context, storyGroup, source))
     }
 
     private fun openStore(resource: Store, source: ImpressionIdentifier) {

@@ -6,8 +6,8 @@ import android.os.Bundle
 import com.melretec.common.router.WebViewRouter
 import com.melretec.core.sftracker.ImpressionIdentifier
 import it.jalvatia.android.ui.base.activity.web.DCWebViewActivity
-import it.jalvatia.android.ui.base.activity.web.FlyerWebViewActivity
 import it.jalvatia.android.ui.base.activity.web.WebViewActivityUrlBuilder
+import it.jalvatia.android.ui.webflyer.ui.FlyerWebViewActivity
 import it.jalvatia.android.utils.intent.ImplicitIntent
 
 class WebViewRouterImpl(private val context: Context) : WebViewRouter {

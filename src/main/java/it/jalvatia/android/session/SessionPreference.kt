@@ -5,4 +5,5 @@ package it.jalvatia.android.session
  */
 interface SessionPreference {
     fun getSessionCount(): Int
+    fun incrementSessionCount()
 }

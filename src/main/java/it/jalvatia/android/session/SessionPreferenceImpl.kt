@@ -3,8 +3,10 @@ package it.jalvatia.android.session
 import it.jalvatia.android.data.local.preference.PreferencesHelper
 
 /**
- * Reads the session counter that PreferencesHelper keeps.
+ * Reads and moves the session counter that PreferencesHelper keeps.
  */
 class SessionPreferenceImpl : SessionPreference {
     override fun getSessionCount(): Int = PreferencesHelper.getSessionCount()
+
+    override fun incrementSessionCount() = PreferencesHelper.incrementSessionCount()
 }

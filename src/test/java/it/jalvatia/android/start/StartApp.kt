@@ -22,9 +22,13 @@ import java.io.File
  * The program's start (README, "Start"): the backend stand-in first, then the app under Robolectric
  * from its manifest (Application, then the launcher activity, or the activity that `-Dintent=<uri>`
  * opens), then the steps of `-Dsteps` separated by `;`:
- * `tap:<text>`, `tap:#<id name>`, `type:#<id name>=<text>`, `back`, `wait`.
+ * `tap:<text>`, `tap:#<id name>`, `type:#<id name>=<text>`, `back`, `wait`,
+ * `swipe:left` / `swipe:right` (drags the pager in sight as a finger would; left turns to the next page)
+ * and `tapat:#<id name>@x,y` (a touch down and up at x,y px from the top-left of the view in sight
+ * with that id, e.g. on a product of a flyer page: `tapat:#fragment_page_image@300,400`).
  * After the start and after each step it prints the texts on screen and writes target/screen-<n>.png.
- * With `-Dlog` the app's log is printed too.
+ * With `-Dlog` the app's log is printed too. Remote config serves stubs/remoteconfig/values.json
+ * (or the file of `-Dremoteconfig.file`).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,6 +40,10 @@ class StartApp {
         val backend = BackendStandIn()
 
         init {
+            // Remote config serves the values file of the stand-in unless -Dremoteconfig.file names another.
+            if (System.getProperty("remoteconfig.file").isNullOrBlank()) {
+                System.setProperty("remoteconfig.file", backend.remoteConfigValues().path)
+            }
             // -Dlog: the app's log (android.util.Log and Timber) goes to the output too.
             if (System.getProperty("log") != null) {
                 ShadowLog.stream = System.out

@@ -2,8 +2,12 @@ package it.jalvatia.android.testing
 
 import android.app.Activity
 import android.app.Application
+import android.app.NotificationManager
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -13,15 +17,23 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /**
  * Drives the app under Robolectric as a user would: opens the activity an intent resolves to (and
- * each one the app starts), takes steps (`tap:<text>`, `tap:#<id name>`, `type:#<id name>=<text>`,
- * `back`, `wait`) and reads the texts on screen, views and Compose alike.
+ * each one the app starts), takes steps (`tap:<text>`, `tap:#<id name>`, `type:#<id name or Compose test tag>=<text>`,
+ * `tapat:#<id name>@x,y`, `swipe:left|right`, `back`, `wait`) and reads the texts on screen, views
+ * and Compose alike. `tapat` taps (touch down, then up) at x,y px from the top-left of the view with
+ * that id that is in sight; `swipe` drags the pager in sight across most of its width, as a finger
+ * would (`left` turns to the next page). `push:<key=value,...>` hands a Firebase message to the
+ * manifest's messaging service; `tapnotification` taps the latest notification.
  */
 class AppDriver(private val app: Application) {
     private val screens = ArrayDeque<ActivityController<out Activity>>()
@@ -46,7 +58,10 @@ class AppDriver(private val app: Application) {
     private fun settle() {
         repeat(20) {
             shadowOf(Looper.getMainLooper()).idle()
-            shadowOf(app).nextStartedActivity?.let { open(it); return }
+            shadowOf(app).nextStartedActivity?.let {
+                // An intent no screen of the app handles (browser, dialer) opens outside it.
+                if (app.packageManager.resolveActivity(it, 0) == null) println("  (opens outside the app: $it)") else { open(it); return }
+            }
             Thread.sleep(50)
         }
         while (screens.size > 1 && screens.last().get().isFinishing) screens.removeLast().destroy()
@@ -63,16 +78,62 @@ class AppDriver(private val app: Application) {
             "tap" -> tap(argument)
             "type" -> {
                 val (id, text) = argument.split('=', limit = 2)
-                (find(id) as? EditText ?: error("no field $id")).setText(text)
+                // A Compose field is found by its test tag.
+                (find(id) as? EditText)?.setText(text) ?: roots().flatMap { composeNodes(it) }
+                    .firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == id.removePrefix("#") }
+                    ?.config?.getOrNull(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(text)) ?: error("no field $id")
             }
             "back" -> {
                 val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
                 if (dialog != null) dialog.onBackPressed() else screens.last().get().onBackPressed()
             }
             "wait" -> Thread.sleep(1000)
+            "tapat" -> {
+                val (id, point) = argument.split('@', limit = 2)
+                val (x, y) = point.split(',').map { it.trim().toFloat() }
+                val view = inSight(id) ?: error("no $id in sight")
+                touch(view, listOf(x to y, x to y))
+            }
+            "swipe" -> {
+                val pager = roots().flatMap { views(it) }.firstOrNull {
+                    (it is androidx.viewpager2.widget.ViewPager2 || it is androidx.viewpager.widget.ViewPager) && it.isShown &&
+                        it.getGlobalVisibleRect(Rect())
+                } ?: error("no pager in sight")
+                val (from, to) = when (argument) {
+                    "left" -> 0.9f to 0.1f
+                    "right" -> 0.1f to 0.9f
+                    else -> error("unknown step $step")
+                }
+                val y = pager.height / 2f
+                touch(pager, (0..10).map { (from + (to - from) * it / 10) * pager.width to y })
+            }
+            "push" -> push(argument.split(',').associate { it.substringBefore('=').trim() to it.substringAfter('=') })
+            "tapnotification" -> {
+                val manager = app.getSystemService(NotificationManager::class.java)
+                val latest = shadowOf(manager).allNotifications.maxByOrNull { it.`when` } ?: error("no notification")
+                open(shadowOf(latest.contentIntent).savedIntent)
+            }
             else -> error("unknown step $step")
         }
         settle()
+    }
+
+    /**
+     * `push:<key=value,...>`: hands a Firebase message with this data to the manifest's messaging
+     * service, as Firebase would, and waits for the app to take it (a notification, at most 3 s).
+     */
+    private fun push(data: Map<String, String>) {
+        val info = app.packageManager.resolveService(Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName), 0)
+            ?.serviceInfo ?: error("no messaging service in the manifest")
+        @Suppress("UNCHECKED_CAST")
+        val service = Robolectric.buildService(Class.forName(info.name) as Class<FirebaseMessagingService>).create().get()
+        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.size
+        service.onMessageReceived(RemoteMessage.Builder("${app.packageName}@fcm.googleapis.com").setData(data).build())
+        repeat(60) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.size != shown) return
+            Thread.sleep(50)
+        }
     }
 
     private fun tap(target: String) {
@@ -85,6 +146,36 @@ class AppDriver(private val app: Application) {
                 generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick) }
                     ?.action?.invoke() ?: error("$target can't be tapped")
             } ?: error("nothing on screen reads $target")
+    }
+
+    /** The view with this id whose area is at least partly on screen (a pager keeps pages off it). */
+    private fun inSight(target: String): View? {
+        val id = app.resources.getIdentifier(target.drop(1), "id", app.packageName)
+        return roots().flatMap { views(it) }.firstOrNull { it.id == id && it.isShown && it.getGlobalVisibleRect(Rect()) }
+    }
+
+    /**
+     * Touches [view] down at the first point, moves through the others 16 ms apart and lifts at the
+     * last (points in px from its top-left); the events go to the window, which hands them down.
+     */
+    private fun touch(view: View, points: List<Pair<Float, Float>>) {
+        val origin = IntArray(2).also { view.getLocationInWindow(it) }
+        val root = view.rootView
+        val down = SystemClock.uptimeMillis()
+        points.forEachIndexed { index, (x, y) ->
+            val action = when (index) {
+                0 -> MotionEvent.ACTION_DOWN
+                points.lastIndex -> MotionEvent.ACTION_UP
+                else -> MotionEvent.ACTION_MOVE
+            }
+            val time = down + 16L * index
+            val event = MotionEvent.obtain(down, time, action, origin[0] + x, origin[1] + y, 0)
+            root.dispatchTouchEvent(event)
+            event.recycle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        }
+        // Lets a tap be confirmed as single (no second tap follows) and a page settle after a fling.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
     private fun find(target: String): View? = roots().firstNotNullOfOrNull { root ->

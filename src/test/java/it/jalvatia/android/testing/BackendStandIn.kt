@@ -42,6 +42,9 @@ class BackendStandIn : ExternalResource() {
         port = line.removePrefix("listening on ").trim()
     }
 
+    /** The values file the Remote Config stand-in serves in runs (remoteconfig.file). */
+    fun remoteConfigValues() = File(projectRoot(), "stubs/remoteconfig/values.json")
+
     private fun projectRoot(): File {
         System.getProperty("maven.multiModuleProjectDirectory")?.let(::File)
             ?.takeIf { File(it, "stubs/backend").isDirectory }?.let { return it }

@@ -44,4 +44,7 @@ class AddonService(
 
     override suspend fun getAddonsByUser(muid: String) =
         getAddons("$baseUrl${country.language}/mobile_users/$muid/addons.json")
+
+    override suspend fun getAddonsForRetailer(retailerId: Int) =
+        getAddons("$baseUrl${country.language}/retailers/$retailerId/addons.json")
 }

@@ -12,6 +12,11 @@ interface AddonServiceDao {
     suspend fun getAddonsForGenericCategory(): Result<List<AddonDTO>>
 
     suspend fun getAddonsByUser(muid: String): Result<List<AddonDTO>>
+
+    /**
+     * The addons of a retailer's page (its shopping playlists, ...).
+     */
+    suspend fun getAddonsForRetailer(retailerId: Int): Result<List<AddonDTO>>
 }
 
 /**
@@ -26,4 +31,6 @@ class AddonServiceDaoProxy(
     override suspend fun getAddonsForGenericCategory() = dao.getAddonsForGenericCategory()
 
     override suspend fun getAddonsByUser(muid: String) = dao.getAddonsByUser(muid)
+
+    override suspend fun getAddonsForRetailer(retailerId: Int) = dao.getAddonsForRetailer(retailerId)
 }

@@ -1,6 +1,23 @@
 package com.melretec.networking.service.carouselstory
 
+import com.melretec.networking.service.carouselstory.response.CarouselStoryDTO
+
 /**
- * Story carousel queries. The app calls none of its queries yet, so it has no members.
+ * Story carousel queries.
  */
-interface CarouselStoryServiceDao
+interface CarouselStoryServiceDao {
+    /**
+     * The story groups of the current country around the given position.
+     */
+    suspend fun getStoryGroups(latitude: Double, longitude: Double): Result<List<CarouselStoryDTO>>
+}
+
+/**
+ * Since dao is a var, swapping it sends every later call to the new implementation.
+ */
+class CarouselStoryServiceDaoProxy(
+    var dao: CarouselStoryServiceDao
+) : CarouselStoryServiceDao {
+
+    override suspend fun getStoryGroups(latitude: Double, longitude: Double) = dao.getStoryGroups(latitude, longitude)
+}

@@ -38,8 +38,8 @@ class FlyerGibService(
         endPoints.getFlyerGib("$baseUrl${country.language}/flyer_gibs/$flyerGibId.json", authorization, getUserAgent(), key)
     }, { it.data.firstOrNull()?.flyerGib }, { it.data.size })
 
-    override suspend fun getFlyerGibsByFlyerId(flyerId: Int, limit: Int) = makeRequest({
-        endPoints.getFlyerGibs("$baseUrl${country.language}/flyers/$flyerId/flyer_gibs.json", authorization, getUserAgent(), key, limit)
+    override suspend fun getFlyerGibsByFlyerId(flyerId: Int, limit: Int, page: Int) = makeRequest({
+        endPoints.getFlyerGibs("$baseUrl${country.language}/flyers/$flyerId/flyer_gibs.json", authorization, getUserAgent(), key, limit, page)
     }, { it.data.map { wrapper -> wrapper.flyerGib } }, { it.data.size })
 
     suspend fun getFlyerGib(productId: String) = getFlyerGibForId(productId)

@@ -6,9 +6,9 @@ interface FlyerGibServiceDao {
     suspend fun getFlyerGibForId(flyerGibId: String): Result<FlyerGibDTO>
 
     /**
-     * The first limit gibs of a flyer.
+     * The gibs of a flyer, limit to a page: page 1 (the first limit gibs), 2 (the next ones) ...
      */
-    suspend fun getFlyerGibsByFlyerId(flyerId: Int, limit: Int): Result<List<FlyerGibDTO>>
+    suspend fun getFlyerGibsByFlyerId(flyerId: Int, limit: Int, page: Int = 1): Result<List<FlyerGibDTO>>
 }
 
 /**
@@ -20,6 +20,6 @@ class FlyerGibServiceDaoProxy(
 
     override suspend fun getFlyerGibForId(flyerGibId: String): Result<FlyerGibDTO> = dao.getFlyerGibForId(flyerGibId)
 
-    override suspend fun getFlyerGibsByFlyerId(flyerId: Int, limit: Int): Result<List<FlyerGibDTO>> =
-        dao.getFlyerGibsByFlyerId(flyerId, limit)
+    override suspend fun getFlyerGibsByFlyerId(flyerId: Int, limit: Int, page: Int): Result<List<FlyerGibDTO>> =
+        dao.getFlyerGibsByFlyerId(flyerId, limit, page)
 }

@@ -1,6 +1,7 @@
 package com.melretec.networking.service.retailer
 
 import com.melretec.networking.service.retailer.endpoints.RetailerEndPoints
+import com.melretec.networking.service.utils.formatCoordinates
 import com.melretec.core.Country
 import com.melretec.networkingcore.ApiBaseUrlProvider
 import com.melretec.networkingcore.UserAgentProvider
@@ -33,4 +34,11 @@ class RetailerService(
     override suspend fun getRetailer(retailerId: Int) = makeRequest({
         endPoints.getRetailer("$baseUrl${country.language}/retailers/$retailerId.json", authorization, getUserAgent(), key)
     }, { it.data.firstOrNull()?.data }, { it.data.size })
+
+    override suspend fun getRetailers(latitude: Double, longitude: Double, limit: Int) = makeRequest({
+        endPoints.getRetailers(
+            "$baseUrl${country.language}/retailers.json", authorization, getUserAgent(), key,
+            formatCoordinates(latitude, longitude), limit
+        )
+    }, { it.data.map { wrapper -> wrapper.data } }, { it.data.size })
 }

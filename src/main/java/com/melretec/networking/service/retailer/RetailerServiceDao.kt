@@ -10,6 +10,11 @@ interface RetailerServiceDao {
      * One retailer with its settings (the more-info box among them).
      */
     suspend fun getRetailer(retailerId: Int): Result<RetailerDTO>
+
+    /**
+     * The retailers of the country with a store near the position, at most [limit].
+     */
+    suspend fun getRetailers(latitude: Double, longitude: Double, limit: Int): Result<List<RetailerDTO>>
 }
 
 /**
@@ -20,4 +25,7 @@ class RetailerServiceDaoProxy(
 ) : RetailerServiceDao {
 
     override suspend fun getRetailer(retailerId: Int): Result<RetailerDTO> = dao.getRetailer(retailerId)
+
+    override suspend fun getRetailers(latitude: Double, longitude: Double, limit: Int) =
+        dao.getRetailers(latitude, longitude, limit)
 }

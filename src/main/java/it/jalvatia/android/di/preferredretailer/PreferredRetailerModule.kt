@@ -172,8 +172,7 @@ class PreferredRetailerModule {
         )
 
     /**
-     * getRetailers() is called once per provision. The resulting source stays fixed for the life
-     * of this SourceRetailersImpl.
+     * getRetailers() is called at each search, so retailers loaded later are found.
      */
     @Provides
     fun provideSourceRetailers(
@@ -181,7 +180,7 @@ class PreferredRetailerModule {
         @IoCoroutinesDispatcher dispatcher: CoroutineDispatcher
     ): SourceRetailers {
         return SourceRetailersImpl(
-            retailerSource = retailersRepository.getRetailers(),
+            retailerSource = retailersRepository::getRetailers,
             ioDispatcher = dispatcher
         )
     }

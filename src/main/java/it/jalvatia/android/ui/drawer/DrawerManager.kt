@@ -132,6 +132,11 @@ class DrawerManager @JvmOverloads constructor(
     private var appRateEnabled = false
 
     /**
+     * The last count of NEW notifications, kept so a rebuilt menu keeps the badge.
+     */
+    private var alertCount = 0
+
+    /**
      * buildMenuItems sets mgmEnabled and appRateEnabled to true for enabled features, so the
      * refreshes at the end of init do not rebuild an unchanged menu.
      */
@@ -189,7 +194,7 @@ class DrawerManager @JvmOverloads constructor(
             }
 
             add(buildInlineItem(ITEM_POSITION).build())
-            add(buildInlineItem(ITEM_NOTIFICATION).build())
+            add(buildInlineItem(ITEM_NOTIFICATION).withBadgeText(alertCount.toString()).handleBadge(alertCount).build())
 
             if (appRateHandler.isEnabled()) {
                 appRateEnabled = true
@@ -270,6 +275,7 @@ class DrawerManager @JvmOverloads constructor(
      * handleBadge.
      */
     internal fun updateAlertBadge(count: Int) {
+        alertCount = count
         adapter.updateItem(
             buildInlineItem(ITEM_NOTIFICATION).withBadgeText(count.toString()).handleBadge(count).build()
         )

@@ -20,7 +20,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 
 import com.google.android.gms.common.GoogleApiAvailability
-import com.google.android.material.snackbar.Snackbar
 import com.melretec.core.OpenTab
 import com.melretec.core.sftracker.ImpressionIdentifier
 import com.melretec.location.country.CountryManager
@@ -31,17 +30,24 @@ import dagger.hilt.android.AndroidEntryPoint
 import it.jalvatia.android.R
 import it.jalvatia.android.category.contract.model.Category
 import it.jalvatia.android.databinding.ActivityMainBinding
+import it.jalvatia.android.data.local.preference.PreferencesHelper
 import it.jalvatia.android.ui.common.customviews.discovery.DiscoveryCopyValue
+import it.jalvatia.android.ui.common.customviews.discovery.DiscoveryType
 import it.jalvatia.android.ui.drawer.DrawerManager
 import it.jalvatia.android.ui.drawer.location.settingslocation.SettingsLocationActivityBuilder
 import it.jalvatia.android.ui.leavereview.LeaveReviewBannerClickListener
 import it.jalvatia.android.ui.leavereview.LeaveReviewScenario
 import it.jalvatia.android.ui.leavereview.LeaveReviewSessionHandler
 import it.jalvatia.android.ui.leavereview.flow.LeaveReviewActivityBuilder
+import it.jalvatia.android.ui.mainscreen.bluetooth.handler.BluetoothPermissionHandlerImpl
+import it.jalvatia.android.ui.mainscreen.bluetooth.handler.BluetoothPermissionResponseType
+import it.jalvatia.android.ui.mainscreen.bluetooth.handler.BluetoothPermissionUtils
 import it.jalvatia.android.ui.mainscreen.bottombar.BottomBarManager
 import it.jalvatia.android.ui.mainscreen.bus.ToolbarEventBus
 import it.jalvatia.android.ui.mainscreen.featurediscovery.handleFeatureDiscoveryPermissionSuccessResult
 import it.jalvatia.android.ui.mainscreen.featurediscovery.onMainActivityCreate
+import it.jalvatia.android.ui.mainscreen.featurediscovery.showDiscoveryHighlight
+import it.jalvatia.android.ui.mainscreen.login.RegistrationWizardActivity
 import it.jalvatia.android.ui.mainscreen.header.DefaultPositionController
 import it.jalvatia.android.ui.mainscreen.home.viewmodel.SharedViewModel
 import it.jalvatia.android.ui.mainscreen.sequentialevent.SequentialController
@@ -297,8 +303,7 @@ class MainActivity : Hilt_MainActivity(), OpenTab, LeaveReviewBannerClickListene
                 when (event) {
                     SequentialEvent.BackgroundPermissionDialog -> showBackgroundPermissionDialog()
                     is SequentialEvent.BluetoothModal -> showBluetoothModal(event)
-                    // The registration wizard that offers the Facebook login is not in the app.
-                    SequentialEvent.FacebookLogin -> Unit
+                    SequentialEvent.FacebookLogin -> startActivity(Intent(this@MainActivity, RegistrationWizardActivity::class.java))
                     is SequentialEvent.Discovery -> showDiscovery(event.copy)
                 }
             }
@@ -321,6 +326,9 @@ class MainActivity : Hilt_MainActivity(), OpenTab, LeaveReviewBannerClickListene
         sequentialController.onBackgroundPermissionDialogShown()
     }
 
+    /**
+     * Once the modal was shown often enough it also offers not to be asked again.
+     */
     private fun showBluetoothModal(event: SequentialEvent.BluetoothModal) {
         AlertDialog.Builder(this)
             .setTitle(R.string.bluetooth_modal_title)
@@ -333,22 +341,45 @@ class MainActivity : Hilt_MainActivity(), OpenTab, LeaveReviewBannerClickListene
                 }
             }
             .setNegativeButton(R.string.permission_not_now, null)
+            .apply {
+                if (PreferencesHelper.isBluetoothLabelDontAskAgainEnabled()) {
+                    setNeutralButton(R.string.position_banner_dont_ask_again) { _, _ -> PreferencesHelper.setBluetoothDontAskAgainEnabled() }
+                }
+            }
             .show()
         sequentialController.onBluetoothModalShown(event.status)
+        PreferencesHelper.incrementBluetoothShownCount()
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode != REQUEST_BLUETOOTH_SCAN) return
+        val bluetoothPermissionUtils = object : BluetoothPermissionUtils {
+            override fun checkPermissionRationale(permission: String) =
+                ActivityCompat.shouldShowRequestPermissionRationale(this@MainActivity, permission)
+        }
+        when (BluetoothPermissionHandlerImpl(bluetoothPermissionUtils).getBluetoothPermissionResponseType(grantResults)) {
+            BluetoothPermissionResponseType.GRANTED -> PreferencesHelper.setBluetoothDone()
+            BluetoothPermissionResponseType.DONT_ASK_AGAIN -> PreferencesHelper.setBluetoothDontAskAgainEnabled()
+            BluetoothPermissionResponseType.NOT_GRANTED -> Unit
+        }
     }
 
     /**
-     * Points at the tab the discovery is about; its button opens that tab.
+     * Highlights the tab the discovery is about; a tap on the tab opens it.
      */
     private fun showDiscovery(copy: DiscoveryCopyValue) {
         val tabId = when (copy) {
             DiscoveryCopyValue.CATEGORY_TAB_BAR -> BottomBarManager.TAB_CATEGORIES
             DiscoveryCopyValue.SHOPPING_LIST -> BottomBarManager.TAB_SHOPPINGLIST
         }
-        Snackbar.make(binding.mainContainer, copy.message, Snackbar.LENGTH_LONG)
-            .setAnchorView(binding.bottomNavigation)
-            .setAction(copy.button) { bottomBarManager.setSelectedItemId(tabId) }
-            .show()
-        sharedViewModel.onDiscoveryShown(copy)
+        val tabView = binding.bottomNavigation.findViewById<View>(tabId) ?: return
+        val openTab = { bottomBarManager.setSelectedItemId(tabId) }
+        val onImpression = { sharedViewModel.onDiscoveryShown(copy) }
+        val discoveryType = when (copy) {
+            DiscoveryCopyValue.CATEGORY_TAB_BAR -> DiscoveryType.CategoryTabBar(tabView, openTab, onImpression) {}
+            DiscoveryCopyValue.SHOPPING_LIST -> DiscoveryType.ShoppingList(tabView, openTab, onImpression) {}
+        }
+        showDiscoveryHighlight(this, discoveryType, copy)
     }
 }

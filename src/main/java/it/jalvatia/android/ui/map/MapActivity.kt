@@ -8,6 +8,7 @@ import it.jalvatia.android.ui.base.activity.BaseSessionActivity
 import it.jalvatia.android.ui.map.viewmodel.TypeSheetStatus
 import it.jalvatia.android.ui.search.retailerdetails.BottomSheetType
 import it.jalvatia.android.ui.search.retailerdetails.MapBottomSheetFragment
+import it.jalvatia.android.ui.search.retailerdetails.RetailerDetailSessionListener
 import it.jalvatia.android.utils.ext.getImpressionIdentifier
 
 /**
@@ -15,7 +16,7 @@ import it.jalvatia.android.utils.ext.getImpressionIdentifier
  * screen, starting from the list of stores of the given bottom sheet type.
  */
 @Suppress("DEPRECATION")
-class MapActivity : BaseActivity() {
+class MapActivity : BaseActivity(), RetailerDetailSessionListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -49,6 +50,13 @@ class MapActivity : BaseActivity() {
             super.onBackPressed()
         }
     }
+
+    /**
+     * The map screen keeps no session of its own: the store details record their exits in theirs.
+     */
+    override fun changeExit(identifier: ImpressionIdentifier) = Unit
+
+    override fun flyerShown(count: Int) = Unit
 
     companion object {
         const val EXTRA_SOURCE = BaseSessionActivity.EXTRA_SOURCE

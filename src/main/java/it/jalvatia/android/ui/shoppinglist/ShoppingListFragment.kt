@@ -27,7 +27,7 @@ import it.jalvatia.android.handler.tagging.FeatureTaggingHandlerImpl
 import it.jalvatia.android.retailer.contract.model.Retailer
 import it.jalvatia.android.retailer.feature.repository.data.RetailersRepository
 import it.jalvatia.android.router.WebViewRouterImpl
-import it.jalvatia.android.ui.base.activity.web.FlyerWebViewActivity
+import it.jalvatia.android.ui.webflyer.ui.FlyerWebViewActivity
 import it.jalvatia.android.ui.base.fragment.BaseFragment
 import it.jalvatia.android.ui.common.customviews.DCLoadingView
 import it.jalvatia.android.ui.common.customviews.emptystate.EmptyStateHelper
@@ -220,9 +220,9 @@ class ShoppingListFragment : BaseFragment(),
 	private fun openS2SFlyer(action: ActionUser.TapS2SItem) {
 		val context = context ?: return
 		val extras = Bundle().apply {
-			putParcelable(FlyerWebViewActivity.EXTRA_FLYER, action.flyer)
-			putInt(FlyerWebViewActivity.EXTRA_FLYER_CATEGORY, action.categoryId)
-			putBoolean(FlyerWebViewActivity.EXTRA_FLYER_IS_S2S, true)
+			putParcelable(FlyerWebViewActivity.flyerExtraKey, action.flyer)
+			putInt(FlyerWebViewActivity.categoryExtraKey, action.categoryId)
+			putBoolean(FlyerWebViewActivity.isS2SExtraKey, true)
 		}
 		ExplicitIntent.start(context, webViewRouter.getFlyerWebViewIntent(context, action.landingUrl, MemoIdf, extras), null)
 	}

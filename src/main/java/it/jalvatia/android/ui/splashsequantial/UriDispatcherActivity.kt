@@ -8,11 +8,16 @@ import androidx.lifecycle.lifecycleScope
 import com.melretec.core.sftracker.ImpressionIdentifier
 import com.melretec.sftracker.dvc.SFTrackerProvider
 import com.melretec.sftracker.dvc.session.identifiers.LinkIdf
+import it.jalvatia.android.R
 import it.jalvatia.android.data.bus.ApiEngineEventBus
 import it.jalvatia.android.ui.launchers.deeplinks.DeepLinkController
 import it.jalvatia.android.ui.launchers.deeplinks.IDCDeepLink
 import it.jalvatia.android.ui.launchers.deeplinks.IUriDispatcherCommunicator
 import it.jalvatia.android.ui.mainscreen.MainActivityBuilder
+import it.jalvatia.dataaccess.DataAccess
+import it.jalvatia.dataaccess.entity.push.PushStatus
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.first
@@ -39,10 +44,12 @@ class UriDispatcherActivity : AppCompatActivity(), IUriDispatcherCommunicator {
         @Suppress("DEPRECATION")
         val pushSource = intent.getSerializableExtra(EXTRA_SOURCE) as? ImpressionIdentifier
         val pushId = intent.getLongExtra(EXTRA_PUSH_ID, -1)
+        // The link of a tapped push: the push is seen now.
+        if (pushId > 0) CoroutineScope(Dispatchers.IO).launch { DataAccess.db.pushDao().updateStatus(pushId, PushStatus.SEEN) }
         val link = DeepLinkController.handleDeepLink(uri, pushSource, intent.extras, this, SFTrackerProvider.get(), pushId)
         deepLink = link
         if (link == null || !link.isValid()) {
-            onBrokenDeepLink(link?.errorMessage)
+            onBrokenDeepLink(link?.errorMessage ?: getString(R.string.message_error_generic))
             return
         }
         showMessage(link, link.loadingMessage)
@@ -57,13 +64,14 @@ class UriDispatcherActivity : AppCompatActivity(), IUriDispatcherCommunicator {
         }
     }
 
-    override fun onValidDeepLink(intent: Intent?) {
+    /** Links report from their own threads too: the answer is handled on the main thread. */
+    override fun onValidDeepLink(intent: Intent?) = runOnUiThread {
         deepLink?.let { showMessage(it, it.successMessage) }
         intent?.let { startActivity(it) }
         finish()
     }
 
-    override fun onBrokenDeepLink(message: String?) {
+    override fun onBrokenDeepLink(message: String?) = runOnUiThread {
         if (!message.isNullOrEmpty()) Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
         if (deepLink?.shouldLaunchMainOnFailure() != false) {
             openMainAndFinish()

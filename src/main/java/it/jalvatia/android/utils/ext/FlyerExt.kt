@@ -77,6 +77,12 @@ fun Flyer.hasButtonCallNearStore(): Boolean = !settings?.flyerCTAs?.flyerStorePh
 fun Flyer.isS2S(): Boolean =
     type == FlyerTypes.S2S.type
 
+/**
+ * A click-out flyer is the retailer's own web flyer, shown as a NEXT web flyer.
+ */
+val Flyer.isNextFlyer: Boolean
+    get() = type == FlyerTypes.ClickOut.type
+
 fun Flyer.isEasyBuyType(): Boolean =
     type == FlyerTypes.EasyBuy.type
 

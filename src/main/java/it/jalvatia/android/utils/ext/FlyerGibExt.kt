@@ -5,11 +5,11 @@ import android.content.Intent
 import com.melretec.core.sftracker.ImpressionIdentifier
 import it.jalvatia.android.data.mapper.flyer.toFlyer
 import it.jalvatia.android.data.remote.ApiOrchestratorProvider
-import it.jalvatia.android.ui.base.activity.web.FlyerWebViewActivity
-import it.jalvatia.android.ui.base.activity.web.FlyerWebViewActivity.Companion.EXTRA_FLYER
-import it.jalvatia.android.ui.base.activity.web.FlyerWebViewActivity.Companion.EXTRA_FLYER_CATEGORY
-import it.jalvatia.android.ui.base.activity.web.FlyerWebViewActivity.Companion.EXTRA_FLYER_IS_S2S
-import it.jalvatia.android.ui.base.activity.web.FlyerWebViewActivity.Companion.EXTRA_RETAILER_ID
+import it.jalvatia.android.ui.webflyer.ui.FlyerWebViewActivity
+import it.jalvatia.android.ui.webflyer.ui.FlyerWebViewActivity.Companion.flyerExtraKey
+import it.jalvatia.android.ui.webflyer.ui.FlyerWebViewActivity.Companion.categoryExtraKey
+import it.jalvatia.android.ui.webflyer.ui.FlyerWebViewActivity.Companion.isS2SExtraKey
+import it.jalvatia.android.ui.webflyer.ui.FlyerWebViewActivity.Companion.retailerIdExtraKey
 import it.jalvatia.android.ui.base.activity.web.WebViewActivityUrlBuilder
 import it.jalvatia.android.ui.viewer.landingactivity.view.LandingFlyerActivityBuilder
 import it.jalvatia.android.ui.viewer.shared.viewmodel.ViewerBaseData
@@ -75,9 +75,9 @@ private fun FlyerGib.buildFlyerWebViewIntent(context: Context, source: Impressio
         .build()
         .intent()
         .putExtra(
-            EXTRA_RETAILER_ID,
+            retailerIdExtraKey,
             flyer?.retailerId ?: -1
         )
-        .putExtra(EXTRA_FLYER, flyer)
-        .putExtra(EXTRA_FLYER_CATEGORY, categoryID)
-        .putExtra(EXTRA_FLYER_IS_S2S, true)
+        .putExtra(flyerExtraKey, flyer)
+        .putExtra(categoryExtraKey, categoryID)
+        .putExtra(isS2SExtraKey, true)

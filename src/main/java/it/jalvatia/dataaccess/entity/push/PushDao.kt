@@ -17,8 +17,8 @@ interface PushDao {
     @Query("SELECT * FROM push WHERE country_iso = :countryIso ORDER BY date DESC")
     fun getAll(countryIso: String): Flow<List<Push>>
 
-    @Query("SELECT COUNT(*) FROM push WHERE status = :status")
-    fun countNotificationByStatus(status: PushStatus): Flow<Int>
+    @Query("SELECT COUNT(*) FROM push WHERE status = :status AND country_iso = :countryIso")
+    fun countNotificationByStatus(status: PushStatus, countryIso: String): Flow<Int>
 
     @Query("UPDATE push SET status = :status WHERE id = :id")
     suspend fun updateStatus(id: Long, status: PushStatus)

@@ -24,6 +24,7 @@ interface FlyerGibEndPoints {
         @Header("Authorization") authorization: String,
         @Header("User-Agent") userAgent: String,
         @Query("key") key: String,
-        @Query("limit") limit: Int
+        @Query("limit") limit: Int,
+        @Query("page") page: Int
     ): Response<DCNetworkResponse<FlyerGibWrapperDTO>>
 }

@@ -17,4 +17,14 @@ interface RetailerEndPoints {
         @Header("User-Agent") userAgent: String,
         @Query("key") key: String
     ): Response<DCNetworkResponse<RetailerWrapper>>
+
+    @GET
+    suspend fun getRetailers(
+        @Url url: String,
+        @Header("Authorization") authorization: String,
+        @Header("User-Agent") userAgent: String,
+        @Query("key") key: String,
+        @Query("ll") latLng: String,
+        @Query("limit") limit: Int
+    ): Response<DCNetworkResponse<RetailerWrapper>>
 }

@@ -11,6 +11,10 @@ data class RetailerDTO(
     var slug: String? = null,
     @SerializedName("category_id")
     var categoryId: Int = 0,
+    @SerializedName("website")
+    var website: String? = null,
+    @SerializedName("logo_id")
+    var logoId: String? = null,
     @SerializedName("more_info")
     var moreInfo: RetailerSettingsMoreInfoDTO? = null
 )

@@ -54,8 +54,8 @@ object DeepLinkController {
         pushId: Long
     ): IDCDeepLink? {
         // URIs rejected here return null without sending a BadDeepLink event; only unmatched paths
-        // are tracked.
-        if (!UriHelper.checkUri(uri)) {
+        // and links of another country's domain (isValidDomain) are tracked.
+        if (!UriHelper.checkUri(uri) || !isValidDomain(uri, sfTracker)) {
             return null
         }
     // Copied into a mutable list because normalizeSegments edits it in place, while

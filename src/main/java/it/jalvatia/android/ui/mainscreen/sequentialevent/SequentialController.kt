@@ -44,12 +44,15 @@ class SequentialController(
 ) {
 
     /**
-     * Runs the session checks off the main thread and posts the chosen popup on the bus.
+     * Counts the session, runs the session checks off the main thread and posts the chosen popup
+     * on the bus.
      */
     fun start(scope: CoroutineScope): Job = scope.launch {
         val event = withContext(ioDispatcher) {
+            sessionPreference.incrementSessionCount()
             bluetoothSessionController.updateSession()
             leaveReviewSessionHandler.verifyTargetHasBeenReached()
+            shoppingListItemExpiring.notifyExpiringItems()
             nextEvent()
         }
         if (event != null) {

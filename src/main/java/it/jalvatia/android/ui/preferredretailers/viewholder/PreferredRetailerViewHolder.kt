@@ -69,7 +69,8 @@ class PreferredRetailerViewHolder(
         }
     }
 
-    private fun onNotificationButtonClicked(view: View) {
+    private fun onNotificationButtonClicked(view: View, item: PreferredRetailerItem) {
+        listener.onTapNotification(item.retailer.id, !item.notificationIsActive)
     }
 
     private fun bindContent(item: PreferredRetailerItem) {
@@ -172,7 +173,7 @@ class PreferredRetailerViewHolder(
                     )
                 }
             }
-            setOnClickListener { onNotificationButtonClicked(view = this) }
+            setOnClickListener { onNotificationButtonClicked(view = this, item) }
         }
 
     /**

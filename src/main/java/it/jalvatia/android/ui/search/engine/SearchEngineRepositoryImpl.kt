@@ -75,7 +75,7 @@ class SearchEngineRepositoryImpl(
             if (!productsIsEmpty && brands.size > ITEMS_BRANDS_TO_SHOW_DEFAULT && withFooterBrand) {
                 add(
                     SearchItem.AutocompleteShowMoreBrands(
-                        label = R.string.search_cta_footer_retailer,
+                        label = R.string.search_cta_footer_brand,
                         brands = brands
                     )
                 )

@@ -30,9 +30,8 @@ class SearchProductsResultRepositoryByBrandImpl(
         limit: Int,
         queryParamsFilters: QueryParamsFilters
     ): List<FlyerGib> {
-        // Any failure from the provider yields an empty list, so a failed lookup looks the same as
-        // a search with no results.
-        return try {
+        // A failure from the provider reaches the caller, which shows the error state.
+        return run {
             // This provider takes latitude and longitude as separate values, unlike the
             // shared-category provider, which takes the LatLng itself. The brand service pages
             // its results and takes no limit, so the first page is asked for.
@@ -43,8 +42,6 @@ class SearchProductsResultRepositoryByBrandImpl(
                 FIRST_PAGE,
                 queryParamsFilters
             )
-        } catch (ex: Throwable) {
-            emptyList()
         }
     }
 

@@ -52,17 +52,13 @@ class SearchProductsResultRepositoryBySharedCategoryImpl(
         limit: Int,
         queryParamsFilters: QueryParamsFilters
     ): List<FlyerGib> {
-        // Errors give an empty list, the same result as a search with no matches.
-        return try {
-            searchProductsResultsProvider.getProductsBySharedCategoryID(
+        // A failure reaches the caller, which shows the error state rather than no results.
+        return searchProductsResultsProvider.getProductsBySharedCategoryID(
                 searchId,
                 position,
                 limit,
                 queryParamsFilters
             )
-        } catch (ex: Throwable) {
-            emptyList()
-        }
     }
 
     override suspend fun fetchGibsBySponsoredFlyer(flyer: Flyer?): ProductsResultsRepository.DominationFlyerWithRelatedGibs {

@@ -34,8 +34,8 @@ class SharedBrandProviderImpl(
         pageNumber: Int,
         filters: QueryParamsFilters
     ): List<FlyerGib> {
-        // Any failure from the service yields an empty list, so callers cannot tell an error apart
-        // from a page with no results.
+        // A failure from the service is thrown, so callers can tell an error apart from a page
+        // with no results.
         return withContext(dispatcher) {
             apiOrchestration.sharedBrandServiceDao.getProductsBySharedBrand(
                 id = sharedBrandId,
@@ -45,7 +45,7 @@ class SharedBrandProviderImpl(
                 filters = filters
             )
                 .map { it.toFlyerGibList(country = country) }
-                .getOrElse { emptyList() }
+                .getOrThrow()
         }
     }
 
@@ -63,12 +63,11 @@ class SharedBrandProviderImpl(
             limit = DEFAULT_SHARED_BRAND_LIMIT
         )
             .map { it.toSharedBrandList() }
-            .getOrElse { emptyList() }
+            .getOrThrow()
     }
 
     /**
-     * ids is passed through unchanged as one string; as with the other calls, a failed call
-     * returns an empty list.
+     * ids is passed through unchanged as one string; a failed call returns an empty list.
      */
     override suspend fun getSharedBrandByIds(ids: String): List<SharedBrand> = withContext(dispatcher) {
         apiOrchestration.sharedBrandServiceDao.getSharedBrandByIds(

@@ -12,6 +12,11 @@ interface ShoppingListEditRepository {
     suspend fun insertGenericItem(genericItem: ShoppingListGenericItem)
 
     /**
+     * Writes the backend's name and slug into the saved retailer row [shoppingListRetailerId].
+     */
+    suspend fun updateRetailer(shoppingListRetailerId: Long, name: String?, slug: String?)
+
+    /**
      * Removes the flyer items [itemIds] and the generic items [genericItemIds], then the lists and
      * retailers left without items.
      */

@@ -32,6 +32,12 @@ class ShoppingListEditRepositoryImpl(
             arrayOf(genericItem.name, genericItem.quantity, if (genericItem.isChecked) 1 else 0, genericItem.countryCode)
         )
 
+    override suspend fun updateRetailer(shoppingListRetailerId: Long, name: String?, slug: String?) =
+        execute(
+            "UPDATE shopping_list_retailer SET retailer_name = ?, retailer_slug = ? WHERE id = ?",
+            arrayOf(name, slug, shoppingListRetailerId)
+        )
+
     override suspend fun deleteItems(itemIds: List<Long>, genericItemIds: List<Long>) = withContext(Dispatchers.IO) {
         val db = database()
         db.runInTransaction {

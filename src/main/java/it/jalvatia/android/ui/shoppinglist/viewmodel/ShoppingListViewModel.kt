@@ -7,6 +7,7 @@ import com.melretec.core.sftracker.ImpressionIdentifier
 import it.jalvatia.android.R
 import it.jalvatia.android.data.mapper.flyer.toFlyer
 import it.jalvatia.android.data.remote.ApiOrchestratorProvider
+import it.jalvatia.android.retailer.contract.model.Retailer
 import it.jalvatia.android.retailer.feature.repository.data.RetailersRepository
 import it.jalvatia.android.ui.leavereview.LeaveReviewScenario
 import it.jalvatia.android.ui.leavereview.LeaveReviewSessionHandler
@@ -63,8 +64,11 @@ class ShoppingListViewModel(
     },
     private val getCategoryId: (Int) -> Int = { retailerId ->
         RetailersRepository.get().getRetailerById(retailerId)?.categoryId ?: -1
-    }
+    },
+    private val getRetailer: (Int) -> Retailer? = { retailerId -> RetailersRepository.get().getRetailerById(retailerId) }
 ) : ViewModel() {
+
+    private val checkUpdateItems: CheckUpdateItems = CheckUpdateItemsImpl()
 
     private val mutableStatusView = MutableStateFlow<StatusView>(StatusView.Loading)
     val statusViewFlow: StateFlow<StatusView> = mutableStatusView.asStateFlow()
@@ -101,10 +105,35 @@ class ShoppingListViewModel(
                 Timber.e(it)
                 mutableStatusView.value = StatusView.Error
             }.collect { items ->
+                updateRetailers(items)
                 currentItems = items
                 val scrollToTop = needScrollToTop
                 needScrollToTop = false
                 mutableStatusView.value = StatusView.Content(items, scrollToTop)
+            }
+        }
+    }
+
+    /**
+     * Saved retailer rows are written without name and slug (or with old ones): the backend's are
+     * written in, and the list's flow then emits the rows again.
+     */
+    private fun updateRetailers(items: List<ShoppingListItemViewType>) {
+        val rows = items.flatMap { item ->
+            when (item) {
+                is ShoppingListHeader -> when (val headerType = item.headerType) {
+                    is HeaderType.Retailer -> listOf(headerType.shoppingListRetailer)
+                    is HeaderType.ViewerFlyer -> listOf(headerType.shoppingListRetailer)
+                    else -> emptyList()
+                }
+                is ShoppingListRetailersFilter -> item.retailerList.filterIsInstance<ShoppingListSingleRetailerFilter>().map { it.shoppingListRetailer }
+                else -> emptyList()
+            }
+        }.distinctBy { it.id }
+        rows.forEach { row ->
+            val freshRetailer = getRetailer(row.retailerId) ?: return@forEach
+            if (checkUpdateItems.canUpdateRetailer(row, freshRetailer)) {
+                edit { editRepository.updateRetailer(row.id, freshRetailer.name, freshRetailer.slug) }
             }
         }
     }

@@ -11,9 +11,8 @@ import android.view.MenuItem
 import android.webkit.WebView
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.activity.viewModels
-import androidx.appcompat.content.res.AppCompatResources
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.s
+import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -25,69 +24,53 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import com.melretec.core.sftracker.TrackingSession
-import com.melretec.coreui.SFTooltip
-import com.melretec.coreui.TooltipPosition
+import com.melretec.core.sftracker.TrackingSource
+import com.melretec.coreui.ActionItem
+import com.melretec.coreui.FloatingBottomBar
+import com.melretec.coreui.PopupPosition
+import com.melretec.coreui.Tooltip
 import com.melretec.coreui.animation.DCAnimatedVisibility
-import com.melretec.location.domain.LocationUseCase
 import com.melretec.sftracker.dvc.session.identifiers.NextFlyerSessionIdentifier
 import com.melretec.sftracker.dvc.session.identifiers.WebFlyerSessionIdentifier
 import com.webfacile.volantinofacile.R
 import it.jalvatia.android.category.contract.model.Category
-import it.jalvatia.android.cmp.domain.GetProfilingPermissionUseCase
 import it.jalvatia.android.databinding.ActivityWebFlyerBinding
 import it.jalvatia.android.retailer.contract.model.Retailer
 import it.jalvatia.android.retailer.contract.model.Store
 import it.jalvatia.android.retailer.contract.router.RetailerRouter
-import it.jalvatia.android.retailer.feature.repository.RetailerRepositoryProvider
+import it.jalvatia.android.retailer.feature.repository.data.RetailersRepository
 import it.jalvatia.android.retailer.feature.router.RetailerRouterImpl
-import it.jalvatia.android.sftracker.DefaultScreenTracker
-import it.jalvatia.android.sftracker.ScreenTracker
-import it.jalvatia.android.ui.drawer.location.settingslocation.SettingsLocationIntentBuilder
-import it.jalvatia.android.ui.preferredretailers.data.PreferencesPreferredRetailers
-import it.jalvatia.android.ui.preferredretailers.showPreferredRetailerAddedMessage
-import it.jalvatia.android.ui.preferredretailers.showPreferredRetailerRemovedMessage
-import it.jalvatia.android.ui.preferredretailers.toggle.PreferredStatus
-import it.jalvatia.android.ui.preferredretailers.viewmodel.toggle.PreferredRetailerAction
+import it.jalvatia.android.ui.base.activity.web.BaseWebViewActivity
+import it.jalvatia.android.ui.drawer.location.settingslocation.SettingsLocationActivityBuilder
+import it.jalvatia.android.ui.preferredretailers.showRemovePreferredRetailerDialog
+import it.jalvatia.android.ui.preferredretailers.showSnackbarNewPreferredRetailer
+import it.jalvatia.android.ui.preferredretailers.toggle.PreferredRetailerToggleState
+import it.jalvatia.android.ui.preferredretailers.viewmodel.toggle.RetailerEvent
 import it.jalvatia.android.ui.preferredretailers.viewmodel.toggle.PreferredRetailersToggleViewModel
 import it.jalvatia.android.ui.preferredretailers.viewmodel.toggle.PreferredRetailersToggleViewModelFactory
-import it.jalvatia.android.ui.search.retailerdetails.RetailerDetailsIntentBuilder
+import it.jalvatia.android.ui.search.retailerdetails.RetailerDetailsLauncher
 import it.jalvatia.android.ui.shoppinglist.eventbus.ShoppingListEventBus
 import it.jalvatia.android.ui.shoppinglist.utils.showAddedToShoppingListMessage
-import it.jalvatia.android.ui.viewer.crossell.CrossSellFragment
+import it.jalvatia.android.ui.viewer.crossell.FlyerCrossSellFragment
 import it.jalvatia.android.ui.viewer.toolbar.view.FlyerToolbar
 import it.jalvatia.android.ui.viewer.toolbar.view.ToolbarAction
 import it.jalvatia.android.ui.viewer.toolbar.view.ToolbarState
 import it.jalvatia.android.utils.coroutines.uiDispatcher
-import it.jalvatia.android.utils.endpoint.domain.EndpointProvider
 import it.jalvatia.android.utils.ext.hide
 import it.jalvatia.android.utils.ext.show
 import it.jalvatia.android.utils.ext.showError
-import it.jalvatia.android.utils.ext.toTrackingSession
-import it.jalvatia.android.utils.intent.shareText
+import it.jalvatia.android.utils.intent.ExplicitIntent
+import it.jalvatia.android.utils.intent.ImplicitIntent
 import it.jalvatia.android.viewer.contract.model.flyer.Flyer
 import it.jalvatia.android.viewer.contract.router.ViewerRouter
+import it.jalvatia.android.viewer.feature.router.ViewerRouterImpl
 import java.util.Locale
-import javax.inject.Inject
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 
-class FlyerWebViewActivity : BaseWebViewActivity() {
+class FlyerWebViewActivity : Hilt_FlyerWebViewActivity() {
 
-    @Inject
-    lateinit var endpoint: EndpointProvider
-
-    @Inject
-    lateinit var getProfilingPermissionUseCase: GetProfilingPermissionUseCase
-
-    @Inject
-    lateinit var preferencesPreferredRetailers: PreferencesPreferredRetailers
-
-    @Inject
-    lateinit var getCountryCodeUseCase: LocationUseCase
-
-    @Inject
-    lateinit var viewerRouter: ViewerRouter
+    private val viewerRouter: ViewerRouter by lazy { ViewerRouterImpl(this) }
 
     private lateinit var preferredRetailersToggleViewModel: PreferredRetailersToggleViewModel
 
@@ -98,7 +81,7 @@ class FlyerWebViewActivity : BaseWebViewActivity() {
      */
     private val retailerRouter: RetailerRouter = RetailerRouterImpl(this)
 
-    private val viewModel: WebFlyerViewModel by viewModels()
+    private val viewModel: WebFlyerViewModel by viewModels { WebFlyerViewModelFactory(this) }
 
     /**
      * These lazies read binding on first use, so they must not be touched before setupContentView
@@ -121,39 +104,32 @@ class FlyerWebViewActivity : BaseWebViewActivity() {
      */
     private val intentLauncher = registerForActivityResult(StartActivityForResult()) { intent ->
         if (intent.resultCode == Activity.RESULT_OK) {
-            viewModel.onLocationSettingsUpdated()
+            viewModel.reloadToolbar()
         }
     }
 
     private fun setupContent() {
         contentComposeView.setContent {
-            val layerState by viewModel.layerStateFlow.collectAsState()
-            // The same layer state drives both the visibility and the black background.
-            DCAnimatedVisibility(layerState.show()) {
-                WebFlyerMessageOnTop(
-                    showBlackBackground = layerState.show(),
+            val bottomBarState by viewModel.bottomBarStateFlow.collectAsState()
+            // Shown only in the next brochure test's variant A; the next flyer button shimmers
+            // once the view model enables it.
+            DCAnimatedVisibility(bottomBarState.show) {
+                FloatingBottomBar(
+                    listOf(
+                        ActionItem.IconItem(R.string.viewer_crossell_button, { viewModel.onTapCrossellIcon() }, R.drawable.icon_flyer),
+                        ActionItem.ButtonItem(R.string.viewer_next_flyer_button, { viewModel.onTapNextFlyerButton() }, bottomBarState.shimmerEnabled),
+                    ),
                 )
             }
         }
     }
 
     private fun setupToolbar() {
-        super.enableHomeButton(true)
-        setupActionBar(supportActionBar)
-        getToolbarActionBar()?.run {
-            t(false)
-            u(false)
-        }
-        binding.toolbar.run {
-            // The overflow icon is replaced with the app's menu icon.
-            overflowIcon = AppCompatResources.getDrawable(rootView.context, R.drawable.icon_menu)
-            contentInsetStartWithNavigation = resources.getDimensionPixelSize(R.dimen.default_margin)
-        }
-        showToolbar(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         observeToolbarActionFlow()
         toolbarComposeView.setContent {
             FlyerToolbar(
-                toolbarStateFlow = viewModel.toolbarState,
+                toolbarStateFlow = viewModel.toolbarStateFlow,
                 onRetailerDetailsClick = viewModel::onRetailerDetailsClick,
                 onClickInfoStore = viewModel::onClickInfoStore,
                 onFixPositionClick = viewModel::onFixPositionClick,
@@ -163,19 +139,19 @@ class FlyerWebViewActivity : BaseWebViewActivity() {
 
     private fun setupTooltip() {
         tooltipComposeView.setContent {
-            val isTooltipShown by viewModel.isTooltipShownStateFlow
+            val isTooltipShown by viewModel.tooltipVisibleFlow
                 .collectAsStateWithLifecycle()
 
             // The compose view is made visible on every composition. Whether the tooltip actually
             // appears depends only on isTooltipShown.
             tooltipComposeView.show()
             DCAnimatedVisibility(isTooltipShown) {
-                Box(modifier = Modifier.s(243.dp)) {
-                    SFTooltip(
-                        title = stringResource(R.string.viewer_next_flyer_tooltip_title),
-                        message = stringResource(R.string.viewer_next_flyer_tooltip_message),
-                        positioning = TooltipPosition.BottomEnd,
-                        onClick = {
+                Box(modifier = Modifier.width(243.dp)) {
+                    Tooltip(
+                        stringResource(R.string.viewer_next_flyer_tooltip_title),
+                        stringResource(R.string.viewer_next_flyer_tooltip_message),
+                        PopupPosition.BottomEnd,
+                        {
                             viewModel.dismissTooltip()
                         },
                     )
@@ -189,29 +165,26 @@ class FlyerWebViewActivity : BaseWebViewActivity() {
             // Collects for the whole lifecycleScope, until the activity is destroyed. It is not
             // paused while stopped.
             ShoppingListEventBus.productAddedEvents.collect {
-                showAddedToShoppingListMessage(
-                    rootLayout,
-                    flyer.toTrackingSession(),
-                )
+                showAddedToShoppingListMessage(rootLayout)
             }
         }
     }
 
     private fun observePreferredAction() {
         lifecycleScope.launch {
-            preferredRetailersToggleViewModel.action.collect {
+            preferredRetailersToggleViewModel.retailerEvents.collect {
                 when (it) {
-                    is PreferredRetailerAction.ShowAddedMessage -> it.retailerName.let { retailerName ->
-                        showPreferredRetailerAddedMessage(
+                    is RetailerEvent.Added -> it.retailerName.let { retailerName ->
+                        showSnackbarNewPreferredRetailer(
                             retailerName,
                             rootLayout,
-                            flyer.toTrackingSession(),
+                            WebFlyerSessionIdentifier,
                         )
                     }
 
-                    is PreferredRetailerAction.ShowRemovedMessage -> it.retailerName.let { retailerName ->
-                        showPreferredRetailerRemovedMessage(retailerName) {
-                            preferredRetailersToggleViewModel.unpreferRetailer()
+                    is RetailerEvent.ConfirmRemove -> it.retailerName.let { retailerName ->
+                        showRemovePreferredRetailerDialog(retailerName) {
+                            preferredRetailersToggleViewModel.onConfirmRemovePreferredRetailer()
                         }
                     }
                 }
@@ -223,11 +196,11 @@ class FlyerWebViewActivity : BaseWebViewActivity() {
         // Icon updates touch the menu item, so they run on uiDispatcher.
         lifecycleScope.launch(uiDispatcher) {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                preferredRetailersToggleViewModel.preferredStatus.collect {
+                preferredRetailersToggleViewModel.toggleState.collect {
                     when (it) {
-                        PreferredStatus.ADDED -> setFavoriteIcon(item)
-                        PreferredStatus.REMOVED -> setUnfavoriteIcon(item)
-                        PreferredStatus.ERROR -> showError()
+                        PreferredRetailerToggleState.ADDED -> setFavoriteIcon(item)
+                        PreferredRetailerToggleState.REMOVED -> setUnfavoriteIcon(item)
+                        PreferredRetailerToggleState.ERROR -> showError()
                     }
                 }
             }
@@ -236,11 +209,11 @@ class FlyerWebViewActivity : BaseWebViewActivity() {
 
     private fun observeToolbarActionFlow() {
         lifecycleScope.launch {
-            viewModel.toolbarActionFlow.collect {
+            viewModel.actionsFlow.collect {
                 when (it) {
-                    is ToolbarAction.OpenStore -> openStore(it.store)
-                    is ToolbarAction.OpenRetailerDetails -> showRetailerDetails(it.retailer, it.trackingSession)
-                    is ToolbarAction.OpenLocationSettings -> launchLocationSettings()
+                    is ToolbarAction.InfoStoreClicked -> openStore(it.store)
+                    is ToolbarAction.RetailerDetailsClicked -> showRetailerDetails(it.retailer, it.trackingSource)
+                    is ToolbarAction.FixPositionClicked -> launchLocationSettings()
                 }
             }
         }
@@ -248,21 +221,21 @@ class FlyerWebViewActivity : BaseWebViewActivity() {
 
     private fun observeUserAction() {
         lifecycleScope.launch {
-            viewModel.userActionStateFlow.collect {
+            viewModel.eventsFlow.collect {
                 when (it) {
-                    WebFlyerViewModel.UserAction.ErrorEvent -> showError()
-                    is WebFlyerViewModel.UserAction.ShowNextFlyer -> {
+                    WebFlyerViewModel.WebFlyerEvent.Error -> showError()
+                    is WebFlyerViewModel.WebFlyerEvent.ShowNextFlyer -> {
                         viewerRouter
-                            .showFlyer(this@FlyerWebViewActivity, it.flyer, NextFlyerSessionIdentifier, it.sortOrder)
+                            .openFlyer(this@FlyerWebViewActivity, it.flyer, NextFlyerSessionIdentifier, it.categoryId)
                         // Reports the navigation as handled to the view model after the next flyer
                         // is opened.
-                        viewModel.userActionShown()
+                        viewModel.resetNextFlyerRequested()
                     }
 
-                    is WebFlyerViewModel.UserAction.OpenCrossSell ->
-                        showCrossellFragment(it.flyer, it.category, it.fromPreviousFlyer)
+                    is WebFlyerViewModel.WebFlyerEvent.OpenCrossSell ->
+                        showCrossellFragment(it.flyer, it.category, it.initialLoad)
 
-                    WebFlyerViewModel.UserAction.CloseCrossSell -> refreshOptionsMenu()
+                    WebFlyerViewModel.WebFlyerEvent.CloseCrossSell -> refreshOptionsMenu()
                 }
             }
         }
@@ -270,27 +243,28 @@ class FlyerWebViewActivity : BaseWebViewActivity() {
 
     private fun showRetailerDetails(
         retailer: Retailer,
-        trackingSession: TrackingSession,
+        trackingSource: TrackingSource,
     ) {
-        RetailerDetailsIntentBuilder()
-            .from(this)
-            .withTrackingSession(trackingSession)
+        RetailerDetailsLauncher()
+            .withContext(this)
+            .withOrigin(trackingSource)
             .withRetailer(retailer)
-            .build()
-            .start()
+            .create()
+            .getIntent()
+            ?.let { ExplicitIntent.start(this, it, null) }
     }
 
     private fun launchLocationSettings() {
-        val intent = SettingsLocationIntentBuilder()
-            .from(this)
-            .withSessionIdentifier(WebFlyerSessionIdentifier)
-            .forResult()
+        val intent = SettingsLocationActivityBuilder()
+            .with(this)
+            .from(WebFlyerSessionIdentifier)
             .build()
-        intentLauncher.launch(intent!!)
+            .intent()
+        intentLauncher.launch(intent)
     }
 
     private fun openStore(store: Store) {
-        retailerRouter.openStoreMap(store, WebFlyerSessionIdentifier, 1)
+        retailerRouter.openRetailer(store, WebFlyerSessionIdentifier, 1)
     }
 
     private fun setUnfavoriteIcon(item: MenuItem?) {
@@ -308,8 +282,6 @@ class FlyerWebViewActivity : BaseWebViewActivity() {
         drawable.mutate().setTint(ContextCompat.getColor(this, R.color.icon_color))
         item?.icon = drawable
     }
-
-    override fun createScreenTracker(): ScreenTracker = DefaultScreenTracker(viewModel.screenSource)
 
     override fun isDefaultToolbarEnabled() = false
 
@@ -336,10 +308,10 @@ class FlyerWebViewActivity : BaseWebViewActivity() {
         // The fragment is added only when coming from a previous flyer. The container is shown in
         // both cases.
         if (fromPreviousFlyer) {
-            val fragment = CrossSellFragment.newInstance(flyer, category)
+            val fragment = FlyerCrossSellFragment.newInstance(flyer, category)
             supportFragmentManager.beginTransaction()
-                .b(fragmentContainer.id, fragment)
-                .i()
+                .replace(fragmentContainer.id, fragment)
+                .commit()
         }
         fragmentContainer.show()
     }
@@ -356,11 +328,7 @@ class FlyerWebViewActivity : BaseWebViewActivity() {
                     owner = this@FlyerWebViewActivity,
                     factory = PreferredRetailersToggleViewModelFactory(
                         this,
-                        { flyer.toTrackingSession() },
-                        preferencesPreferredRetailers,
-                        getProfilingPermissionUseCase,
-                        getLocationHandler(),
-                        getCountryCodeUseCase,
+                        { WebFlyerSessionIdentifier },
                         this@FlyerWebViewActivity,
                     ),
                 ).get(PreferredRetailersToggleViewModel::class.java)
@@ -372,7 +340,7 @@ class FlyerWebViewActivity : BaseWebViewActivity() {
     }
 
     private fun clearMenu() {
-        getToolbar()?.menu?.clear()
+        invalidateOptionsMenu()
     }
 
     private fun refreshOptionsMenu() {
@@ -390,10 +358,10 @@ class FlyerWebViewActivity : BaseWebViewActivity() {
         // flyer's retailer. The result is null when neither source gives one.
         val extraRetailerId = intent.getIntExtra(retailerIdExtraKey, -1)
         if (extraRetailerId > 0) {
-            return RetailerRepositoryProvider.retailerRepository.getRetailerById(extraRetailerId)
+            return RetailersRepository.get().getRetailerById(extraRetailerId)
         }
         return flyer?.let {
-            RetailerRepositoryProvider.retailerRepository.getRetailerById(it.retailerId)
+            RetailersRepository.get().getRetailerById(it.retailerId)
         }
     }
 
@@ -411,12 +379,12 @@ class FlyerWebViewActivity : BaseWebViewActivity() {
      */
     private suspend fun buildUrlWithQueryParams(url: String): String {
         val uriBuilder = Uri.parse(url).buildUpon()
-        if (viewModel.webFlyerType == WebFlyerViewModel.WebFlyerType.NEXT) {
-            val isProfilingAllowed = viewModel.computeProfilingPermission()
+        if (viewModel.flyerType == WebFlyerViewModel.FlyerType.NEXT) {
+            val isProfilingAllowed = viewModel.isProfilingGranted()
             uriBuilder.appendQueryParameter("profilingConsent", isProfilingAllowed.toString())
         }
 
-        viewModel.abTestResult?.let { abTest ->
+        viewModel.getNextBrochureAbTestId()?.let { abTest ->
             uriBuilder.appendQueryParameter("ab_test_version", abTest)
         }
 
@@ -463,7 +431,7 @@ class FlyerWebViewActivity : BaseWebViewActivity() {
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         // Returning false during cross-sell shows no menu. refreshOptionsMenu invalidates the menu
         // so this runs again once cross-sell closes.
-        if (viewModel.toolbarState.value is ToolbarState.CrossSell) {
+        if (viewModel.toolbarStateFlow.value is ToolbarState.CrossSellLoading) {
             return false
         }
 
@@ -482,14 +450,14 @@ class FlyerWebViewActivity : BaseWebViewActivity() {
         flyer == null -> super.onOptionsItemSelected(item)
         // For S2S flyers, Home first walks back through the WebView history. After that it closes
         // cross-sell, and only then falls through to default navigation.
-        item.itemId == android.R.id.home || item.itemId == R.id.home -> if (viewModel.webFlyerType == WebFlyerViewModel.WebFlyerType.S2S &&
+        item.itemId == android.R.id.home -> if (viewModel.flyerType == WebFlyerViewModel.FlyerType.S2S &&
             webView.canGoBack()
         ) {
             webView.goBack()
             true
         } else {
-            if (viewModel.toolbarState.value is ToolbarState.CrossSell) {
-                viewModel.closeCrossSell()
+            if (viewModel.toolbarStateFlow.value is ToolbarState.CrossSellLoading) {
+                viewModel.handleBackPressed()
                 true
             } else {
                 super.onOptionsItemSelected(item)
@@ -497,7 +465,7 @@ class FlyerWebViewActivity : BaseWebViewActivity() {
         }
 
         item.itemId == R.id.action_preferred_retailer -> {
-            preferredRetailersToggleViewModel.togglePreference()
+            preferredRetailersToggleViewModel.onTapHeartRetailer()
             true
         }
 
@@ -512,7 +480,7 @@ class FlyerWebViewActivity : BaseWebViewActivity() {
                     shareMessage,
                     getCurrentUrl(),
                 )
-                shareText(
+                ImplicitIntent.shareContent(
                     this,
                     content,
                     shareMessage,
@@ -528,8 +496,8 @@ class FlyerWebViewActivity : BaseWebViewActivity() {
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
         // Back closes cross-sell instead of leaving the screen while it is shown.
-        when (viewModel.toolbarState.value) {
-            is ToolbarState.CrossSell -> viewModel.closeCrossSell()
+        when (viewModel.toolbarStateFlow.value) {
+            is ToolbarState.CrossSellLoading -> viewModel.handleBackPressed()
             else -> super.onBackPressed()
         }
     }

@@ -7,17 +7,17 @@ import com.melretec.core.sftracker.TrackingSource
 import com.melretec.location.position.LocationHandler
 import com.melretec.networking.ApiOrchestration
 import com.melretec.sftracker.base.SfTracker
+import com.melretec.sftracker.dvc.flyerwebview.FlyerWebViewEvent
 import com.melretec.sftracker.dvc.flyerwebview.FlyerWebViewSession
 import com.melretec.sftracker.dvc.session.identifiers.FixPositionIdentifier
 import com.melretec.sftracker.dvc.session.identifiers.RetailerDetailsIdentifier
 import com.melretec.sftracker.dvc.session.identifiers.StoreInfoIdentifier
-import com.melretec.sftracker.dvc.viewer.ViewerEvent
 import it.jalvatia.android.analytics.trackingevents.domain.GetFlyerOpenWebViewEventUseCase
 import it.jalvatia.android.analytics.trackingevents.ui.TrackingEventFactory
 import it.jalvatia.android.category.contract.model.Category
 import it.jalvatia.android.retailer.contract.model.Retailer
 import it.jalvatia.android.retailer.contract.model.Store
-import it.jalvatia.android.retailer.feature.repository.RetailersRepository
+import it.jalvatia.android.retailer.feature.repository.data.RetailersRepository
 import it.jalvatia.android.session.CategoriesRepository
 import it.jalvatia.android.ui.shoppinglist.usecases.shoppinglist.GetNearestStoreUseCase
 import it.jalvatia.android.ui.viewer.toolbar.view.ToolbarAction
@@ -25,16 +25,15 @@ import it.jalvatia.android.ui.viewer.toolbar.view.ToolbarState
 import it.jalvatia.android.ui.viewer.toolbar.view.ToolbarStoreInfo
 import it.jalvatia.android.ui.viewer.viewerfragment.event.WrapSessionHelper
 import it.jalvatia.android.ui.viewer.viewerfragment.usecases.GetNextFlyerUseCase
-import it.jalvatia.android.ui.viewer.viewerfragment.usecases.SetTooltipShownUseCase
 import it.jalvatia.android.ui.viewer.viewerfragment.usecases.ShouldShowTooltipUseCase
+import it.jalvatia.android.ui.viewer.viewerfragment.usecases.ViewerPreferencesUpdater
 import it.jalvatia.android.ui.viewer.viewerfragment.utils.ViewerPreferenceWrapper
 import it.jalvatia.android.ui.webflyer.domain.GetNextBrochureABTestValueUseCase
 import it.jalvatia.android.utils.ext.isNextFlyer
-import it.jalvatia.android.utils.ext.isS2SFlyer
-import it.jalvatia.android.utils.ext.trackingIdOf
-import it.jalvatia.android.utils.ext.trackingSourceOf
+import it.jalvatia.android.utils.ext.getImpressionIdentifier
+import it.jalvatia.android.utils.ext.isS2S
 import it.jalvatia.android.utils.gdpr.GdprPersistence
-import it.jalvatia.android.utils.gdpr.GdprType
+import it.jalvatia.android.utils.gdpr.PermissionKey
 import it.jalvatia.android.utils.permissions.domain.IsForegroundFineLocationPermissionGrantedUseCase
 import it.jalvatia.android.viewer.contract.model.flyer.Flyer
 import kotlinx.coroutines.CoroutineDispatcher
@@ -43,7 +42,6 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class WebFlyerViewModel(
@@ -59,7 +57,7 @@ class WebFlyerViewModel(
     private val sfTracker: SfTracker,
     private val locationHandler: LocationHandler,
     private val shouldShowTooltipUseCase: ShouldShowTooltipUseCase,
-    private val setTooltipShownUseCase: SetTooltipShownUseCase,
+    private val setTooltipShownUseCase: ViewerPreferencesUpdater,
     private val gdprPersistence: GdprPersistence,
     private val getFlyerOpenWebViewEventUseCase: GetFlyerOpenWebViewEventUseCase,
     viewerPreferenceWrapper: ViewerPreferenceWrapper,
@@ -88,7 +86,7 @@ class WebFlyerViewModel(
      * Captured before init resets the preference, so the open event still reports the value the
      * viewer was launched with.
      */
-    private val isPreferenceSet = viewerPreferenceWrapper.isPreferenceSet()
+    private val isPreferenceSet = viewerPreferenceWrapper.needToTrackFirstFlyerOpen()
 
     /**
      * Null when there is no flyer or it is neither next nor S2S.
@@ -96,7 +94,7 @@ class WebFlyerViewModel(
     val flyerType = flyer?.let {
         when {
             it.isNextFlyer -> FlyerType.NEXT
-            it.isS2SFlyer -> FlyerType.S2S
+            it.isS2S() -> FlyerType.S2S
             else -> null
         }
     }
@@ -126,7 +124,7 @@ class WebFlyerViewModel(
     init {
         // Runs before trackFlyerOpen, which reads the cached isPreferenceSet rather than the
         // wrapper.
-        if (isPreferenceSet) viewerPreferenceWrapper.resetPreference()
+        if (isPreferenceSet) viewerPreferenceWrapper.setFirstFlyerOpenDone()
         trackFlyerOpen()
         setupDataToolbar()
         setupBottomBar()
@@ -137,29 +135,30 @@ class WebFlyerViewModel(
         // Without a category id, no open event is tracked and the session gets no flyer, category
         // or retailer.
         flyerCategoryId?.let { categoryId ->
-            val event = getFlyerOpenWebViewEventUseCase(
-                flyer,
-                categoryId,
-                downloadUri,
-                trackingSource ?: flyer.trackingSourceOf,
-                pushApiJobId,
-                isPreferenceSet,
-                sortOrder,
-            )
-            sfTracker.track(event)
-            // A flyer counts as next only when next is exactly 1.
+            viewModelScope.launch(dispatcher) {
+                val event = getFlyerOpenWebViewEventUseCase(
+                    flyer,
+                    categoryId,
+                    downloadUri,
+                    trackingSource ?: flyer.getImpressionIdentifier(),
+                    pushApiJobId,
+                    isPreferenceSet,
+                    sortOrder,
+                )
+                sfTracker.track(event)
+            }
+            // A click-out flyer counts as next.
             session.setFlyer(
                 flyer.id,
-                flyer.itemType,
-                flyer.next == 1,
-                flyer.trackingIdOf,
+                flyer.type,
+                flyer.isNextFlyer,
             )
             // Category and retailer go into the session only when the repositories resolve them.
             categoriesRepository.getCategory(categoryId)?.let { category ->
                 session.setCategory(categoryId, category.name)
             }
             retailerId?.let {
-                retailersRepository.getRetailer(it)
+                retailersRepository.getRetailerById(it)
                     ?.let { retailer -> session.setRetailer(it, retailer.name) }
             }
         }
@@ -170,8 +169,8 @@ class WebFlyerViewModel(
             viewModelScope.launch(dispatcher) {
                 // Whatever shouldShowTooltipUseCase answers, the tooltip is then recorded as
                 // shown.
-                tooltipVisible.emit(shouldShowTooltipUseCase())
-                setTooltipShownUseCase()
+                tooltipVisible.emit(shouldShowTooltipUseCase.shouldShow())
+                setTooltipShownUseCase.update()
                 // 20 000 ms, so the shimmer starts 20 s after creation and copy keeps show
                 // unchanged.
                 delay(20_000L)
@@ -197,7 +196,7 @@ class WebFlyerViewModel(
             // retailer, nothing is emitted and the toolbar keeps its previous state, including
             // CrossSellLoading.
             val retailerId = retailerId ?: this@WebFlyerViewModel.flyer?.retailerId ?: return@launch
-            val retailer = retailersRepository.getRetailer(retailerId) ?: return@launch
+            val retailer = retailersRepository.getRetailerById(retailerId) ?: return@launch
             toolbarState.emit(
                 ToolbarState.Loaded(
                     retailer,
@@ -207,7 +206,7 @@ class WebFlyerViewModel(
         }
     }
 
-    fun getNextBrochureAbTestId() = nextBrochureAbTest?.id
+    fun getNextBrochureAbTestId() = nextBrochureAbTest?.numericIdentifier
 
     /**
      * let {} discards the Job so the function returns Unit.
@@ -222,13 +221,12 @@ class WebFlyerViewModel(
     }
 
     /**
-     * Suspends until the first consent emission; true only when consents exist and profiling is
-     * granted.
+     * True only when consents exist and profiling is granted.
      */
-    suspend fun isProfilingGranted() = gdprPersistence.getConsents().first()
-        ?.consents
-        ?.get(GdprType.PROFILING)
-        ?.granted == true
+    suspend fun isProfilingGranted() = gdprPersistence.getGdprSettings()
+        ?.otherPermissions
+        ?.get(PermissionKey.PROFILING)
+        ?.wasGranted == true
 
     fun onClickInfoStore(store: Store) {
         viewModelScope.launch {
@@ -269,7 +267,7 @@ class WebFlyerViewModel(
                 }
             }
             session.trackAction(RetailerDetailsIdentifier)
-            actions.emit(ToolbarAction.RetailerDetailsClicked(retailer, flyer.trackingSourceOf))
+            actions.emit(ToolbarAction.RetailerDetailsClicked(retailer, flyer.getImpressionIdentifier()))
         }
     }
 
@@ -282,7 +280,7 @@ class WebFlyerViewModel(
                 val category =
                     categoriesRepository.getCategory(categoryId) ?: throw Error.NoFlyerCategory()
                 sfTracker.track(
-                    ViewerEvent(
+                    FlyerWebViewEvent.CrossSellOpen(
                         flyer.id,
                         wrapSessionHelper.getSessionUUID(),
                     ),
@@ -315,7 +313,7 @@ class WebFlyerViewModel(
         viewModelScope.launch(dispatcher) {
             runCatching {
                 val nextFlyer =
-                    getNextFlyerUseCase(
+                    getNextFlyerUseCase.getNextFlyer(
                         flyer ?: throw Error.NoFlyer(),
                     ) ?: throw Error.NoNextFlyer()
 

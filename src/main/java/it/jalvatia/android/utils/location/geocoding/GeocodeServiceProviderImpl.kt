@@ -13,6 +13,7 @@ import it.jalvatia.android.data.model.places.PlacesAutocomplete
 import it.jalvatia.android.data.model.places.PlacesAutocompleteResponse
 import it.jalvatia.android.utils.location.utils.placeApiKey
 import java.util.Locale
+import kotlinx.coroutines.rx2.await
 import timber.log.Timber
 
 /**
@@ -24,7 +25,13 @@ class GeocodeServiceProviderImpl(
     private val locationDao: LocationServiceDao,
     private val mapsGeocoderAddressExtWrapper: MapsGeocoderAddressExtWrapper,
     private val locale: Locale = Locale.getDefault(),
-) : GeocodeServiceProvider {
+) : GeocodeServiceProvider, GeocodeService {
+    override suspend fun autocomplete(query: String, applyRegionFilter: Boolean): Result<List<PlacesAutocomplete>> =
+        runCatching { requestPlacesAutocomplete(query, applyRegionFilter).await() }
+
+    override suspend fun placeDetails(placeId: String): Result<Prediction> =
+        runCatching { requestGeocodeByPlaceId(placeId).await() }
+
     override fun requestGeocodeByPlaceId(placeId: String): Single<Prediction> {
         return fetchPredictionForPlaceId(placeId)
     }

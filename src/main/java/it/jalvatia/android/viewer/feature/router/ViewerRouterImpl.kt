@@ -8,7 +8,7 @@ import it.jalvatia.android.data.model.flyer.FlyerTypes
 import it.jalvatia.android.data.model.gib.FlyerGibType
 import it.jalvatia.android.data.model.interfaces.IGenericResource
 import it.jalvatia.android.router.WebViewRouterImpl
-import it.jalvatia.android.ui.base.activity.web.FlyerWebViewActivity
+import it.jalvatia.android.ui.webflyer.ui.FlyerWebViewActivity
 import it.jalvatia.android.ui.flyergibs.FlyerGibsActivityBuilder
 import it.jalvatia.android.ui.viewer.landingactivity.view.LandingFlyerActivityBuilder
 import it.jalvatia.android.ui.viewer.shared.viewmodel.ViewerBaseData
@@ -43,10 +43,10 @@ class ViewerRouterImpl(private val context: Context) : ViewerRouter {
         val intent = if (data.isWebFlyer()) {
             val url = data.publicationUrl?.takeIf { it.isNotEmpty() } ?: return false
             val extras = Bundle().apply {
-                putParcelable(FlyerWebViewActivity.EXTRA_FLYER, data)
-                putInt(FlyerWebViewActivity.EXTRA_RETAILER_ID, data.retailerId)
-                putInt(FlyerWebViewActivity.EXTRA_FLYER_CATEGORY, categoryId)
-                putBoolean(FlyerWebViewActivity.EXTRA_FLYER_IS_S2S, data.isS2S())
+                putParcelable(FlyerWebViewActivity.flyerExtraKey, data)
+                putInt(FlyerWebViewActivity.retailerIdExtraKey, data.retailerId)
+                putInt(FlyerWebViewActivity.categoryExtraKey, categoryId)
+                putBoolean(FlyerWebViewActivity.isS2SExtraKey, data.isS2S())
             }
             WebViewRouterImpl(activityContext).getFlyerWebViewIntent(activityContext, url, impressionIdentifier, extras)
         } else {

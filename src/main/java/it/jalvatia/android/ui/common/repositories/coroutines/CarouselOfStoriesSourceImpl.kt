@@ -2,14 +2,17 @@ package it.jalvatia.android.ui.common.repositories.coroutines
 
 import com.melretec.location.position.PositionCore
 import com.melretec.networking.ApiOrchestration
+import it.jalvatia.android.addon.contract.model.CarouselOfStoryGroupsData
+import it.jalvatia.android.data.mapper.toStoryGroupsList
 import it.jalvatia.android.data.model.interfaces.IGenericResource
 import it.jalvatia.dataaccess.entity.stories.StoryDao
 import javax.inject.Inject
+import kotlinx.coroutines.flow.first
 
 /**
- * The networking layer has no story query (CarouselStoryServiceDao declares none and
- * ApiOrchestration exposes no story DAO), so there are no story groups to show and the carousel is
- * left out.
+ * The story groups around the current position, as one carousel; each group is marked read when
+ * the user has watched it in the current country. No groups, or a failed request, leave the
+ * carousel out.
  */
 class CarouselOfStoriesSourceImpl @Inject constructor(
     private val apiOrchestration: ApiOrchestration,
@@ -17,5 +20,15 @@ class CarouselOfStoriesSourceImpl @Inject constructor(
     private val storyDao: StoryDao,
 ) : CarouselOfStoriesSource {
 
-    override suspend fun fetchStoriesForCarousel(): List<IGenericResource> = listOf()
+    override suspend fun fetchStoriesForCarousel(): List<IGenericResource> {
+        val latLng = positionCore.getCurrentIdcLocation().latLng ?: return listOf()
+        val groups = apiOrchestration.carouselStoryServiceDao
+            .getStoryGroups(latLng.latitude, latLng.longitude)
+            .getOrElse { return listOf() }
+            .toStoryGroupsList()
+        if (groups.isEmpty()) return listOf()
+        val readIds = storyDao.getReadStoryGroupIds(positionCore.getCountry()).first()
+        groups.forEach { it.read = it.getResourceId() in readIds }
+        return listOf(CarouselOfStoryGroupsData(groups))
+    }
 }

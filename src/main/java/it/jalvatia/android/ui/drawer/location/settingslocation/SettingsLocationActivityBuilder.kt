@@ -3,6 +3,7 @@ package it.jalvatia.android.ui.drawer.location.settingslocation
 import android.content.Intent
 
 import it.jalvatia.android.ui.base.activity.IntentBuilder
+import it.jalvatia.android.ui.search.locationfilter.ui.LocationFilterActivity
 
 class SettingsLocationActivityBuilder : IntentBuilder<SettingsLocationActivityBuilder>() {
 
@@ -15,6 +16,6 @@ class SettingsLocationActivityBuilder : IntentBuilder<SettingsLocationActivityBu
     }
 
     override fun makeIntent(): Intent {
-        return Intent(context, SettingsLocationActivity::class.java)
+        return Intent(context, LocationFilterActivity::class.java)
     }
 }

@@ -19,7 +19,7 @@ class PushRepositoryImpl(
     override fun getPushes(): Flow<List<Push>> = pushDao.getAll(countryIso())
 
     override fun countNotificationByStatus(status: PushStatus): Flow<Int> =
-        pushDao.countNotificationByStatus(status)
+        pushDao.countNotificationByStatus(status, countryIso())
 
     override suspend fun updateStatus(push: Push, status: PushStatus) {
         pushDao.updateStatus(push.id, status)

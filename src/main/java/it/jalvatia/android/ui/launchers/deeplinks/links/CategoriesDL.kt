@@ -93,6 +93,10 @@ class CategoriesDL(
 
     override fun isValid() = isDeepLinkValid
 
+    override fun requireApiEngine() = true
+
+    override fun onApiEngineReady() = launchDeeplink()
+
     companion object {
         private val STORE_KEYWORDS = arrayOf("stores")
 

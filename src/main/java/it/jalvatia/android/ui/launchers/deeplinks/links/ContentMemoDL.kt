@@ -49,7 +49,7 @@ class ContentMemoDL(
     }
 
     override val typeMessage: IDCDeepLink.TypeMessage
-        get() = IDCDeepLink.TypeMessage.Nothing
+        get() = IDCDeepLink.TypeMessage.Toast
 
     override val successMessage: String
         get() = s2sStatus?.let {

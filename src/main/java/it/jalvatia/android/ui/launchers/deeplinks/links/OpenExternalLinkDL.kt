@@ -37,8 +37,9 @@ class OpenExternalLinkDL(
     override fun isValid(): Boolean = isDeepLinkValid
 
     override fun launchDeeplink() {
-        // The page is opened directly, and no intent is reported through onCorrectResult.
+        // The page is opened directly, so no intent is reported through onCorrectResult.
         ImplicitIntent.browsePage(context, decodedUrl)
+        onCorrectResult(null)
     }
 
     companion object {

@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.Intent
 import com.melretec.core.sftracker.ImpressionIdentifier
 import it.jalvatia.android.data.bus.ApiEngineEventBus
+import it.jalvatia.android.data.mapper.toRetailer
+import it.jalvatia.android.data.remote.ApiOrchestratorProvider
 import it.jalvatia.android.retailer.contract.model.Retailer
 import it.jalvatia.android.retailer.feature.repository.data.RetailersRepository
 import it.jalvatia.android.ui.search.retailerdetails.RetailerDetailsBuilder
@@ -76,12 +78,15 @@ class RetailerDetailsDL(
     }
 
     /**
-     * Retailers are loaded with the app's data; a retailer missing from the repository is looked
-     * up again once that loading is complete. Still missing, the link fails with an error.
+     * A retailer missing from the repository is fetched from the backend once the API engine runs.
+     * A failed fetch (e.g. an id the backend lacks) fails the link with an error.
      */
     private suspend fun fetchRetailer(id: Int, onLoaded: (Retailer) -> Unit) {
         ApiEngineEventBus.observeApiEngineCompleteBus.first { it }
-        RetailersRepository.get().getRetailerById(id)?.let(onLoaded) ?: onFailureResult(true)
+        ApiOrchestratorProvider.apiOrchestration.retailerServiceDao.getRetailer(id)
+            .map { it.toRetailer() }
+            .onSuccess(onLoaded)
+            .onFailure { onFailureResult(true) }
     }
 
     override fun onCorrectResult(intent: Intent?) {

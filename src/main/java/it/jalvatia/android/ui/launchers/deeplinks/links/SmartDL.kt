@@ -118,6 +118,8 @@ class SmartDL(context: Context, pushSource: ImpressionIdentifier?, deepLinkSegme
                     // Success is reported only when the router says the flyer was opened.
                     if (viewerRouter.openFlyer(context, flyer, source)) {
                         onCorrectResult(null)
+                    } else {
+                        onFailureResult(true)
                     }
                 }.onFailure {
                     // Any failure, network or empty result, falls back to the highlight tab rather

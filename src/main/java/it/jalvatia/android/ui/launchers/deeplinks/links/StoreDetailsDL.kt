@@ -41,8 +41,8 @@ class StoreDetailsDL(context: Context, pushSource: ImpressionIdentifier?, deepLi
 
     override fun requireApiEngine(): Boolean = true
 
-    private fun openStore(store: Store) {
-        RetailersRepository.get().getRetailerById(store.retailerId)
+    private fun openStore(store: Store): Boolean {
+        return RetailersRepository.get().getRetailerById(store.retailerId)
             ?.let {
                 retailerRouter.openRetailer(
                     store = store,
@@ -50,7 +50,7 @@ class StoreDetailsDL(context: Context, pushSource: ImpressionIdentifier?, deepLi
                     tabToOpen = 1,
                     retailer = it
                 )
-            }
+            } != null
     }
 
     override fun onApiEngineReady() {
@@ -67,8 +67,7 @@ class StoreDetailsDL(context: Context, pushSource: ImpressionIdentifier?, deepLi
                         .getStore(storeId)
                         .map { it.toStore() }
                         .getOrThrow()
-                    openStore(store)
-                    onCorrectResult(null)
+                    if (openStore(store)) onCorrectResult(null) else onFailureResult(true)
                 }.onFailure {
                     Timber.e(it)
                     onFailureResult(true)

@@ -58,6 +58,7 @@ class WebContentDL @JvmOverloads constructor(context: Context, identifier: Impre
                 val categoryId = RetailersRepository.get().getRetailerById(flyer.retailerId)?.categoryId ?: -1
                 it.flyer = flyer
                 viewerRouter.openFlyerGib(it, source, categoryId)
+                onCorrectResult(null)
             }.onFailure { handleFlyer(flyer) }
     }
 

@@ -1,7 +1,6 @@
 package it.jalvatia.android.ui.launchers.deeplinks.links
 
 import android.content.Context
-import android.net.Uri
 import android.os.Bundle
 import com.melretec.core.sftracker.ImpressionIdentifier
 import it.jalvatia.android.data.remote.UriHelper
@@ -21,9 +20,9 @@ class WebViewDL(
 ) : BaseDeepLinkBehavior(context, pushSource, deepLinkSegments, url) {
 
     /**
-     * extra carries the url given to the base class, percent-decoded; a null result becomes "".
+     * extra carries the url given to the base class, already decoded by Uri.getQueryParameter.
      */
-    private val decodedUrl = Uri.decode(extra) ?: ""
+    private val decodedUrl = extra ?: ""
 
     init {
         isDeepLinkValid = deepLinkSegments.isNotEmpty() &&

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.Flow
  * view model.
  */
 class PreferredRetailersToggleViewModelFactory(
-    private val retailer: Flow<Retailer>,
+    private val retailer: Flow<Retailer?>,
     private val impressionIdentifier: () -> UtmMedium,
     private val context: Context,
 ) : ViewModelProvider.Factory {

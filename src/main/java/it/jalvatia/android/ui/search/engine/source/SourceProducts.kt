@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
 /**
  * The products section of the search: the shared categories matching the query, near the user,
  * at most [limit] (remote config "search_config"). Without a position nothing is searched; a failed
- * call gives no products.
+ * call is thrown, so the search shows its error state.
  */
 class SourceProducts(
     private val apiOrchestration: ApiOrchestration = ApiOrchestratorProvider.apiOrchestration,
@@ -34,7 +34,7 @@ class SourceProducts(
                 limit = limit
             )
                 .map { it.toSharedCategoryList() }
-                .getOrElse { emptyList() }
+                .getOrThrow()
                 .map { SearchItem.AutocompleteProduct(it) }
         }
     }

@@ -10,16 +10,16 @@ import kotlinx.coroutines.withContext
 
 /**
  * Matches the query, trimmed and ignoring case, inside the retailer names, keeping the order of
- * [retailerSource].
+ * [retailerSource], which is read at each search.
  */
 class SourceRetailersImpl(
-    private val retailerSource: List<Retailer> = RetailersRepository.get().getRetailers(),
+    private val retailerSource: () -> List<Retailer> = { RetailersRepository.get().getRetailers() },
     private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) : SourceRetailers {
 
     override suspend fun search(query: String): List<SearchItems> = withContext(ioDispatcher) {
         val text = query.trim()
-        retailerSource
+        retailerSource()
             .filter { it.name?.contains(text, ignoreCase = true) == true }
             .map { SearchItem.AutocompleteRetailer(it) }
     }

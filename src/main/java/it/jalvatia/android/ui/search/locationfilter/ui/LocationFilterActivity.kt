@@ -3,17 +3,15 @@ package it.jalvatia.android.ui.search.locationfilter.ui
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.compose.viewModel
-import dagger.hilt.android.AndroidEntryPoint
-import it.jalvatia.android.data.local.preference.PreferencesManager
 import it.jalvatia.android.databinding.ActivityLocationFilterBinding
 import it.jalvatia.android.utils.permissions.PermissionUtils
+import it.jalvatia.android.utils.permissions.PermissionUtilsImpl
+import it.jalvatia.android.utils.permissions.location.LocationAndroidUtils
+import it.jalvatia.android.utils.permissions.location.LocationAndroidUtilsImpl
 import it.jalvatia.android.utils.permissions.location.LocationPermissionCopy
 import it.jalvatia.android.utils.permissions.location.LocationPermissionCopyImpl
-import it.jalvatia.android.utils.permissions.location.LocationPermissionHandler
-import it.jalvatia.android.utils.permissions.location.LocationPermissionHandlerImpl
-import it.jalvatia.android.utils.permissions.location.LocationPermissionRequester
-import it.jalvatia.android.utils.permissions.location.LocationPermissionRequesterImpl
-import javax.inject.Inject
+import it.jalvatia.android.utils.permissions.location.LocationPermissionHandlerCoroutines
+import it.jalvatia.android.utils.permissions.location.LocationPermissionHandlerCoroutinesImpl
 import kotlinx.coroutines.launch
 
 /**
@@ -21,19 +19,14 @@ import kotlinx.coroutines.launch
  * Activity host for compose location selection
  *
  */
-@AndroidEntryPoint
 class LocationFilterActivity : BaseLocationActivity() {
-    @Inject
-    lateinit var permissionUtils: PermissionUtils
-
-    @Inject
-    lateinit var preferencesManager: PreferencesManager
+    private val permissionUtils: PermissionUtils = PermissionUtilsImpl()
 
     /**
      *  Handles location permission requests
      */
-    private lateinit var locationPermissionHandler: LocationPermissionHandler
-    private val locationPermissionRequester: LocationPermissionRequester = LocationPermissionRequesterImpl(this)
+    private lateinit var locationPermissionHandler: LocationPermissionHandlerCoroutines
+    private val locationPermissionRequester: LocationAndroidUtils = LocationAndroidUtilsImpl(this)
 
 
     /**
@@ -47,18 +40,14 @@ class LocationFilterActivity : BaseLocationActivity() {
      */
     private lateinit var binding: ActivityLocationFilterBinding
 
-    companion object
-
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Runs after super.onCreate, which performs the Hilt injection; permissionUtils and
-        // preferencesManager are uninitialized before that.
         binding = ActivityLocationFilterBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         // Location handler
-        locationPermissionHandler = LocationPermissionHandlerImpl( permissionUtils = permissionUtils, requester = locationPermissionRequester, preferencesManager = preferencesManager )
+        locationPermissionHandler = LocationPermissionHandlerCoroutinesImpl( permissionUtils = permissionUtils, locationAndroidUtils = locationPermissionRequester )
 
         locationPermissionCopy = LocationPermissionCopyImpl( locationPermissionRequester, permissionUtils)
 
@@ -67,7 +56,7 @@ class LocationFilterActivity : BaseLocationActivity() {
         binding.composeView.setContent {
                     // Activity-scoped, so the same instance survives recomposition and
                     // configuration changes.
-                    val locationViewModel = viewModel<LocationFilterViewModel>()
+                    val locationViewModel = viewModel<LocationFilterViewModel>(factory = LocationFilterViewModel.Factory)
                     LocationFilterScreen(
                         locationViewModel,
                         locationPermissionHandler,
@@ -78,7 +67,7 @@ class LocationFilterActivity : BaseLocationActivity() {
 
 
     /**
-     * Forward permission handling to the [locationPermissionHandler] ( [LocationPermissionHandler] )
+     * Forward permission handling to the [locationPermissionHandler] ( [LocationPermissionHandlerCoroutines] )
      */
     override fun onRequestPermissionsResult(
         requestCode: Int,
@@ -89,7 +78,7 @@ class LocationFilterActivity : BaseLocationActivity() {
         // Runs in lifecycleScope, so the result handling is cancelled if the activity is destroyed
         // first.
         lifecycleScope.launch {
-            locationPermissionHandler.onRequestPermissionsResult(
+            locationPermissionHandler.onPermissionResponse(
                 requestCode,
                 grantResults
             )

@@ -3,7 +3,11 @@ package it.jalvatia.android.ui.search.locationfilter.ui
 import android.app.PendingIntent
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import com.melretec.core.LocationTextFormatter
 import com.melretec.location.data.model.locationexception.GpsDisabledException
 import com.melretec.location.data.model.locationexception.GpsPermissionDeniedException
@@ -11,14 +15,21 @@ import com.melretec.location.data.model.locationexception.WrongCountryException
 import com.melretec.location.position.LocationHandler
 import com.melretec.location.position.gps.usecases.GetLastKnownLocationUseCase
 import it.jalvatia.android.data.model.places.PlacesAutocomplete
+import it.jalvatia.android.data.remote.ApiOrchestratorProvider
 import it.jalvatia.android.ui.search.locationfilter.domain.DeleteAllRecentLocationSearchUseCase
 import it.jalvatia.android.ui.search.locationfilter.domain.GetAllRecentLocationSearchUseCase
 import it.jalvatia.android.ui.search.locationfilter.domain.InsertRecentLocationSearchUseCase
 import it.jalvatia.android.ui.search.locationfilter.domain.RecentLocationSearch
+import it.jalvatia.android.utils.country.getResourceManager
 import it.jalvatia.android.utils.location.geocoding.GeocodeService
+import it.jalvatia.android.utils.location.geocoding.GeocodeServiceProviderImpl
+import it.jalvatia.android.utils.location.geocoding.MapsGeocoderAddressExtWrapperImpl
+import it.jalvatia.android.utils.location.getLocationHandler
 import it.jalvatia.android.utils.permissions.PermissionUtils
+import it.jalvatia.android.utils.permissions.PermissionUtilsImpl
 import it.jalvatia.android.utils.permissions.location.LocationPermissionResponse
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -158,7 +169,7 @@ class LocationFilterViewModel(
                 val address = details.getOrThrow().address ?: return@launch
                 val recentLocationSearch =
                     RecentLocationSearch(
-                        locationAddress = address.locality,
+                        locationLabel = address.locality,
                         latitude = address.latitude,
                         longitude = address.longitude,
                     )
@@ -221,7 +232,7 @@ class LocationFilterViewModel(
                 sideEffectEvents.emit(
                     LocationEvent.ReturnSelectedLocation(
                         RecentLocationSearch(
-                            locationAddress = locationLocality,
+                            locationLabel = locationLocality,
                             latitude = locationLatitude,
                             longitude = locationLongitude,
                         ),
@@ -291,5 +302,29 @@ class LocationFilterViewModel(
         data object GpsDenied : LocationError
     }
 
-    companion object
+    companion object {
+        /**
+         * Builds the view model over the app's position, its Places service and the recent places;
+         * the screen's saved state gives the location already selected.
+         */
+        val Factory: ViewModelProvider.Factory = viewModelFactory {
+            initializer {
+                LocationFilterViewModel(
+                    locationHandler = getLocationHandler(),
+                    getLastKnownLocationUseCase = GetLastKnownLocationUseCase(),
+                    savedStateHandle = createSavedStateHandle(),
+                    geocodeServiceProvider = GeocodeServiceProviderImpl(
+                        countryCode = { getResourceManager().countryCode },
+                        locationDao = ApiOrchestratorProvider.apiOrchestration.locationDao,
+                        mapsGeocoderAddressExtWrapper = MapsGeocoderAddressExtWrapperImpl()
+                    ),
+                    getAllRecentLocationSearchUseCase = GetAllRecentLocationSearchUseCase(),
+                    insertRecentLocationSearchUseCase = InsertRecentLocationSearchUseCase(),
+                    deleteAllRecentLocationSearchUseCase = DeleteAllRecentLocationSearchUseCase(),
+                    permissionUtils = PermissionUtilsImpl(),
+                    dispatcher = Dispatchers.IO
+                )
+            }
+        }
+    }
 }

@@ -20,7 +20,7 @@ import com.melretec.sftracker.dvc.session.identifiers.MemoRetailerIdf
 import it.jalvatia.android.R
 import it.jalvatia.android.databinding.ShoppingListByRetailerFragmentBinding
 import it.jalvatia.android.router.WebViewRouterImpl
-import it.jalvatia.android.ui.base.activity.web.FlyerWebViewActivity
+import it.jalvatia.android.ui.webflyer.ui.FlyerWebViewActivity
 import it.jalvatia.android.ui.base.fragment.BaseFragment
 import it.jalvatia.android.ui.common.customviews.DCLoadingView
 import it.jalvatia.android.ui.common.customviews.emptystate.EmptyState
@@ -211,9 +211,9 @@ class ShoppingListByRetailerFragment : BaseFragment(), ShoppingListByRetailerLis
                 ShoppingListItemType.S2S -> {
                     val landingUrl = itemValue.shoppingListItem.landingUrl
                     val extras = Bundle().apply {
-                        putParcelable(FlyerWebViewActivity.EXTRA_FLYER, itemValue.flyer)
-                        putInt(FlyerWebViewActivity.EXTRA_FLYER_CATEGORY, itemValue.categoryId)
-                        putBoolean(FlyerWebViewActivity.EXTRA_FLYER_IS_S2S, true)
+                        putParcelable(FlyerWebViewActivity.flyerExtraKey, itemValue.flyer)
+                        putInt(FlyerWebViewActivity.categoryExtraKey, itemValue.categoryId)
+                        putBoolean(FlyerWebViewActivity.isS2SExtraKey, true)
                     }
                     ExplicitIntent.start(
                         context,

@@ -359,7 +359,8 @@ class RetailerDetailsViewModel @AssistedInject constructor(
             )
 
             playlist
-                .combine(fetchFlyersEasyBuy(safeRetailer, safePosition)) { left, right -> left + right }
+                // An easy-buy flyer comes back in the plain list too: it is shown once, in its section.
+                .combine(fetchFlyersEasyBuy(safeRetailer, safePosition)) { left, right -> left.filterNot { it in right } + right }
                 .onEach { resources ->
                     flyers = resources.toMutableList()
                     // Reports the combined count of playlist items and easy-buy flyers, on every

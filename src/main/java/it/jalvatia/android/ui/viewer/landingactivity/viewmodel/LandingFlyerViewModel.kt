@@ -7,6 +7,7 @@ import com.melretec.sftracker.dvc.session.identifiers.CrossSellIdf
 import com.melretec.core.sftracker.ImpressionIdentifier
 import it.jalvatia.android.data.mapper.flyer.toFlyer
 import it.jalvatia.android.data.remote.ApiOrchestratorProvider
+import it.jalvatia.android.retailer.contract.model.Retailer
 import it.jalvatia.android.retailer.feature.repository.data.RetailersRepository
 import it.jalvatia.android.ui.viewer.productdetails.bus.ProductDetailsBottomSheetEventBus
 import it.jalvatia.android.ui.viewer.shared.viewmodel.ViewerBaseData
@@ -53,13 +54,19 @@ class LandingFlyerViewModel(
         viewModelScope.launch {
             ApiOrchestratorProvider.apiOrchestration.flyerServiceDao.getFlyer(viewerData.flyerId)
                 .map { it.toFlyer() }
-                .onSuccess { onFlyerLoaded(it) }
                 .onFailure { mutableStatus.value = StatusLandingFlyer.Error }
+                .onSuccess { onFlyerLoaded(it) }
         }
     }
 
-    private fun onFlyerLoaded(flyer: Flyer) {
-        RetailersRepository.get().getRetailerById(flyer.retailerId)?.let { retailer ->
+    /**
+     * The retailer comes from memory, else from the backend (e.g. a deep link opened at start).
+     */
+    private suspend fun onFlyerLoaded(flyer: Flyer) {
+        (RetailersRepository.get().getRetailerById(flyer.retailerId)
+            ?: ApiOrchestratorProvider.apiOrchestration.retailerServiceDao.getRetailer(flyer.retailerId)
+                .map { Retailer(it.id, it.name, it.slug, it.categoryId, null, null) }
+                .getOrNull())?.let { retailer ->
             mutableToolbarData.value = ToolbarData(
                 retailer = retailer,
                 title = flyer.title,

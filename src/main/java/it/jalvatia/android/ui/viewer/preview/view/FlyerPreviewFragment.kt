@@ -44,7 +44,8 @@ class FlyerPreviewFragment : Fragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             val publication = sharedViewModel.getViewerDataFlow().first().getOrNull()?.publication ?: return@launch
             grid.adapter = PagesAdapter(publication, Glide.with(this@FlyerPreviewFragment)) { pageIndex ->
-                sharedViewModel.onPreviewSelected(pageIndex)
+                // The viewer goes to a page by its number, which counts from 1.
+                sharedViewModel.onPreviewSelected(pageIndex + 1)
             }
             grid.scrollToPosition(currentIndex)
         }

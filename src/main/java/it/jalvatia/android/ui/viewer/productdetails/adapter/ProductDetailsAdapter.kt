@@ -41,6 +41,7 @@ import it.jalvatia.android.ui.viewer.productdetails.viewholder.ProductDetailsSto
 import it.jalvatia.android.ui.viewer.productdetails.viewholder.ProductDetailsStoreMapViewHolder
 import it.jalvatia.android.ui.viewer.productdetails.viewholder.ProductDetailsTechnicalDataSheetHeaderViewHolder
 import it.jalvatia.android.ui.viewer.productdetails.viewholder.ProductDetailsTechnicalDataSheetRowViewHolder
+import it.jalvatia.android.ui.viewer.productdetails.viewholder.ProductDetailsVideoViewHolder
 import it.jalvatia.android.ui.viewer.productdetails.viewholder.SectionTitleViewLazy
 import it.jalvatia.android.ui.viewer.shared.lifecycleobserver.ProductsLifecycleObserver
 
@@ -164,6 +165,7 @@ class ProductDetailsAdapter(
                 is ProductDetailItem.VariantsList -> if (item.flyerGibVariants.isNotEmpty()) {
                     newRows += Row(R.layout.item_product_details_variants_list, item)
                 }
+                is ProductDetailItem.Video -> newRows += Row(R.layout.item_product_detail_video, item)
                 is ProductDetailItem.ButtonSection -> newRows += Row(R.layout.item_product_detail_buttons, item)
                 is ProductDetailItem.Description -> {
                     newRows += Row(R.layout.item_product_detail_description_header)
@@ -211,6 +213,8 @@ class ProductDetailsAdapter(
                     ItemProductDetailsVariantsListBinding.inflate(inflater, parent, false),
                     variantItemListener
                 )
+            R.layout.item_product_detail_video ->
+                ProductDetailsVideoViewHolder(inflater.inflate(viewType, parent, false), exoPlayer)
             R.layout.item_product_detail_buttons ->
                 ProductDetailsButtonsViewHolder(ItemProductDetailButtonsBinding.inflate(inflater, parent, false))
             R.layout.item_product_detail_description_header ->
@@ -253,6 +257,7 @@ class ProductDetailsAdapter(
             is ProductDetailsHeaderViewHolder -> holder.fill(item as ProductDetailItem.Header)
             is ProductDetailsExpirationViewHolder -> holder.fill(item as ProductDetailItem.Expiration)
             is CarouselVariantViewHolder -> holder.fill(item as ProductDetailItem.VariantsList)
+            is ProductDetailsVideoViewHolder -> holder.fill(item as ProductDetailItem.Video)
             is ProductDetailsButtonsViewHolder ->
                 holder.fill(item as ProductDetailItem.ButtonSection, rowClickListener, favoriteButtonAction)
             is ProductDetailsDescriptionHeaderViewHolder -> holder.fill(rowClickListener, descriptionExpanded)

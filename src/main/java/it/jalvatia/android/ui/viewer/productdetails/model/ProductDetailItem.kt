@@ -25,6 +25,9 @@ sealed class ProductDetailItem(override val sectionPosition: Int) : ProductDetai
 
     data class VariantsList(val flyerGibVariants: List<Variant>) : ProductDetailItem(SECTION_VARIANTS)
 
+    /** The product's video (the gib's videoUrl). */
+    data class Video(val videoUrl: String) : ProductDetailItem(SECTION_VIDEO)
+
     data class ButtonSection(
         val moreButton: MoreButton?,
         val callStoreButton: CallStoreButton?
@@ -87,6 +90,7 @@ sealed class ProductDetailItem(override val sectionPosition: Int) : ProductDetai
         const val SECTION_HEADER = 1
         const val SECTION_EXPIRATION = 2
         const val SECTION_VARIANTS = 3
+        const val SECTION_VIDEO = 4
         const val SECTION_BUTTONS = 5
         const val SECTION_DESCRIPTION = 6
         const val SECTION_TECHNICAL_DATA_SHEET = 7

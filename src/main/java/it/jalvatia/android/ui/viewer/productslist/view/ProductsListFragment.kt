@@ -301,8 +301,8 @@ class ProductsListFragment : BaseSessionFragment() {
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                     ViewHelper.hideKeyboard(activity)
                 }
-                // isBottomAlmostReached is set in checkLoadMore and is not reset anywhere here.
-                // After the first load-more request, this listener stops checking.
+                // isBottomAlmostReached is set in checkLoadMore and reset when the next products
+                // arrive, so this listener waits for them before asking again.
                 if (!isBottomAlmostReached) {
                     checkLoadMore()
                 }
@@ -511,6 +511,7 @@ class ProductsListFragment : BaseSessionFragment() {
         lifecycleScope.launch {
             listViewModel.otherResourcesFlow.collect {
                 adapter?.otherResources = it
+                isBottomAlmostReached = false
             }
         }
         sharedViewModel?.observeLandingStatus()?.let { viewerStatus ->

@@ -5,15 +5,21 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.melretec.core.sftracker.ImpressionIdentifier
 import com.melretec.sftracker.dvc.session.identifiers.ProductsListIdf
+import it.jalvatia.android.addon.contract.model.AssetHeroImage
+import it.jalvatia.android.data.mapper.toAssetHeroImage
 import it.jalvatia.android.data.mapper.toFlyerGibList
 import it.jalvatia.android.data.model.gib.FlyerGibImageType
 import it.jalvatia.android.data.remote.ApiOrchestratorProvider
 import it.jalvatia.android.retailer.feature.repository.data.RetailersRepository
 import it.jalvatia.android.sftracker.SessionEventListener
+import it.jalvatia.android.ui.mainscreen.highlight.viewmodel.crossell.FlyerCrossellRepositoryImpl
 import it.jalvatia.android.ui.viewer.productslist.view.ProductsListType
 import it.jalvatia.android.ui.viewer.shared.action.BottomSheetStatus
 import it.jalvatia.android.ui.viewer.shared.status.LandingStatus
+import it.jalvatia.android.utils.abtesting.CrossSellPersonalizedABTest
+import it.jalvatia.android.utils.abtesting.CrossSellPersonalizedABTestM2
 import it.jalvatia.android.utils.country.getCountryManager
+import it.jalvatia.android.utils.location.getLocationHandler
 import it.jalvatia.android.viewer.contract.model.flyer.Flyer
 import it.jalvatia.android.viewer.contract.model.flyergib.FlyerGib
 import it.jalvatia.android.viewer.contract.model.flyergib.FlyerGibButtonValue
@@ -44,6 +50,9 @@ class ProductsListViewModel(
     private val mutableToolbarTitle = MutableStateFlow("")
     private var products: List<FlyerGib> = emptyList()
     private var loading = false
+    /** The last page of products loaded; 0 before the first. */
+    private var page = 0
+    private var hasMorePages = true
 
     val resourcesFlow: StateFlow<List<LandingProducts>> = mutableResources.asStateFlow()
 
@@ -70,9 +79,7 @@ class ProductsListViewModel(
         mutableEmptyStateVisible.value = false
         mutableLoadingVisible.value = true
         viewModelScope.launch {
-            ApiOrchestratorProvider.apiOrchestration.flyerGibServiceDao
-                .getFlyerGibsByFlyerId(flyerId = flyer.id, limit = PRODUCTS_LIMIT)
-                .map { it.toFlyerGibList(country = getCountryManager().currentCountry) }
+            fetchPage(flyer, 1)
                 .onSuccess { gibs ->
                     products = gibs
                     mutableResources.value = buildResources(flyer, gibs)
@@ -83,22 +90,71 @@ class ProductsListViewModel(
         }
     }
 
-    private fun buildResources(flyer: Flyer, gibs: List<FlyerGib>): List<LandingProducts> {
+    /**
+     * The products of page [pageToLoad]; a page shorter than the limit is the last one.
+     */
+    private suspend fun fetchPage(flyer: Flyer, pageToLoad: Int): Result<List<FlyerGib>> =
+        ApiOrchestratorProvider.apiOrchestration.flyerGibServiceDao
+            .getFlyerGibsByFlyerId(flyerId = flyer.id, limit = PRODUCTS_LIMIT, page = pageToLoad)
+            .map { it.toFlyerGibList(country = getCountryManager().currentCountry) }
+            .onSuccess {
+                page = pageToLoad
+                hasMorePages = it.size >= PRODUCTS_LIMIT
+            }
+
+    private suspend fun buildResources(flyer: Flyer, gibs: List<FlyerGib>): List<LandingProducts> {
         val retailer = RetailersRepository.get().getRetailerById(flyer.retailerId)
-        val resources = mutableListOf<LandingProducts>(
-            LandingProductsItem.Expiration(flyer.startDate, flyer.endDate, hideUnpublishDate = false)
-        )
+        val resources = mutableListOf<LandingProducts>()
+        heroImage(flyer.retailerId)?.let { resources.add(LandingProductsItem.HeroImage(it)) }
+        resources.add(LandingProductsItem.Expiration(flyer.startDate, flyer.endDate, hideUnpublishDate = false))
         if (gibs.isEmpty()) {
             resources.add(LandingProductsItem.EmptyState(TypeEmptyState.NO_ITEMS))
         } else {
             resources.add(LandingProductsItem.Search(gibs))
             gibs.forEachIndexed { index, gib -> resources.add(LandingProductsItem.Product(index, gib, retailer)) }
         }
+        if (!hasMorePages) resources.addAll(crossellResources(flyer))
         return resources
     }
 
-    /** All the products of the flyer come in the first load, so there is nothing more to load. */
-    fun onBottomAlmostReached() = Unit
+    /** The retailer's hero picture; null when it has none. */
+    private suspend fun heroImage(retailerId: Int): AssetHeroImage? =
+        ApiOrchestratorProvider.apiOrchestration.assetsServiceDao.getRetailerAssets(retailerId, HERO_IMAGE_ASSET)
+            .map { it.toAssetHeroImage() }
+            .getOrNull()
+            ?.takeIf { !it.imageUrl.isNullOrEmpty() }
+
+    /** The flyers near the user related to [flyer], under their header; none without a position. */
+    private suspend fun crossellResources(flyer: Flyer): List<LandingProducts> {
+        val latLng = getLocationHandler().getCurrentPosition()?.getLatLng() ?: return emptyList()
+        val flyers = runCatching { crossellRepository.getFlyersCrossSell(flyer, latLng) }.getOrDefault(emptyList())
+        if (flyers.isEmpty()) return emptyList()
+        return listOf(LandingProductsItem.CrossellHeader) +
+            flyers.mapIndexed { index, crossellFlyer -> LandingProductsItem.FlyerCrossell(index, crossellFlyer) }
+    }
+
+    /**
+     * The list was scrolled near its end: the next page of products is appended (after the last
+     * one, the related flyers).
+     */
+    fun onBottomAlmostReached() {
+        val flyer = initialFlyer
+        if (viewType != ProductsListType.FLYER || flyer == null || loading || page == 0 || !hasMorePages) {
+            return
+        }
+        loading = true
+        viewModelScope.launch {
+            fetchPage(flyer, page + 1).onSuccess { gibs ->
+                val retailer = RetailersRepository.get().getRetailerById(flyer.retailerId)
+                val appended = gibs.mapIndexed { index, gib ->
+                    LandingProductsItem.Product(products.size + index, gib, retailer)
+                }
+                products = products + gibs
+                mutableOtherResources.emit(if (hasMorePages) appended else appended + crossellResources(flyer))
+            }
+            loading = false
+        }
+    }
 
     fun onImpression(
         source: ImpressionIdentifier?,
@@ -145,8 +201,18 @@ class ProductsListViewModel(
 
     override fun stop() = Unit
 
+    private val crossellRepository by lazy {
+        FlyerCrossellRepositoryImpl(
+            crossSellPersonalizedABTest = CrossSellPersonalizedABTest(),
+            crossSellPersonalizedABTestM2 = CrossSellPersonalizedABTestM2(),
+            apiOrchestration = ApiOrchestratorProvider.apiOrchestration,
+        )
+    }
+
     private companion object {
-        const val PRODUCTS_LIMIT = 200
+        /** The products of one page. */
+        const val PRODUCTS_LIMIT = 20
+        const val HERO_IMAGE_ASSET = "image_hero"
     }
 }
 

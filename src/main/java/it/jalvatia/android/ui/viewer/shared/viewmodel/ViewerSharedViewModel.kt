@@ -19,6 +19,7 @@ import it.jalvatia.android.ui.viewer.shared.status.ViewerStatus
 import it.jalvatia.android.ui.viewer.shared.status.isLanding
 import it.jalvatia.android.ui.viewer.viewerfragment.view.ViewerFragmentAction
 import it.jalvatia.android.ui.viewer.viewerfragment.viewmodel.NavigationEvent
+import it.jalvatia.android.viewer.contract.model.flyer.Flyer
 import it.jalvatia.android.viewer.contract.model.flyer.FlyerMenuEntry
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -36,6 +37,7 @@ import kotlinx.coroutines.launch
 class ViewerSharedViewModel(
     private val parameters: SharedViewModelParameters,
     val viewerData: ViewerBaseData?,
+    private val loadViewerStateUseCase: LoadViewerStateUseCase = LoadViewerStateUseCase(),
 ) : ViewModel(), ViewerActionListener {
 
     private val mutableStatus = MutableStateFlow(ViewerStatus.VIEWER_PAGE)
@@ -73,6 +75,18 @@ class ViewerSharedViewModel(
 
     fun onViewerStateLoaded(result: Result<ViewerSharedState>) {
         viewModelScope.launch { mutableViewerState.emit(result) }
+    }
+
+    /**
+     * Loads the pages, inserts, retailer and category of [flyer] (opening on page [initialPage])
+     * and hands them to the viewer.
+     */
+    fun loadViewerState(flyer: Flyer, initialPage: Int) {
+        viewModelScope.launch {
+            onViewerStateLoaded(
+                loadViewerStateUseCase(flyer, initialPage, viewerData?.categoryId ?: -1, viewerData?.productClickedDetail)
+            )
+        }
     }
 
     fun getViewerFragmentActions(): Flow<ViewerFragmentAction> = viewerFragmentActions

@@ -13,7 +13,8 @@ import kotlinx.coroutines.flow.flow
 
 /**
  * Turns the shared viewer state into the viewer's load states: Loading, then one Content per
- * loaded flyer (its pages 1..n and the closing cross-sell page), or Error when loading failed.
+ * loaded flyer (its pages 1..n with the inserts after their pages, and the closing cross-sell page),
+ * Message for an expired flyer, or Error when loading failed.
  */
 class ViewerFlyerUseCases(
     private val viewerState: Flow<Result<ViewerSharedState>>,
@@ -34,13 +35,22 @@ class ViewerFlyerUseCases(
                 emit(ViewerLoadState.Error)
                 return@collect
             }
+            if (state.isExpired) {
+                emit(ViewerLoadState.Message(state.category))
+                return@collect
+            }
             if (state.pageCount <= 0) {
                 emit(ViewerLoadState.Data(state.category))
                 return@collect
             }
             // Retail media pages are not laid out here, so the banner may show at once.
             mutableRetailMediaReady.value = advRetailerMediaHolder.isRetailMedia(state.flyer, advRetailerMediaConfig)
-            val pages = (1..state.pageCount).map { FlyerPageType.FlyerPage(it) } + FlyerPageType.LastPage
+            val pages = (1..state.pageCount).map<Int, FlyerPageType> { FlyerPageType.FlyerPage(it) }.toMutableList()
+            // Each insert follows its page, shifted by the inserts placed before it.
+            state.flyerInserts.sortedBy { it.page }.forEachIndexed { index, insert ->
+                pages.add(insert.page + index, FlyerPageType.InsertPage(insert))
+            }
+            pages += FlyerPageType.LastPage
             emit(ViewerLoadState.Content(pages, state, hasLoaded))
             hasLoaded = true
         }

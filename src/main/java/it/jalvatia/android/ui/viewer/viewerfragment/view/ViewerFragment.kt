@@ -28,6 +28,7 @@ import com.melretec.coreui.FloatingBottomBar
 import com.melretec.coreui.PopupPosition
 import com.melretec.coreui.Tooltip
 import com.webfacile.volantinofacile.R
+import it.jalvatia.android.category.contract.model.Category
 import it.jalvatia.android.data.model.interfaces.IOverlay
 import it.jalvatia.android.data.model.interfaces.UpdateViewerPage
 import it.jalvatia.android.data.model.publication.Enrichment
@@ -44,6 +45,8 @@ import it.jalvatia.android.ui.viewer.admob.AdControllerImpl
 import it.jalvatia.android.ui.viewer.admob.ViewerAdListener
 import it.jalvatia.android.ui.viewer.admob.ViewerAdView
 import it.jalvatia.android.ui.viewer.page.flyerviewtouchactions.overlayaction.OnOverlayAction
+import it.jalvatia.android.ui.viewer.shared.action.ViewerAction
+import it.jalvatia.android.ui.viewer.shared.action.coroutines.ViewerPageAction
 import it.jalvatia.android.ui.viewer.shared.animation.ViewFader
 import it.jalvatia.android.ui.viewer.shared.emptystate.EmptyStateHelper
 import it.jalvatia.android.ui.viewer.shared.emptystate.EmptyStateListener
@@ -52,7 +55,8 @@ import it.jalvatia.android.ui.viewer.shared.viewmodel.SharedViewModelParameters
 import it.jalvatia.android.ui.viewer.shared.viewmodel.ViewerSharedState
 import it.jalvatia.android.ui.viewer.shared.viewmodel.ViewerSharedViewModel
 import it.jalvatia.android.ui.viewer.shared.viewmodel.ViewerSharedViewModelFactory
-import it.jalvatia.android.ui.viewer.viewerfragment.adapter.ViewerPagerAdapter
+import it.jalvatia.android.ui.viewer.shared.viewmodel.ViewerFullData
+import it.jalvatia.android.ui.viewer.viewerfragment.adapter.ViewerAdapter
 import it.jalvatia.android.ui.viewer.viewerfragment.data.FlyerPageType
 import it.jalvatia.android.ui.viewer.viewerfragment.data.ViewerPreferencesRepositoryImpl
 import it.jalvatia.android.ui.viewer.viewerfragment.discovery.animation.ActionMemoPulseView
@@ -61,6 +65,7 @@ import it.jalvatia.android.ui.viewer.viewerfragment.discovery.animation.slideDow
 import it.jalvatia.android.ui.viewer.viewerfragment.shared.ViewerFragmentSharedViewModel
 import it.jalvatia.android.ui.viewer.viewerfragment.shared.ViewerFragmentSharedViewModelFactory
 import it.jalvatia.android.ui.viewer.viewerfragment.usecases.CategoryProviderImpl
+import it.jalvatia.android.ui.viewer.viewerfragment.utils.FlyerInsertIndexAndPage
 import it.jalvatia.android.ui.viewer.admob.BannerState
 import it.jalvatia.android.ui.viewer.viewerfragment.viewmodel.FragmentAction
 import it.jalvatia.android.ui.viewer.viewerfragment.viewmodel.UiState
@@ -76,6 +81,7 @@ import it.jalvatia.android.viewer.contract.router.ViewerRouter
 import it.jalvatia.android.viewer.feature.router.ViewerRouterImpl
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import java.util.Locale
 
 class ViewerFragment :
     Hilt_ViewerFragment(),
@@ -123,6 +129,11 @@ class ViewerFragment :
     private val pageChangeListener: ViewPager2.OnPageChangeCallback by lazy {
         object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
+                // The lambda receives the status the viewer is leaving.
+                viewModel.onViewerStatusUpdated(position, status, sourceTracker) { previousStatus ->
+                    // Leaving cross-sell brings back the floating bottom bar.
+                    if (previousStatus == ViewerStatus.CROSSELL) initFloatingBottomBar()
+                }
                 // Pager positions are mapped to page numbers by the view model before display.
                 setCurrentPageIndicator(viewModel.getFlyerIdForPage(position))
             }
@@ -207,6 +218,8 @@ class ViewerFragment :
         observerStatusPage()
         observeViewerFragmentActionsFromShared()
         observeBottomBannerStatus()
+        observeViewerEvents()
+        observeSwipeEnabled()
         // Loading is requested only after every collector above has been launched. lifecycleScope
         // starts them on the main thread immediately.
         viewModel.loadViewer()
@@ -254,6 +267,7 @@ class ViewerFragment :
         super.onDestroyView()
         // Removes the callback registered in setupPager so it does not outlive the view.
         viewPager.unregisterOnPageChangeCallback(pageChangeListener)
+        adController?.destroy()
         viewModel.onViewerClosed()
     }
 
@@ -341,9 +355,16 @@ class ViewerFragment :
         viewPager.offscreenPageLimit = 2
         viewPager.setPageTransformer(SlideFadeTransformer(SlideFadeTransformer.Mode.SLIDE_FADE))
         viewPager.registerOnPageChangeCallback(pageChangeListener)
+        // Each insert entry of the list is placed at its own position.
+        val flyerInsertMap = viewerItem.withIndex().mapNotNull { (index, item) ->
+            (item as? FlyerPageType.InsertPage)?.let { FlyerInsertIndexAndPage(index, it.flyerInsert.page) to it.flyerInsert }
+        }.toMap()
+        val publication = state.publication ?: return
         viewPager.adapter =
-            ViewerPagerAdapter(
-                this, viewerItem, state
+            ViewerAdapter(
+                this,
+                ViewerFullData(state.flyer, state.category, publication, state.zoomableArea),
+                flyerInsertMap
             )
         // Jumps to the start page without a smooth scroll, after the adapter is set so the
         // position is valid.
@@ -373,8 +394,19 @@ class ViewerFragment :
         sharedViewModel.onReload()
     }
 
-    private fun showEmpty() {
-        showEmptyState()
+    private fun showEmpty(type: EmptyStateType = EmptyStateType.EMPTY_STATE_VIEWER_API_ERROR, message: String? = null) {
+        bottomLayout.visibility = View.GONE
+        emptyStateHelper.show(type, message)
+    }
+
+    /**
+     * The flyer has expired: the message names its category, whose flyers the retry opens.
+     */
+    private fun showExpired(category: Category) {
+        val fromPush = (arguments?.getLong("push_id") ?: 0L) > 0
+        val type = if (fromPush) EmptyStateType.EMPTY_STATE_EXPIRED_FLYER_FROM_PUSH else EmptyStateType.EMPTY_STATE_EXPIRED_FLYER
+        val messageId = if (fromPush) R.string.empty_state_expired_flyer_message_from_push else R.string.empty_state_expired_flyer_message
+        showEmpty(type, getString(messageId, category.name.uppercase(Locale.US)))
     }
 
     private fun showEmptyState() {
@@ -425,6 +457,7 @@ class ViewerFragment :
                     androidx.appcompat.R.attr.actionButtonStyle
                 ).apply {
                     setImageDrawable(ContextCompat.getDrawable(it, R.drawable.icon_memo_action))
+                    id = R.id.action_viewer_tab_clipping
                     setOnClickListener { v -> onClippingClick(v) }
                 }
             }
@@ -441,6 +474,8 @@ class ViewerFragment :
             R.id.action_viewer_tab_clipping -> {
                 hideDiscovery()
                 onClippingTabClosed()
+                // The visible page takes the screenshot and opens the cut-out screen with it.
+                sharedViewModel.onPageFragmentAction(ViewerPageAction.MakeScreenshotFromScissors)
             }
         }
     }
@@ -494,6 +529,11 @@ class ViewerFragment :
 
 
     private fun observeBottomBannerStatus() {
+        lifecycleScope.launch {
+            viewModel.bannerState.collect { state ->
+                if (state is BannerState.Loaded) adController?.load(state)
+            }
+        }
         lifecycleScope.launch {
             // A visible bottom banner shows the tooltip, and a hidden one hides it.
             viewModel.bannerState.map { it == BannerState.Visible }.collect { isBottomVisible ->
@@ -594,12 +634,45 @@ class ViewerFragment :
         lifecycleScope.launch {
             viewModel.viewerActions.collect { uistate ->
                 when (uistate) {
-                    is UiState.LoadingState -> bottomLayout.visibility = View.VISIBLE
+                    is UiState.LoadingState, UiState.EmptyState -> bottomLayout.visibility = View.VISIBLE
                     is UiState.ContentState -> bindViewerState(uistate)
                     is UiState.ErrorState -> showEmpty()
+                    is UiState.MessageState -> showExpired(uistate.category)
+                    is UiState.DataState -> showEmpty(EmptyStateType.EMPTY_STATE_NO_CONTENT)
                     else -> Unit
                 }
             }
+        }
+    }
+
+    /**
+     * Requests of the other parts of the landing activity: a page of the preview or of the flyer
+     * menu, a product or a screenshot of the shopping list to show on its page.
+     */
+    private fun observeViewerEvents() {
+        lifecycleScope.launch {
+            viewerSharedViewModel.viewerEvents.collect { action ->
+                when (action) {
+                    is ViewerAction.OnPreviewSelected -> viewModel.onPreviewSelected(action.pageIndex)
+                    is ViewerAction.FlyerMenuItemSelected -> viewModel.onFlyerMenuItemSelected(action.itemSelected)
+                    is ViewerAction.OpenProductFromShoppingListInsideViewer ->
+                        viewModel.onOpenProductFromShoppingListInsideViewer(action.flyerGibId, action.flyerPage)
+                    is ViewerAction.ShowScreenshotFromShoppingListInsideViewer ->
+                        viewModel.onShowScreenshotFromShoppingListInsideViewer(action.zoomableArea, action.flyerPage)
+                    ViewerAction.ShowBottomAdvRetailerMediaIfNeeded -> viewModel.showBottomAdvRetailerMediaIfNeeded()
+                    ViewerAction.HideDiscovery -> hideDiscovery()
+                    else -> Unit
+                }
+            }
+        }
+    }
+
+    /**
+     * A zoomed page pans instead of turning.
+     */
+    private fun observeSwipeEnabled() {
+        lifecycleScope.launch {
+            viewerSharedViewModel.swipeEnabled.collect { viewPager.isUserInputEnabled = it }
         }
     }
 

@@ -21,6 +21,7 @@ import it.jalvatia.android.ui.viewer.admob.BannerState
 import it.jalvatia.android.ui.viewer.admob.model.AdvDfpBannerConfig
 import it.jalvatia.android.ui.viewer.advretailermedia.model.AdvRetailerMediaConfig
 import it.jalvatia.android.ui.viewer.advretailermedia.model.AdvRetailerMediaIsEnabledUseCase
+import it.jalvatia.android.ui.viewer.shared.action.ViewerActivityAction
 import it.jalvatia.android.ui.viewer.shared.status.ViewerStatus
 import it.jalvatia.android.ui.viewer.shared.status.isLanding
 import it.jalvatia.android.ui.viewer.shared.viewmodel.ViewerSharedState
@@ -33,6 +34,7 @@ import it.jalvatia.android.ui.viewer.viewerfragment.usecases.CategoryProvider
 import it.jalvatia.android.ui.viewer.viewerfragment.usecases.DoubleTapZoomUseCase
 import it.jalvatia.android.ui.viewer.viewerfragment.usecases.GetNextFlyerUseCase
 import it.jalvatia.android.ui.viewer.viewerfragment.usecases.NextBrochureButtonVisibility
+import it.jalvatia.android.ui.viewer.viewerfragment.usecases.OpenProductDetailUseCase
 import it.jalvatia.android.ui.viewer.viewerfragment.usecases.ShouldShowTooltipUseCase
 import it.jalvatia.android.ui.viewer.viewerfragment.usecases.ViewerLoadState
 import it.jalvatia.android.ui.viewer.viewerfragment.usecases.ViewerPreferencesUpdater
@@ -391,6 +393,8 @@ class ViewerViewModel(
         lastEvent = state
         when (state) {
             is UiState.ContentState -> {
+                // The pages are shown: the viewer leaves the empty state of the load.
+                updateCurrentStatus(ViewerStatus.VIEWER_PAGE)
                 val viewerState = state.viewerState
                 loadBottomBanner(viewerState.flyer, viewerState.retailer)
                 showAdvRetailerMediaIfNeeded()
@@ -647,10 +651,38 @@ class ViewerViewModel(
     }
 
     /**
-     * A tapped product opens on the current page.
+     * A tapped product of the current page opens in the product details; a product that can't be
+     * loaded reports an error.
      */
     fun onOverlayClick(productId: String?) {
-        productId?.let { viewerFragmentSharedViewModel.openProduct(it, getFlyerIdForPage(currentPage)) }
+        productId ?: return
+        viewModelScope.launch {
+            val viewerData = viewerSharedViewModel.viewerData
+            val param = OpenProductDetailUseCase.Param(
+                productId = productId,
+                source = viewerData?.source,
+                publicationPage = viewerState?.publication?.getPage(getFlyerIdForPage(currentPage) - 1),
+                originGibGroupId = viewerData?.gibGroupId ?: 0,
+                flyer = viewerState?.flyer,
+            )
+            viewerUseCases.openProductDetail(param)
+                .onSuccess { values ->
+                    viewerSharedViewModel.openProductDetail(
+                        ViewerActivityAction.OpenProductDetail(
+                            viewerSource = values.source,
+                            productsListIdf = values.origin,
+                            flyerGibId = values.flyerGibId,
+                            flyer = values.flyer,
+                            position = -1,
+                            collectionType = viewerData?.shoppingPlaylistType,
+                            shoppingPlaylistCategoryId = viewerData?.shoppingPlaylistCategory ?: -1,
+                            index = -1,
+                            bottomSheetStatus = values.bottomSheetStatus,
+                        )
+                    )
+                }
+                .onFailure { mutableNavigationEvents.emit(NavigationEvent.Error) }
+        }
     }
 
     fun onClippingClosed() {

@@ -72,9 +72,9 @@ class PlotPushBehaviour(
     }
 
     /**
-     * Fixed id 0, the same id that memo pushes use.
+     * The campaign's id: a push of the same campaign replaces the previous one.
      */
-    override fun getNotificationId() = 0
+    override fun getNotificationId() = campaignId.toIntOrNull() ?: campaignId.hashCode()
 
     /**
      * No shown event is tracked for these pushes.

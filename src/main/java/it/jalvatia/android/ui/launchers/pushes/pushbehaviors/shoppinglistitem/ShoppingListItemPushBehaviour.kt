@@ -109,9 +109,9 @@ class ShoppingListItemPushBehaviour(
     )
 
     /**
-     * Fixed id 0, shared with Plot pushes.
+     * From the ids of the push's items: a push about the same items replaces the previous one.
      */
-    override fun getNotificationId() = 0
+    override fun getNotificationId() = joinItemIds(shoppingListItemsForPush).hashCode()
 
     override fun getNotificationShownEvent(): Event? = null
 

@@ -5,6 +5,7 @@ import com.melretec.networking.ApiOrchestration
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
+import it.jalvatia.android.data.mapper.AddonMapper
 import it.jalvatia.android.data.mapper.flyer.toFlyerList
 import it.jalvatia.android.data.model.interfaces.IGenericResource
 import it.jalvatia.android.di.IoCoroutinesDispatcher
@@ -17,7 +18,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 /**
- * The content of a retailer page: the retailer's flyers near a position.
+ * The content of a retailer page: the retailer's flyers near a position and its addons.
  */
 class RetailerContentRepository @AssistedInject constructor(
     @Assisted private val homeAdvertiseRequestProvider: AllAddonsRequestDispatcher,
@@ -27,15 +28,19 @@ class RetailerContentRepository @AssistedInject constructor(
 ) {
 
     /**
-     * Emits the flyers once; a failed request ends the flow with its error.
+     * Emits the flyers once, with the items of the retailer's addons (its shopping playlists, ...)
+     * placed among them; a failed flyers request ends the flow with its error, a failed addons
+     * request leaves the flyers alone.
      */
     fun fetchContent(retailer: Retailer, position: LatLng): Flow<List<IGenericResource>> = flow<List<IGenericResource>> {
-        emit(
-            apiOrchestration.flyerServiceDao
-                .getFlyersForRetailer(retailer.id, position.latitude, position.longitude, FLYERS_LIMIT)
-                .mapCatching { it.toFlyerList() }
-                .getOrThrow()
+        val flyers = apiOrchestration.flyerServiceDao
+            .getFlyersForRetailer(retailer.id, position.latitude, position.longitude, FLYERS_LIMIT)
+            .mapCatching { it.toFlyerList() }
+            .getOrThrow()
+        val addons = AddonMapper.toAddonList(
+            apiOrchestration.addonServiceDao.getAddonsForRetailer(retailer.id).getOrDefault(emptyList())
         )
+        emit(addonsPositionLogic.place(flyers, homeAdvertiseRequestProvider.fetchAddonResources(addons, null, position)))
     }.flowOn(dispatcher)
 
     @AssistedFactory

@@ -75,6 +75,8 @@ class ProductDetailsViewModel(
 
     private var currentFlyerGibId: String = flyerGibId
     private var flyerGib: FlyerGibLight? = null
+    /** The gib with its variants (the parent first, then its children); empty for a single gib. */
+    private var variantGibs: List<FlyerGibLight> = emptyList()
     private var nearestStore: Store? = null
     private var loadJob: Job? = null
     private var favoriteJob: Job? = null
@@ -129,6 +131,7 @@ class ProductDetailsViewModel(
                 return@launch
             }
             flyerGib = gib
+            if (variantGibs.none { it.id == gib.id }) variantGibs = loadVariants(gib, country)
             observeFavorite(gib)
             publish(gib)
             loadStoreSections(gib)
@@ -219,6 +222,20 @@ class ProductDetailsViewModel(
 
     private var storeSections: List<ProductDetail> = emptyList()
 
+    /**
+     * A gib with children, or a child, comes with its family: the parent and the children among the
+     * gibs of the flyer.
+     */
+    private suspend fun loadVariants(gib: FlyerGibLight, country: Country?): List<FlyerGibLight> {
+        val parentId = gib.parentId ?: gib.id.takeIf { gib.childrenCount > 0 } ?: return emptyList()
+        return flyerGibServiceDao.getFlyerGibsByFlyerId(flyer.id, VARIANTS_LIMIT)
+            .onFailure { Timber.e(it) }
+            .getOrDefault(emptyList())
+            .map { it.toFlyerGibLight(gibGroupId, country) }
+            .filter { it.id == parentId || it.parentId == parentId }
+            .sortedBy { it.parentId != null }
+    }
+
     private fun observeFavorite(gib: FlyerGibLight) {
         val id = gib.id ?: return
         favoriteJob?.cancel()
@@ -272,8 +289,8 @@ class ProductDetailsViewModel(
             ProductDetailItem.CallStoreButton(labelButton = it.label, storePhone = it.attributes?.href)
         }
         val image = gib.gibCoverImages?.imageUrl ?: gib.publicationUrl
-        // The backend gives no list of a gib's variants, so the variants section stays empty.
-        val variants = emptyList<ProductDetailItem.Variant>()
+        val startingPriceIsVisible = variantGibs.any { (it.startingPrice?.digits ?: 0.0) != 0.0 }
+        val variants = variantGibs.map { ProductDetailItem.Variant(it, it.id == gib.id, startingPriceIsVisible) }
 
         val sections = mutableListOf<ProductDetail>(
             ProductDetailItem.Image(image),
@@ -289,6 +306,7 @@ class ProductDetailsViewModel(
             ProductDetailItem.VariantsList(variants),
             ProductDetailItem.ButtonSection(moreButton, callStoreButton),
         )
+        gib.settings?.videoUrl?.takeIf { it.isNotEmpty() }?.let { sections += ProductDetailItem.Video(it) }
         if (!gib.description.isNullOrEmpty()) {
             sections += ProductDetailItem.Description(gib.description)
         }
@@ -309,5 +327,9 @@ class ProductDetailsViewModel(
                 listOfVariant = variants
             )
         )
+    }
+
+    private companion object {
+        const val VARIANTS_LIMIT = 100
     }
 }

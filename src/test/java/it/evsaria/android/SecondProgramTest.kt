@@ -1,0 +1,209 @@
+package it.evsaria.android
+
+import android.app.NotificationManager
+import android.content.Intent
+import android.os.Looper
+import androidx.work.ListenableWorker
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import com.facebook.react.ReactApplication
+import com.google.firebase.messaging.RemoteMessage
+import com.melmerio.engage.PendingOptOutRepository
+import com.melmerio.engage.SdkKoinContext
+import com.melmerio.engage.TrackingLayer
+import com.melmerio.sdk.Engage
+import com.melmerio.sdk.trackinglayer.worker.TLCleaningWorker
+import com.melmerio.sdk.trackinglayer.worker.TLUploadWorker
+import com.plotprojects.retail.android.FilterableNotification
+import com.plotprojects.retail.android.Plot
+import com.plotprojects.retail.android.SentNotification
+import it.evsaria.android.start.EvsariaRunner
+import it.jalvatia.android.testing.AppDriver
+import it.jalvatia.android.testing.BackendStandIn
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import sdk.impl.core.domain.di.KodeinHolder
+import java.net.URL
+
+/** The second program (React Native host) and the Engage SDK pieces it starts, under Robolectric. */
+@RunWith(EvsariaRunner::class)
+class SecondProgramTest {
+
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val backend = BackendStandIn()
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val react get() = (app as ReactApplication).reactNativeHost.reactInstanceManager
+    private val sdkPrefs get() = app.getSharedPreferences("com.melmerio.sdk.prefs", 0)
+    private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+
+    /** A phone's process starts once: the SDK's and WorkManager's process-wide state goes with the test's app. */
+    @After
+    fun endProcess() {
+        Engage::class.java.getDeclaredField("application").apply { isAccessible = true }.set(Engage, null)
+        SdkKoinContext.koin = null
+        KodeinHolder.kodein = null
+        KodeinHolder.instance = null
+        listOf("sDelegatedInstance", "sDefaultInstance").forEach {
+            WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
+        }
+    }
+
+    private fun settle(until: () -> Boolean = { false }) {
+        repeat(60) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (until()) return
+            Thread.sleep(50)
+        }
+    }
+
+    private fun backendGot(path: String): List<JSONObject> {
+        val records = JSONObject(URL(backend.baseUrl + "logs/_records").readText()).getJSONArray("records")
+        return (0 until records.length()).map { records.getJSONObject(it) }.filter { it.getString("path").startsWith(path) }
+    }
+
+    @Test
+    fun startsWithEngageInitializedAndOptedIn() {
+        val driver = AppDriver(app).apply { open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!) }
+
+        assertEquals(MainActivity::class.java, driver.activity.javaClass)
+        assertEquals(listOf("main"), driver.texts())
+        assertTrue(Engage.isInitialized())
+        assertEquals(R.drawable.ic_launcher, sdkPrefs.getInt("com.melmerio.sdk.prefs.notificationSmallIcon", 0))
+        assertEquals(R.string.engage_service_notifications_channel_name, sdkPrefs.getInt("com.melmerio.sdk.prefs.serviceChannelName", 0))
+        settle { backendGot("/logs/engage/installations").isNotEmpty() }
+        assertEquals("PUT", backendGot("/logs/engage/installations").single().getString("method"))
+        assertTrue(sdkPrefs.getBoolean("com.melmerio.sdk.prefs.optedIn", false))
+    }
+
+    @Test
+    fun jsCallsReachEngageAndTheRefusedRaltatia() {
+        react.invoke("RNEngage", "setCustomerId", listOf("c-42"))
+        assertEquals("c-42", sdkPrefs.getString("com.melmerio.sdk.prefs.customerId", null))
+        react.invoke("RNEngage", "setCustomerId", listOf(null))
+        assertFalse(sdkPrefs.contains("com.melmerio.sdk.prefs.customerId"))
+
+        react.invoke("RNEngage", "sendEvent", listOf("tap", mapOf("screen" to "home")))
+        settle { backendGot("/logs/engage/events").isNotEmpty() }
+        val sent = backendGot("/logs/engage/events").single().getJSONObject("body").getJSONArray("events").getJSONObject(0)
+        assertEquals("tap", sent.getString("name"))
+        assertEquals("home", sent.getJSONObject("params").getString("screen"))
+
+        // The licence is refused: no client id, and the refusals don't reach JavaScript as failures.
+        assertNull(react.invoke("RNRaltaTia", "getClientId", emptyList<Any>()))
+        react.invoke("RNRaltaTia", "startDataCollection", emptyList<Any>())
+    }
+
+    @Test
+    fun firebaseMessagesGoToEngageOrToReactNative() {
+        react.createReactContextInBackground()
+        val service = Robolectric.buildService(MessagingService::class.java).create().get()
+
+        service.onMessageReceived(RemoteMessage.Builder("evsaria@fcm.googleapis.com")
+            .setData(mapOf(Engage.MESSAGE_CAMPAIGN_ID to "7", Engage.MESSAGE_TEXT to "Offers nearby")).build())
+        assertEquals(Engage.ACTION_SHARED_NOTIFICATION, shadowOf(app).broadcastIntents.last().action)
+        assertTrue(react.currentReactContext!!.jsMessages.isEmpty())
+
+        service.onMessageReceived(RemoteMessage.Builder("evsaria@fcm.googleapis.com").setData(mapOf("title" to "hello")).build())
+        assertEquals(listOf("event messaging_message_received {data={title=hello}}"), react.currentReactContext!!.jsMessages)
+
+        service.onNewToken("token-1")
+        assertEquals("token-1", sdkPrefs.getString("com.melmerio.sdk.prefs.firebaseToken", null))
+    }
+
+    @Test
+    fun plotSentNotificationSendsItsCampaignInfo() {
+        fun sent(campaignId: String?, data: String) = app.sendBroadcast(Intent("${app.packageName}.plot.SentNotification")
+            .setPackage(app.packageName).putExtra("notification", SentNotification("n", campaignId, "Sale", data)))
+        sent("c1", """{"track_info":[{"key":"store","value":"12"},{"key":"no value"}]}""")
+        sent(null, """{"track_info":[]}""")
+        sent("c2", "not json")
+
+        fun infos() = backendGot("/logs/engage/events").flatMap { record ->
+            record.getJSONObject("body").getJSONArray("events").let { events -> (0 until events.length()).map { events.getJSONObject(it) } }
+        }.filter { it.getString("name") == "autostop_campaign" }
+            .map { info -> info.getJSONObject("params").let { p -> p.keys().asSequence().associateWith { p.getString(it) } } }
+        settle { infos().isNotEmpty() }
+        settle()
+        assertEquals(listOf(mapOf("campaignId" to "c1", "store" to "12")), infos())
+    }
+
+    @Test
+    fun plotFilterKeepsANotificationOnlyForAConsentingUserWhoIsNotPremium() {
+        sdkPrefs.edit()
+            .putString("configuration_json", """{"plotProjectEnabled":true,"allowNotificationDelivery":true,"plotProject":{"publicToken":"plot-token","enableOnFirstRun":true,"debug":false}}""")
+            .putString("device_network_info_json", """{"networkId":"n1","activeInstallList":["i1"]}""").commit()
+        Engage.setNotificationPermission(true)
+        Plot.init(app)
+        settle()
+        assertTrue(Plot.isEnabled())
+        fun trigger(): Int {
+            Plot.trigger(app, listOf(FilterableNotification("n", "c1", "Sale nearby", """{"deeplink":"evsaria://offers"}""")))
+            settle()
+            return notifications.size
+        }
+
+        assertEquals(0, trigger())
+        Engage.setCommercialCampaignEnabled(true)
+        assertEquals(1, trigger())
+        assertEquals("com.melmerio.sdk.commercial", notifications.single().channelId)
+        sdkPrefs.edit().putBoolean("is_premium_user", true).commit()
+        assertEquals(1, trigger())
+    }
+
+    @Test
+    fun trackingLayerWorkersRunOnceUnderWorkManager() {
+        settle { backendGot("/logs/engage/installations").isNotEmpty() }
+        val now = System.currentTimeMillis()
+        app.getSharedPreferences("com.melmerio.sdk.trackinglayer", 0).edit().putString("events",
+            """[{"id":"old","name":"open","params":{},"timestamp":${now - 8 * 86_400_000L}},{"id":"new","name":"tap","params":{},"timestamp":$now}]""").commit()
+
+        // With the backend down no upload takes the events away while the cleaning runs.
+        backend.stop()
+        runOnce(TLCleaningWorker::class.java)
+        assertEquals(listOf("new"), TrackingLayer.events(app).map { it.getString("id") })
+        backend.restart()
+        runOnce(TLUploadWorker::class.java)
+        assertEquals(emptyList<JSONObject>(), TrackingLayer.events(app))
+        assertEquals("new", backendGot("/logs/engage/events").single().getJSONObject("body").getJSONArray("events").getJSONObject(0).getString("id"))
+    }
+
+    private fun runOnce(worker: Class<out ListenableWorker>) {
+        val request = OneTimeWorkRequest.from(worker)
+        val workManager = WorkManager.getInstance(app)
+        workManager.enqueue(request)
+        settle { workManager.getWorkInfoById(request.id).get()?.state == WorkInfo.State.SUCCEEDED }
+        assertEquals(WorkInfo.State.SUCCEEDED, workManager.getWorkInfoById(request.id).get()?.state)
+    }
+
+    @Test
+    fun anOptOutWaitsWhileTheBackendIsDownAndIsSentOnceItIsBack() {
+        val pending = PendingOptOutRepository(app)
+        settle { backendGot("/logs/engage/installations").isNotEmpty() }
+        backend.stop()
+        Engage.setProfilingPermission(false)
+        settle()
+        assertEquals(listOf(false), pending.getAll().map { it.profilingPermission })
+
+        backend.restart()
+        Engage.setNotificationPermission(false)
+        settle { pending.getAll().isEmpty() }
+        assertEquals(emptyList<Any>(), pending.getAll())
+        assertEquals(2, backendGot("/logs/engage/installations").count { !it.getJSONObject("body").getBoolean("profilationPermission") })
+    }
+}

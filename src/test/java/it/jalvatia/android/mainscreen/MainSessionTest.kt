@@ -1,0 +1,153 @@
+package it.jalvatia.android.mainscreen
+
+import android.Manifest
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
+import it.jalvatia.android.R
+import it.jalvatia.android.data.local.preference.PreferencesHelper
+import it.jalvatia.android.testing.AppDriver
+import it.jalvatia.android.testing.BackendStandIn
+import it.jalvatia.android.ui.base.activity.web.BaseWebViewActivity
+import it.jalvatia.android.ui.mainscreen.MainActivity
+import it.jalvatia.android.ui.mainscreen.login.RegistrationWizardActivity
+import it.jalvatia.android.ui.stories.all.AllStoriesActivity
+import it.jalvatia.android.ui.drawer.push.model.PushRepositoryImpl
+import it.jalvatia.android.utils.country.getResourceManager
+import it.jalvatia.dataaccess.entity.push.Push
+import it.jalvatia.dataaccess.entity.push.PushType
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.ClassRule
+import org.junit.FixMethodOrder
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.net.URL
+
+/**
+ * The main screen's parts through the app from its launcher, against the backend stand-in and the
+ * remote config values of runs, with the session pop-ups switched on from the first session.
+ */
+@RunWith(RobolectricTestRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+class MainSessionTest {
+
+    companion object {
+        @get:ClassRule
+        @JvmStatic
+        val backend = BackendStandIn()
+
+        init {
+            val values = JSONObject(backend.remoteConfigValues().readText())
+                .put("bluetooth_config", JSONObject("""{"bluetooth_permission_on": true, "bluetooth_permission_session_offset": 1}"""))
+                .put("fb_login", JSONObject("""{"enabled": true, "session_offset": 1}"""))
+                .put("shopping_alert_config", JSONObject("""{"enabled": true}"""))
+            val file = File.createTempFile("remoteconfig", ".json").apply { writeText(values.toString()); deleteOnExit() }
+            System.setProperty("remoteconfig.file", file.path)
+        }
+    }
+
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val driver = AppDriver(app)
+
+    /** From the launcher to the home: a new user goes through onboarding, a returning one is let in. */
+    private fun toHome() {
+        driver.open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        if ("Continue" in driver.texts()) listOf("tap:Continue", "tap:Accept all").forEach(driver::perform)
+        if ("OK" in driver.texts()) driver.perform("tap:OK")
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun mobileUsers() = JSONObject(URL("${backend.baseUrl}it/mobile_users.json?limit=100").readText()).getJSONArray("data")
+
+    @Test
+    fun a_aStoryOfTheHomeOpensItsPagesAndATapGoesToTheNext() {
+        toHome()
+        driver.perform("tap:Novità SuperPrimo")
+        assertEquals(AllStoriesActivity::class.java, driver.activity.javaClass)
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("Novità SuperPrimo", "Offerte della settimana")))
+        driver.perform("tap:#story_next")
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("Frutta e verdura di stagione", "Sfoglia il volantino")))
+        // past the group's last story the stories end
+        driver.perform("tap:#story_next")
+        assertTrue(driver.activity.isFinishing || driver.activity is MainActivity)
+    }
+
+    @Test
+    fun b_theCardsTabShowsItsProgramsAndDownloadsThroughTheOnelink() {
+        toHome()
+        driver.perform("tap:Cards")
+        val download = driver.activity.findViewById<Button>(R.id.download_app_cp)!!
+        assertEquals("Download the cards app", download.text.toString())
+        assertEquals(2, driver.activity.findViewById<RecyclerView>(R.id.top_lp_list)!!.adapter!!.itemCount)
+        download.performClick()
+        val started = shadowOf(app).nextStartedActivity
+        assertTrue(started.dataString, started.dataString!!.startsWith("https://cardplus.onelink.me/cp01?"))
+    }
+
+    @Test
+    fun c_theDrawerKeepsTheCountryNewCountAfterAResumeAndOpensTheLicences() {
+        toHome()
+        runBlocking {
+            PushRepositoryImpl().restore(Push(PushType.MEMO, message = "Milk expires", countryIso = getResourceManager().isoCountry!!))
+            PushRepositoryImpl().restore(Push(PushType.MEMO, message = "Lait", countryIso = "FRA"))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        fun badge() = views(driver.activity.window.decorView)
+            .single { it.id == R.id.drawer_item_badge && it.visibility == View.VISIBLE }.let { (it as TextView).text.toString() }
+        assertEquals("1", badge())
+        InstrumentationRegistry.getInstrumentation().run {
+            callActivityOnPause(driver.activity)
+            callActivityOnResume(driver.activity)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("1", badge())
+        driver.perform("tap:Info and contacts")
+        driver.perform("tap:Open source licences")
+        assertEquals(BaseWebViewActivity::class.java, driver.activity.javaClass)
+    }
+
+    @Test
+    fun d_theSessionsShowTheBluetoothModalThenTheWizardWhoseManualPathPostsTheUser() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        toHome()
+        assertTrue(driver.texts().toString(), "Nearby shops" in driver.texts())
+        assertEquals(1, PreferencesHelper.getBluetoothShownCount())
+        driver.perform("tap:Not now")
+
+        val usersBefore = mobileUsers().length()
+        toHome()
+        assertEquals(RegistrationWizardActivity::class.java, driver.activity.javaClass)
+        driver.perform("tap:Sign up with e-mail")
+        driver.perform("type:#user_form_et_name=Anna")
+        driver.perform("type:#user_form_et_email=anna@example")
+        driver.perform("tap:Next")
+        assertEquals("Enter a valid e-mail address and your city.", ShadowToast.getTextOfLatestToast())
+        driver.perform("type:#user_form_et_email=anna@example.com")
+        driver.perform("tap:Next")
+        assertTrue(driver.texts().toString(), "Elettronica" in driver.texts())
+        views(driver.activity.window.decorView).single { it is TextView && it.text.toString() == "Elettronica" }
+            .let { (it.parent as View).findViewById<View>(R.id.item_category_wizard_switch)!!.performClick() }
+        driver.perform("tap:Finish")
+        assertTrue(driver.activity.isFinishing || driver.activity is MainActivity)
+        val users = mobileUsers()
+        assertEquals(usersBefore + 1, users.length())
+        assertEquals("2", (0 until users.length()).map { users.getJSONObject(it).getJSONObject("MobileUser") }.last().getString("preferences"))
+        assertTrue(PreferencesHelper.getWizardFacebookDone())
+    }
+}

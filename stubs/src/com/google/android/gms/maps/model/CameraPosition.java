@@ -1,0 +1,13 @@
+// Stand-in for Google Maps' CameraPosition (play-services-maps, left out of the build: its map needs
+// Play services): the point the camera looks at and its zoom.
+package com.google.android.gms.maps.model;
+
+public final class CameraPosition {
+    public final LatLng target;
+    public final float zoom;
+
+    public CameraPosition(LatLng target, float zoom) {
+        this.target = target;
+        this.zoom = zoom;
+    }
+}
