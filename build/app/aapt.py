@@ -99,14 +99,46 @@ extra = sorted(set(packages + EXTRA) - {"it.jalvatia.android"})
 cmd += ["--extra-packages", ":".join(extra)]
 subprocess.run(cmd, check=True)
 
-# The second program (it.evsaria.android): its own manifest and resources in src/evsaria, linked into a
-# resource package of its own; only its R joins the sources (it uses no library resources).
+# The second program (it.evsaria.android): its own manifest, and a resource package of its own linked from
+# the same inputs plus src/evsaria/res, so the libraries' R classes hold for both. Its own resources (new names)
+# are pinned (public.xml) after the last id of their type, which keeps every other id as in the app's package
+# but those of the drawables aapt makes from inline (aapt:attr) ones, which follow (Material's animations, which
+# the second program shows none of); only its R joins the sources.
 evsaria = os.path.join(root, "src", "evsaria")
+res2 = os.path.join(work, "evsaria-res")
+shutil.rmtree(res2, ignore_errors=True)
+shutil.copytree(os.path.join(evsaria, "res"), res2)
+last = {}
+with open(os.path.join(gen, "it", "jalvatia", "android", "R.java"), encoding="utf-8") as f:
+    kind = None
+    for line in f:
+        m = re.match(r"\s*public static final class (\w+)", line)
+        kind = m.group(1) if m else kind
+        m = re.match(r"\s*public static final int (\w+)=0x(\w+);", line)
+        if m:
+            last[kind] = max(last.get(kind, 0), int(m.group(2), 16))
+own = []
+for folder in sorted(os.listdir(res2)):
+    for name in sorted(os.listdir(os.path.join(res2, folder))):
+        if folder.startswith("values"):
+            with open(os.path.join(res2, folder, name), encoding="utf-8") as f:
+                own += re.findall(r'<(\w+) name="([^"]+)"', f.read())
+        else:
+            own.append((folder.split("-")[0], name.split(".")[0]))
+with open(os.path.join(res2, "values", "public.xml"), "w", encoding="utf-8") as f:
+    f.write("<resources>\n")
+    for kind, name in own:
+        last[kind] += 1
+        f.write('    <public type="%s" name="%s" id="0x%08x"/>\n' % (kind, name, last[kind]))
+    f.write("</resources>\n")
 gen2 = os.path.join(work, "evsaria-r")
 shutil.rmtree(gen2, ignore_errors=True)
 os.makedirs(gen2)
-subprocess.run(["aapt", "package", "-f", "-m", "-J", gen2, "-M", os.path.join(evsaria, "AndroidManifest.xml"), "-I", framework,
-                "-F", os.path.join(target, "evsaria.ap_"), "-S", os.path.join(evsaria, "res")], check=True)
+cmd2 = cmd[:cmd.index("--extra-packages")]
+cmd2[cmd2.index("-J") + 1], cmd2[cmd2.index("-M") + 1], cmd2[cmd2.index("-F") + 1] = \
+    gen2, os.path.join(evsaria, "AndroidManifest.xml"), os.path.join(target, "evsaria.ap_")
+first = cmd2.index("-S")
+subprocess.run(cmd2[:first] + ["-S", res2] + cmd2[first:], check=True)
 shutil.copytree(os.path.join(gen2, "it", "evsaria"), os.path.join(gen, "it", "evsaria"))
 
 config = os.path.join(target, "classes", "com", "android", "tools")

@@ -1,6 +1,7 @@
 package com.melmerio.engage
 
 import android.content.Context
+import androidx.work.Configuration
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
@@ -23,9 +24,15 @@ internal object TrackingLayer {
         val event = JSONObject().put("id", UUID.randomUUID().toString()).put("name", name)
             .put("params", JSONObject(params)).put("timestamp", CurrentTimeProvider())
         edit(context) { it.put(event) }
-        WorkManager.getInstance(context).enqueueUniqueWork(
+        workManager(context).enqueueUniqueWork(
             UPLOAD_NOW, ExistingWorkPolicy.APPEND_OR_REPLACE, OneTimeWorkRequest.from(TLUploadWorker::class.java)
         )
+    }
+
+    /** WorkManager, started with its defaults when the host's start-up (the manifest's initializer) has not. */
+    fun workManager(context: Context): WorkManager = synchronized(this) {
+        if (!WorkManager.isInitialized()) WorkManager.initialize(context.applicationContext, Configuration.Builder().build())
+        WorkManager.getInstance(context)
     }
 
     fun events(context: Context): List<JSONObject> = synchronized(this) {

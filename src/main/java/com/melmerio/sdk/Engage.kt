@@ -14,7 +14,6 @@ import androidx.core.content.pm.PackageInfoCompat
 import androidx.fragment.app.Fragment
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequest
-import androidx.work.WorkManager
 import com.google.gson.Gson
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
@@ -128,7 +127,7 @@ object Engage {
         if ((application.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             Timber.plant(StreamerTree(application).timberAdapter())
         }
-        val workManager = WorkManager.getInstance(application)
+        val workManager = TrackingLayer.workManager(application)
         workManager.enqueueUniquePeriodicWork(
             "com.melmerio.sdk.trackinglayer.upload", ExistingPeriodicWorkPolicy.KEEP,
             PeriodicWorkRequest.Builder(TLUploadWorker::class.java, 15, TimeUnit.MINUTES).build()

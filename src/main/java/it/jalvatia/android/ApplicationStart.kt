@@ -5,9 +5,11 @@ import android.os.Build
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.localytics.androidx.Localytics
 import com.melretec.common.remoteconfig.FirebaseRemoteConfigFetchWrapperImpl
+import com.google.android.gms.maps.model.LatLng
 import com.melretec.location.api.LocationProviderConfig
 import com.melretec.location.api.LocationProviderImpl
 import com.melretec.location.api.client.LocationApiProvider
+import com.melretec.location.bus.coroutines.LocationEventBusCoroutines
 import com.melretec.location.position.PositionCore
 import com.melretec.location.position.behaviors.LocationDefault
 import com.melretec.location.position.behaviors.LocationGps
@@ -47,6 +49,9 @@ import it.jalvatia.dataaccess.DataAccess
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
 /**
@@ -74,9 +79,13 @@ internal fun DCApplication.start() {
                 .onSuccess { categories -> CategoriesRepository.get().setCategories(categories.map { it.toCategory() }) }
         }
     }
-    // The retailers of the country around the position (search, retailer details, the map read them) once the engine runs.
+    // The retailers of the country around the position (search, retailer details, the map read them) once the engine
+    // runs, and again at each new position.
     scope.launch {
-        ApiEngineEventBus.observeApiEngineCompleteBus.collect {
+        combine(
+            ApiEngineEventBus.observeApiEngineCompleteBus.filter { it },
+            LocationEventBusCoroutines.observeLocationTypeUpdate().onStart { emit(LatLng(0.0, 0.0)) }
+        ) { _, _ -> }.collect {
             val position = CoordinatesProviderImpl().latLng ?: return@collect
             ApiOrchestratorProvider.apiOrchestration.retailerServiceDao.getRetailers(position.latitude, position.longitude, RETAILERS_LIMIT)
                 .onSuccess { retailers -> RetailersRepository.get().setRetailers(retailers.associateTo(HashMap()) { it.id to it.toRetailer() }) }

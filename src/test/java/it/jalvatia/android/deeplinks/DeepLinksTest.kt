@@ -40,10 +40,12 @@ class DeepLinksTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val driver = AppDriver(app)
 
+    /** A new user onboards; the app's state lasts across the tests, so later ones come back to the home. */
     @Before
     fun onboard() {
         driver.open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
-        listOf("tap:Continue", "tap:Accept all", "tap:OK").forEach(driver::perform)
+        if ("Continue" in driver.texts()) listOf("tap:Continue", "tap:Accept all").forEach(driver::perform)
+        driver.perform("tap:OK")
     }
 
     private fun openLink(path: String): String {

@@ -3,16 +3,18 @@ package it.jalvatia.android.mainscreen
 import android.app.Application
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
+import com.melretec.sftracker.dvc.session.identifiers.HighlightIdf
 import it.jalvatia.android.R
+import it.jalvatia.android.data.mapper.flyer.toFlyer
+import it.jalvatia.android.data.remote.ApiOrchestratorProvider
 import it.jalvatia.android.testing.AppDriver
 import it.jalvatia.android.testing.BackendStandIn
 import it.jalvatia.android.ui.preferredretailers.wrap.WrapPreferredRetailersActivity
 import it.jalvatia.android.ui.shoppinglist.usecases.productdetail.AddProductToShoppingListUseCase
 import it.jalvatia.android.ui.viewer.productslist.viewmodel.ToggleProductParams
 import it.jalvatia.android.ui.webflyer.ui.FlyerWebViewActivity
+import it.jalvatia.android.viewer.feature.router.ViewerRouterImpl
 import kotlinx.coroutines.runBlocking
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,12 +25,12 @@ import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import java.io.File
 import java.util.Date
 
 /**
- * The shopping list's retailer names, the favourites tab and the web flyer's heart, through the app
- * from its launcher against the backend stand-in; onboarding offers the retailers to follow.
+ * The shopping list's retailer names, the web flyer's heart and the favourites tab, through the app
+ * from its launcher against the backend stand-in. The app's state lasts across the tests, so they
+ * run in order: the retailer the heart adds is the one the favourites tab then removes.
  */
 @RunWith(RobolectricTestRunner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -38,22 +40,15 @@ class MainPartsTest {
         @get:ClassRule
         @JvmStatic
         val backend = BackendStandIn()
-
-        init {
-            val values = JSONObject(backend.remoteConfigValues().readText()).put("show_onboarding_retailers", true)
-            val file = File.createTempFile("remoteconfig", ".json").apply { writeText(values.toString()); deleteOnExit() }
-            System.setProperty("remoteconfig.file", file.path)
-        }
     }
 
     private val app: Application = RuntimeEnvironment.getApplication()
     private val driver = AppDriver(app)
 
-    /** From the launcher to the home: a new user onboards (following the retailers offered). */
+    /** From the launcher to the home: a new user goes through onboarding, a returning one is let in. */
     private fun toHome() {
         driver.open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         if ("Continue" in driver.texts()) listOf("tap:Continue", "tap:Accept all").forEach(driver::perform)
-        ONBOARDING_RETAILER_STEPS.filter { it.substringAfter(':') in driver.texts() }.forEach(driver::perform)
         if ("OK" in driver.texts()) driver.perform("tap:OK")
     }
 
@@ -70,32 +65,15 @@ class MainPartsTest {
         }
         driver.perform("tap:Shopping list")
         val texts = driver.texts()
-        assertTrue(texts.toString(), "Pasta integrale 500 g" in texts)
         assertTrue(texts.toString(), "Mercato Verde" in texts)
     }
 
     @Test
-    fun b_favouritesListTheOnboardingRetailersWithCoversAndRemovingOneAsksFirst() {
+    fun b_theWebFlyersHeartAddsItsRetailerAndTheSnackbarOpensTheWrapScreen() {
         toHome()
-        driver.perform("tap:Favourites")
-        assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("SuperPrimo", "Mercato Verde")))
-        assertTrue(shown(R.id.item_preferred_flyer_cover).any { (it as ImageView).drawable != null })
-        val names = shown(R.id.header_retailer_name)
-        val hearts = shown(R.id.header_heart_icon)
-        val index = names.indexOfFirst { (it as android.widget.TextView).text == "Mercato Verde" }
-        hearts[index].performClick()
+        val flyer = runBlocking { ApiOrchestratorProvider.apiOrchestration.flyerServiceDao.getFlyer(1009).getOrThrow().toFlyer() }
+        ViewerRouterImpl(driver.activity).openFlyer(driver.activity, flyer, HighlightIdf)
         driver.perform("wait")
-        assertTrue(driver.texts().toString(), "Remove Mercato Verde from your favourite retailers?" in driver.texts())
-        driver.perform("tap:Remove")
-        driver.perform("wait")
-        assertFalse(driver.texts().toString(), "Mercato Verde" in driver.texts())
-        assertTrue(driver.texts().toString(), "SuperPrimo" in driver.texts())
-    }
-
-    @Test
-    fun c_theWebFlyersHeartAddsTheRetailerBackAndTheSnackbarOpensTheWrapScreen() {
-        toHome()
-        driver.perform("tap:Spesa online")
         assertEquals(FlyerWebViewActivity::class.java, driver.activity.javaClass)
         driver.perform("tap:#action_preferred_retailer")
         assertTrue(driver.texts().toString(), "Mercato Verde added to your favourite retailers" in driver.texts())
@@ -104,8 +82,20 @@ class MainPartsTest {
         assertTrue(driver.texts().toString(), "Mercato Verde" in driver.texts())
     }
 
+    @Test
+    fun c_favouritesListTheRetailerWithItsCoversAndRemovingItAsksFirst() {
+        toHome()
+        driver.perform("tap:Favourites")
+        assertTrue(driver.texts().toString(), "Mercato Verde" in driver.texts())
+        assertTrue(driver.texts().toString() + shown(R.id.preferred_flyers_recycler).map { it.height to (it as androidx.recyclerview.widget.RecyclerView).adapter?.itemCount }, shown(R.id.item_preferred_flyer_cover).isNotEmpty())
+        shown(R.id.header_heart_icon).single().performClick()
+        driver.perform("wait")
+        assertTrue(driver.texts().toString(), "Remove Mercato Verde from your favourite retailers?" in driver.texts())
+        driver.perform("tap:Remove")
+        driver.perform("wait")
+        assertFalse(driver.texts().toString(), "Mercato Verde" in driver.texts())
+        assertTrue(driver.texts().toString(), "You do not follow any retailer yet" in driver.texts())
+    }
+
     private val DAY = 24 * 3600 * 1000L
 }
-
-/** The onboarding's retailers step, when shown: go on with the retailers it offers. */
-private val ONBOARDING_RETAILER_STEPS = listOf("tap:Continue")

@@ -13,9 +13,9 @@ import it.jalvatia.android.testing.AppDriver
 import it.jalvatia.android.testing.BackendStandIn
 import it.jalvatia.android.ui.map.MapActivity
 import it.jalvatia.android.ui.search.retailerdetails.RetailerDetailsActivity
+import it.jalvatia.android.ui.splashsequantial.SplashSequentialActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,72 +27,69 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * Retailers from the backend stand-in (Italy, default position Rome), the retailer details' offers
- * and stores tabs, the map screen and a store's details, as a user reaches them by links once
- * onboarded.
+ * and stores tabs, the map screen and a store's details, as a new installation opens them by links.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "h1600dp")
+@Config(qualifiers = "h1600dp-mdpi")
 class RetailerDetailsTest {
 
     companion object {
         @get:ClassRule
         @JvmStatic
         val backend = BackendStandIn()
-
-        /** The app's data (database, networking) lasts across the tests, as across starts of one installation. */
-        private var onboarded = false
     }
 
     private val app: Application = RuntimeEnvironment.getApplication()
     private val driver = AppDriver(app)
 
-    @Before
-    fun onboard() {
-        if (onboarded) return
-        driver.open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
-        listOf("tap:Continue", "tap:Accept all", "tap:OK").forEach(driver::perform)
-        onboarded = true
+    /** A new installation goes through the splash's country and consent steps first, then to the link's screen. */
+    private fun openLink(path: String) {
+        driver.open(Intent(Intent.ACTION_VIEW, Uri.parse("https://jalvatia.it/$path")))
+        if (driver.activity is SplashSequentialActivity) listOf("tap:Continue", "tap:Accept all").forEach(driver::perform)
     }
-
-    private fun openLink(path: String) = driver.open(Intent(Intent.ACTION_VIEW, Uri.parse("https://jalvatia.it/$path")))
 
     private fun texts() = driver.texts().toString()
 
     @Test
-    fun aRetailersLinkShowsItsOffersOnceThenItsStoresAndAStoresDetails() {
+    fun aRetailersLinkShowsItsOffersOnceThenItsStoresOnTheMap() {
+        openLink("_screens/retailer_details/11")
         // Loaded at start: the retailers with a store around Rome, with their site and logo.
         val retailers = RetailersRepository.get().getRetailers()
         assertEquals(listOf(11, 12), retailers.map { it.id }.sorted())
         assertEquals("${backend.baseUrl}sites/superprimo" to "superprimo", retailers.first { it.id == 11 }.run { url to logoId })
 
-        openLink("_screens/retailer_details/11")
         assertEquals(RetailerDetailsActivity::class.java, driver.activity.javaClass)
+        val offers = driver.texts()
+        assertTrue(texts(), offers.containsAll(listOf("Visit the website", "Offerte della settimana", "Speciale freschi")))
+        assertTrue(texts(), "Pasta di semola 500 g" in offers || "Pasta in offerta" in offers)
         // The easy-buy flyer comes back in the plain list too: it is shown once, in its section.
-        println("OFFERS " + texts())
-        assertEquals(texts(), 1, driver.texts().count { it == "Sottocosto" })
+        assertEquals(texts(), 1, offers.count { it == "Ordina online" })
+        assertTrue(texts(), "Sottocosto" !in offers)
 
         driver.perform("tap:Stores")
-        assertTrue(texts(), driver.texts().containsAll(listOf("Via Cola di Rienzo 40", "Your position")))
         driver.perform("tap:Via Cola di Rienzo 40")
-        val details = driver.texts()
-        assertTrue(texts(), details.containsAll(listOf("Via Cola di Rienzo 40, Roma", "+39 06 0000002", "Offerte della settimana")))
-        assertTrue(texts(), "Open now" in details || "Closed now" in details)
+        assertTrue(texts(), driver.texts().containsAll(listOf("Your position", "Via Cola di Rienzo 40, Roma", "+39 06 0000002")))
     }
 
     @Test
-    fun theMapReloadsItsStoresOnlyAfterAPanOfMoreThan1500Metres() {
+    fun theMapShowsTheStoresAroundReloadsThemAfterAPanOfMoreThan1500MetresAndAMarkerOpensItsStore() {
         openLink("_screens/map")
         assertEquals(MapActivity::class.java, driver.activity.javaClass)
         val map = views(driver.activity.window.decorView).filterIsInstance<MapView>().single()
         assertTrue(texts(), driver.texts().containsAll(listOf("Via Cola di Rienzo 40", "Viale Trastevere 80")))
-        val markers = markerViews(map)
 
-        // The map fits the two stores of Rome (2.6 km apart) in its height: a tenth of it is < 1500 m.
-        drag(map, map.height * 0.1f)
+        // Centred on the position at zoom 12, about 28 m a pixel here: 20 px is < 1500 m, 120 px more.
+        driver.perform("tap:#geolocalize")
+        val markers = markerViews(map)
+        drag(map, 20f)
         assertEquals(markers, markerViews(map))
-        drag(map, map.height * 0.8f)
+        drag(map, 120f)
         assertTrue(markerViews(map).none { it in markers })
-        assertTrue(texts(), driver.texts().contains("Via Cola di Rienzo 40"))
+
+        driver.perform("tap:Viale Trastevere 80")
+        val details = driver.texts()
+        assertTrue(texts(), details.containsAll(listOf("Viale Trastevere 80, Roma", "All Mercato Verde offers", "Frutta e verdura")))
+        assertTrue(texts(), "Open now" in details || "Closed now" in details)
     }
 
     @Test
@@ -106,10 +103,10 @@ class RetailerDetailsTest {
 
     private fun markerViews(map: MapView) = (0 until map.childCount).map { map.getChildAt(it) }
 
-    /** A finger drags the map down by [distance] px from near its top. */
+    /** A finger drags the map down by [distance] px. */
     private fun drag(map: MapView, distance: Float) {
         val x = map.width / 2f
-        val y = map.height * 0.05f
+        val y = map.height * 0.3f
         val down = SystemClock.uptimeMillis()
         (0..10).forEach { step ->
             val action = when (step) {

@@ -80,6 +80,9 @@ class ViewerLoadTest {
 
     @Test
     fun b_deepLinkOpensItsPageWithTheInsertThatFollowsIt() {
+        // A returning user: the app has its position (the inserts are those around it) by the home.
+        driver.open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        driver.perform("tap:OK")
         openLink("https://www.jalvatia.it/viewer/1001/3")
         // The pager keeps the two entries after page 3 ready: the insert of page 3, then page 4.
         assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("3 / 4", "Scopri la carta fedeltà")))

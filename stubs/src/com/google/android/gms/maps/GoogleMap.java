@@ -165,12 +165,13 @@ public class GoogleMap {
         return 256f * view.getResources().getDisplayMetrics().density;
     }
 
+    /** The padded area; a padding larger than the view leaves none, and the centre on its edge. */
     float areaWidth() {
-        return view.getWidth() - padding[0] - padding[2];
+        return Math.max(0, view.getWidth() - padding[0] - padding[2]);
     }
 
     float areaHeight() {
-        return view.getHeight() - padding[1] - padding[3];
+        return Math.max(0, view.getHeight() - padding[1] - padding[3]);
     }
 
     private double worldSize() {

@@ -16,4 +16,8 @@ class DCMessagingService : FirebaseMessagingService() {
         if (Engage.handleFirebaseMessage(applicationContext, remoteMessage)) return
         Localytics.handlePushMessage(remoteMessage.data)
     }
+
+    override fun onNewToken(token: String) {
+        Engage.onNewFirebaseToken(applicationContext, token)
+    }
 }

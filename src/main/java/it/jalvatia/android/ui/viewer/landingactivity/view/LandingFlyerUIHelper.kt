@@ -397,6 +397,8 @@ class LandingFlyerUIHelper(
                 }
             })
             // The sheet starts hidden and only shows once showProductDetailFragment sets a state.
+            // A sheet that can't hide stays up at its peek height, over the pages.
+            isHideable = true
             state = BottomSheetBehavior.STATE_HIDDEN
         }
     }
