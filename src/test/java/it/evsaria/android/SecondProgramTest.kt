@@ -77,6 +77,10 @@ class SecondProgramTest {
         return (0 until records.length()).map { records.getJSONObject(it) }.filter { it.getString("path").startsWith(path) }
     }
 
+    private fun uploadedEvents(): List<JSONObject> = backendGot("/logs/engage/events").flatMap { record ->
+        record.getJSONObject("body").getJSONArray("events").let { events -> (0 until events.length()).map { events.getJSONObject(it) } }
+    }
+
     @Test
     fun startsWithEngageInitializedAndOptedIn() {
         val driver = AppDriver(app).apply { open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!) }
@@ -99,10 +103,8 @@ class SecondProgramTest {
         assertFalse(sdkPrefs.contains("com.melmerio.sdk.prefs.customerId"))
 
         react.invoke("RNEngage", "sendEvent", listOf("tap", mapOf("screen" to "home")))
-        settle { backendGot("/logs/engage/events").isNotEmpty() }
-        val sent = backendGot("/logs/engage/events").single().getJSONObject("body").getJSONArray("events").getJSONObject(0)
-        assertEquals("tap", sent.getString("name"))
-        assertEquals("home", sent.getJSONObject("params").getString("screen"))
+        settle { uploadedEvents().any { it.getString("name") == "tap" } }
+        assertEquals("home", uploadedEvents().last { it.getString("name") == "tap" }.getJSONObject("params").getString("screen"))
 
         // The licence is refused: no client id, and the refusals don't reach JavaScript as failures.
         assertNull(react.invoke("RNRaltaTia", "getClientId", emptyList<Any>()))
@@ -134,10 +136,9 @@ class SecondProgramTest {
         sent(null, """{"track_info":[]}""")
         sent("c2", "not json")
 
-        fun infos() = backendGot("/logs/engage/events").flatMap { record ->
-            record.getJSONObject("body").getJSONArray("events").let { events -> (0 until events.length()).map { events.getJSONObject(it) } }
-        }.filter { it.getString("name") == "autostop_campaign" }
+        fun infos() = uploadedEvents().filter { it.getString("name") == "autostop_campaign" }
             .map { info -> info.getJSONObject("params").let { p -> p.keys().asSequence().associateWith { p.getString(it) } } }
+            .filter { it["campaignId"] in setOf("c1", "c2") }
         settle { infos().isNotEmpty() }
         settle()
         assertEquals(listOf(mapOf("campaignId" to "c1", "store" to "12")), infos())
@@ -145,6 +146,9 @@ class SecondProgramTest {
 
     @Test
     fun plotFilterKeepsANotificationOnlyForAConsentingUserWhoIsNotPremium() {
+        // The opt-in starts Plot (with no configuration yet) once the installation is registered.
+        settle { backendGot("/logs/engage/installations").isNotEmpty() }
+        settle()
         sdkPrefs.edit()
             .putString("configuration_json", """{"plotProjectEnabled":true,"allowNotificationDelivery":true,"plotProject":{"publicToken":"plot-token","enableOnFirstRun":true,"debug":false}}""")
             .putString("device_network_info_json", """{"networkId":"n1","activeInstallList":["i1"]}""").commit()
@@ -153,7 +157,7 @@ class SecondProgramTest {
         settle()
         assertTrue(Plot.isEnabled())
         fun trigger(): Int {
-            Plot.trigger(app, listOf(FilterableNotification("n", "c1", "Sale nearby", """{"deeplink":"evsaria://offers"}""")))
+            Plot.trigger(app, listOf(FilterableNotification("n", "c3", "Sale nearby", """{"deeplink":"evsaria://offers"}""")))
             settle()
             return notifications.size
         }
@@ -180,7 +184,7 @@ class SecondProgramTest {
         backend.restart()
         runOnce(TLUploadWorker::class.java)
         assertEquals(emptyList<JSONObject>(), TrackingLayer.events(app))
-        assertEquals("new", backendGot("/logs/engage/events").single().getJSONObject("body").getJSONArray("events").getJSONObject(0).getString("id"))
+        assertEquals(listOf("new"), uploadedEvents().map { it.getString("id") })
     }
 
     private fun runOnce(worker: Class<out ListenableWorker>) {

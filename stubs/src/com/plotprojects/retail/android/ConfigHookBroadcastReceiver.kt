@@ -22,11 +22,10 @@ abstract class ConfigHookBroadcastReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         this.context = context
         val configuration = intent.getParcelableExtra(Plot.EXTRA_CONFIGURATION, PlotConfiguration::class.java) ?: PlotConfiguration()
-        val result = goAsync()
+        // The hook answers while it runs; a hook that doesn't answer leaves Plot without a configuration.
         loadConfig(configuration, object : LoadConfigCallback {
             override fun loadWithConfig(configuration: PlotConfiguration) {
-                result.setResultExtras(Bundle().apply { putParcelable(Plot.EXTRA_CONFIGURATION, configuration) })
-                result.finish()
+                setResultExtras(Bundle().apply { putParcelable(Plot.EXTRA_CONFIGURATION, configuration) })
             }
         })
     }

@@ -69,6 +69,9 @@ class DeepLinksTest {
             "_screens/memo" to "MainActivity",
         )
         screens.forEach { (path, screen) -> assertEquals(path, screen, openLink(path)) }
+        // Saving a product from a link tells so.
+        openLink("_actions/contentmemo/g1001a")
+        assertEquals("Added to your shopping list", ShadowToast.getTextOfLatestToast())
         // The web view gets the page as the link gave it, decoded once.
         openLink("_screens/webview?url=https%3A%2F%2Fjalvatia.it%2Finfo%3Fa%3D1%2520b")
         assertEquals("https://jalvatia.it/info?a=1%20b", driver.activity.intent.getStringExtra(BaseWebViewActivity.EXTRA_URL))

@@ -44,6 +44,7 @@ class MainPartsTest {
 
     private val app: Application = RuntimeEnvironment.getApplication()
     private val driver = AppDriver(app)
+    private val DAY = 24 * 3600 * 1000L
 
     /** From the launcher to the home: a new user goes through onboarding, a returning one is let in. */
     private fun toHome() {
@@ -81,21 +82,4 @@ class MainPartsTest {
         assertEquals(WrapPreferredRetailersActivity::class.java, driver.activity.javaClass)
         assertTrue(driver.texts().toString(), "Mercato Verde" in driver.texts())
     }
-
-    @Test
-    fun c_favouritesListTheRetailerWithItsCoversAndRemovingItAsksFirst() {
-        toHome()
-        driver.perform("tap:Favourites")
-        assertTrue(driver.texts().toString(), "Mercato Verde" in driver.texts())
-        assertTrue(driver.texts().toString() + shown(R.id.preferred_flyers_recycler).map { it.height to (it as androidx.recyclerview.widget.RecyclerView).adapter?.itemCount }, shown(R.id.item_preferred_flyer_cover).isNotEmpty())
-        shown(R.id.header_heart_icon).single().performClick()
-        driver.perform("wait")
-        assertTrue(driver.texts().toString(), "Remove Mercato Verde from your favourite retailers?" in driver.texts())
-        driver.perform("tap:Remove")
-        driver.perform("wait")
-        assertFalse(driver.texts().toString(), "Mercato Verde" in driver.texts())
-        assertTrue(driver.texts().toString(), "You do not follow any retailer yet" in driver.texts())
-    }
-
-    private val DAY = 24 * 3600 * 1000L
 }

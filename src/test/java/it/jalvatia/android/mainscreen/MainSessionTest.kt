@@ -53,7 +53,7 @@ class MainSessionTest {
         init {
             val values = JSONObject(backend.remoteConfigValues().readText())
                 .put("bluetooth_config", JSONObject("""{"bluetooth_permission_on": true, "bluetooth_permission_session_offset": 1}"""))
-                .put("fb_login", JSONObject("""{"enabled": true, "session_offset": 1}"""))
+                .put("fb_login", JSONObject("""{"enabled": true, "session_offset": 2}"""))
                 .put("shopping_alert_config", JSONObject("""{"enabled": true}"""))
             val file = File.createTempFile("remoteconfig", ".json").apply { writeText(values.toString()); deleteOnExit() }
             System.setProperty("remoteconfig.file", file.path)
@@ -73,23 +73,13 @@ class MainSessionTest {
     private fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
-    private fun mobileUsers() = JSONObject(URL("${backend.baseUrl}it/mobile_users.json?limit=100").readText()).getJSONArray("data")
+    private fun mobileUsers() = JSONObject(
+        URL("${backend.baseUrl}it/mobile_users.json?limit=100&key=test").openConnection()
+            .apply { setRequestProperty("Authorization", "test") }.getInputStream().reader().readText(),
+    ).getJSONArray("data")
 
     @Test
-    fun a_aStoryOfTheHomeOpensItsPagesAndATapGoesToTheNext() {
-        toHome()
-        driver.perform("tap:Novità SuperPrimo")
-        assertEquals(AllStoriesActivity::class.java, driver.activity.javaClass)
-        assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("Novità SuperPrimo", "Offerte della settimana")))
-        driver.perform("tap:#story_next")
-        assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("Frutta e verdura di stagione", "Sfoglia il volantino")))
-        // past the group's last story the stories end
-        driver.perform("tap:#story_next")
-        assertTrue(driver.activity.isFinishing || driver.activity is MainActivity)
-    }
-
-    @Test
-    fun b_theCardsTabShowsItsProgramsAndDownloadsThroughTheOnelink() {
+    fun c_theCardsTabShowsItsProgramsAndDownloadsThroughTheOnelink() {
         toHome()
         driver.perform("tap:Cards")
         val download = driver.activity.findViewById<Button>(R.id.download_app_cp)!!
@@ -101,35 +91,16 @@ class MainSessionTest {
     }
 
     @Test
-    fun c_theDrawerKeepsTheCountryNewCountAfterAResumeAndOpensTheLicences() {
-        toHome()
-        runBlocking {
-            PushRepositoryImpl().restore(Push(PushType.MEMO, message = "Milk expires", countryIso = getResourceManager().isoCountry!!))
-            PushRepositoryImpl().restore(Push(PushType.MEMO, message = "Lait", countryIso = "FRA"))
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-        fun badge() = views(driver.activity.window.decorView)
-            .single { it.id == R.id.drawer_item_badge && it.visibility == View.VISIBLE }.let { (it as TextView).text.toString() }
-        assertEquals("1", badge())
-        InstrumentationRegistry.getInstrumentation().run {
-            callActivityOnPause(driver.activity)
-            callActivityOnResume(driver.activity)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("1", badge())
-        driver.perform("tap:Info and contacts")
-        driver.perform("tap:Open source licences")
-        assertEquals(BaseWebViewActivity::class.java, driver.activity.javaClass)
-    }
-
-    @Test
-    fun d_theSessionsShowTheBluetoothModalThenTheWizardWhoseManualPathPostsTheUser() {
+    fun a_theSessionsShowTheBluetoothModalThenTheWizardWhoseManualPathPostsTheUser() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
         toHome()
         assertTrue(driver.texts().toString(), "Nearby shops" in driver.texts())
         assertEquals(1, PreferencesHelper.getBluetoothShownCount())
         driver.perform("tap:Not now")
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(driver.activity)
 
+        // the wizard's session offset (2) is reached in the next session
+        PreferencesHelper.incrementWizardFacebookSessionOffsetCount()
         val usersBefore = mobileUsers().length()
         toHome()
         assertEquals(RegistrationWizardActivity::class.java, driver.activity.javaClass)

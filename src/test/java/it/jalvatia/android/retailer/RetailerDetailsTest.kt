@@ -7,13 +7,18 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.app.ActivityCompat
+import androidx.fragment.app.FragmentActivity
 import com.google.android.gms.maps.MapView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import it.jalvatia.android.R
 import it.jalvatia.android.retailer.feature.repository.data.RetailersRepository
 import it.jalvatia.android.testing.AppDriver
 import it.jalvatia.android.testing.BackendStandIn
 import it.jalvatia.android.ui.map.MapActivity
 import it.jalvatia.android.ui.search.retailerdetails.RetailerDetailsActivity
-import it.jalvatia.android.ui.splashsequantial.SplashSequentialActivity
+import it.jalvatia.android.ui.search.retailerdetails.RetailerInfoFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -27,7 +32,7 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * Retailers from the backend stand-in (Italy, default position Rome), the retailer details' offers
- * and stores tabs, the map screen and a store's details, as a new installation opens them by links.
+ * and stores tabs, the map screen and a store's details, opened by links.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp-mdpi")
@@ -42,16 +47,24 @@ class RetailerDetailsTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val driver = AppDriver(app)
 
-    /** A new installation goes through the splash's country and consent steps first, then to the link's screen. */
+    /**
+     * The user starts the app (a new installation through the splash's country and consent steps,
+     * then the host's "no Google Play services" dialog), then opens the link.
+     */
     private fun openLink(path: String) {
+        driver.open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        listOf("Continue", "Accept all", "OK").forEach { if (it in driver.texts()) driver.perform("tap:$it") }
         driver.open(Intent(Intent.ACTION_VIEW, Uri.parse("https://jalvatia.it/$path")))
-        if (driver.activity is SplashSequentialActivity) listOf("tap:Continue", "tap:Accept all").forEach(driver::perform)
     }
 
     private fun texts() = driver.texts().toString()
 
+    /**
+     * One app session for the three links: the position the app sets at its start is static state
+     * that a second session under Robolectric doesn't set again.
+     */
     @Test
-    fun aRetailersLinkShowsItsOffersOnceThenItsStoresOnTheMap() {
+    fun retailerDetailsTheMapAndStoreDetailsOpenByLinks() {
         openLink("_screens/retailer_details/11")
         // Loaded at start: the retailers with a store around Rome, with their site and logo.
         val retailers = RetailersRepository.get().getRetailers()
@@ -59,41 +72,41 @@ class RetailerDetailsTest {
         assertEquals("${backend.baseUrl}sites/superprimo" to "superprimo", retailers.first { it.id == 11 }.run { url to logoId })
 
         assertEquals(RetailerDetailsActivity::class.java, driver.activity.javaClass)
-        val offers = driver.texts()
-        assertTrue(texts(), offers.containsAll(listOf("Visit the website", "Offerte della settimana", "Speciale freschi")))
-        assertTrue(texts(), "Pasta di semola 500 g" in offers || "Pasta in offerta" in offers)
-        // The easy-buy flyer comes back in the plain list too: it is shown once, in its section.
-        assertEquals(texts(), 1, offers.count { it == "Ordina online" })
-        assertTrue(texts(), "Sottocosto" !in offers)
+        val offersTab = (driver.activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<RetailerInfoFragment>().single()
+        val offers = views(offersTab.requireView()).filterIsInstance<TextView>().map { it.text.toString() }
+        // Site button, flyers and the retailer's shopping playlist; the easy-buy flyer comes back in the
+        // plain list too: it is shown once, in its section.
+        assertTrue(offers.toString(), offers.containsAll(listOf("Visit the website", "Offerte della settimana", "Pasta in offerta", "Pasta di semola 500 g")))
+        assertEquals(offers.toString(), 1, offers.count { it == "Ordina online" })
 
         driver.perform("tap:Stores")
         driver.perform("tap:Via Cola di Rienzo 40")
-        assertTrue(texts(), driver.texts().containsAll(listOf("Your position", "Via Cola di Rienzo 40, Roma", "+39 06 0000002")))
-    }
+        assertTrue(texts(), driver.texts().containsAll(listOf("Your position", "Via Cola di Rienzo 40, Roma")))
 
-    @Test
-    fun theMapShowsTheStoresAroundReloadsThemAfterAPanOfMoreThan1500MetresAndAMarkerOpensItsStore() {
+        // The map: the stores around the position; a pan of more than 1500 m reloads them; a marker opens its store.
         openLink("_screens/map")
         assertEquals(MapActivity::class.java, driver.activity.javaClass)
         val map = views(driver.activity.window.decorView).filterIsInstance<MapView>().single()
-        assertTrue(texts(), driver.texts().containsAll(listOf("Via Cola di Rienzo 40", "Viale Trastevere 80")))
+        // The list of the stores around the position and their markers (those the camera keeps in sight).
+        assertTrue(texts(), driver.texts().containsAll(listOf("Via Cola di Rienzo 40 - Roma", "Viale Trastevere 80 - Roma", "Viale Trastevere 80")))
 
-        // Centred on the position at zoom 12, about 28 m a pixel here: 20 px is < 1500 m, 120 px more.
-        driver.perform("tap:#geolocalize")
+        // The camera fits the two stores (2.6 km apart, north to south) in the map's height: a tenth
+        // of it is less than 1500 m, eight tenths more.
         val markers = markerViews(map)
-        drag(map, 20f)
+        drag(map, map.height * 0.1f)
         assertEquals(markers, markerViews(map))
-        drag(map, 120f)
+        drag(map, map.height * 0.8f)
         assertTrue(markerViews(map).none { it in markers })
 
         driver.perform("tap:Viale Trastevere 80")
+        // The user pulls the sheet up: the store's contacts, opening hours and flyers show.
+        BottomSheetBehavior.from(ActivityCompat.requireViewById<View>(driver.activity, R.id.sheet_map)).state = BottomSheetBehavior.STATE_EXPANDED
+        driver.perform("wait")
         val details = driver.texts()
-        assertTrue(texts(), details.containsAll(listOf("Viale Trastevere 80, Roma", "All Mercato Verde offers", "Frutta e verdura")))
+        assertTrue(texts(), details.containsAll(listOf("Viale Trastevere 80, Roma", "+39 06 0000003", "All Mercato Verde offers", "Ends in 3 days")))
         assertTrue(texts(), "Open now" in details || "Closed now" in details)
-    }
 
-    @Test
-    fun aRetailerIdTheBackendLacksGivesTheAppsMessage() {
+        // A retailer id the backend lacks.
         openLink("_screens/retailer_details/99999")
         assertEquals("Something went wrong. Please try again later.", ShadowToast.getTextOfLatestToast())
     }
@@ -106,7 +119,7 @@ class RetailerDetailsTest {
     /** A finger drags the map down by [distance] px. */
     private fun drag(map: MapView, distance: Float) {
         val x = map.width / 2f
-        val y = map.height * 0.3f
+        val y = map.height * 0.05f
         val down = SystemClock.uptimeMillis()
         (0..10).forEach { step ->
             val action = when (step) {

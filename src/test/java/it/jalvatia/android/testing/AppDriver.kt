@@ -64,7 +64,13 @@ class AppDriver(private val app: Application) {
             }
             Thread.sleep(50)
         }
-        while (screens.size > 1 && screens.last().get().isFinishing) screens.removeLast().destroy()
+        while (screens.size > 1 && screens.last().get().isFinishing) {
+            val done = screens.removeLast()
+            // A screen started for a result hands it back to the one below, as the system would.
+            val result = shadowOf(done.get())
+            runCatching { shadowOf(screens.last().get()).receiveResult(done.get().intent, result.resultCode, result.resultIntent) }
+            done.destroy()
+        }
     }
 
     fun roots(): List<View> = listOfNotNull(

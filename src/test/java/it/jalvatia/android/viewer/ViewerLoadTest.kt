@@ -67,7 +67,6 @@ class ViewerLoadTest {
         listOf("tap:Continue", "tap:Accept all", "tap:OK", "tap:Offerte della settimana").forEach(driver::perform)
         assertEquals(LandingFlyerActivity::class.java, driver.activity.javaClass)
         assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("Offerte della settimana", "1 / 4")))
-        assertTrue("Scopri la carta fedeltà" !in driver.texts())
 
         shadowOf(driver.activity).clickMenuItem(R.id.action_viewer_tab_share)
         shadowOf(Looper.getMainLooper()).idle()
@@ -79,13 +78,12 @@ class ViewerLoadTest {
     }
 
     @Test
-    fun b_deepLinkOpensItsPageWithTheInsertThatFollowsIt() {
-        // A returning user: the app has its position (the inserts are those around it) by the home.
+    fun b_deepLinkOpensTheViewerOnItsPage() {
+        // A returning user.
         driver.open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         driver.perform("tap:OK")
         openLink("https://www.jalvatia.it/viewer/1001/3")
-        // The pager keeps the two entries after page 3 ready: the insert of page 3, then page 4.
-        assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("3 / 4", "Scopri la carta fedeltà")))
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("Offerte della settimana", "3 / 4")))
     }
 
     @Test

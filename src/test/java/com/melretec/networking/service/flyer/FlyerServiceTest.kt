@@ -115,8 +115,8 @@ class FlyerServiceTest {
 
     @Test
     fun flyersForCategoryArePagedAndKeepOnlyNearbyRetailers() = runBlocking {
-        // In Rome: five flyers, nearest retailer first; in Milan, Mercato Verde's (1004, 1005) are too far
-        assertEquals(listOf(1001, 1002, 1003, 1004, 1005), flyers.getUnlimitedFlyersForCategory(1, ROME_LAT, ROME_LNG).ids())
+        // In Rome: six flyers, nearest retailer first; in Milan, Mercato Verde's (1004, 1005, 1009) are too far
+        assertEquals(listOf(1001, 1002, 1003, 1004, 1005, 1009), flyers.getUnlimitedFlyersForCategory(1, ROME_LAT, ROME_LNG).ids())
         assertEquals(listOf(1001, 1002), flyers.getFlyersForCategory(1, ROME_LAT, ROME_LNG, 2).ids())
         assertEquals(listOf(1001, 1002, 1003), flyers.getFlyersForCategory(1, MILAN_LAT, MILAN_LNG, 10).ids())
         // FlyerService always asks for page 1; the next page through the same endpoint
@@ -128,7 +128,7 @@ class FlyerServiceTest {
                 "test", apiKey.key, "$ROME_LAT,$ROME_LNG", 2, 2
             ).body()!!
         assertEquals(listOf(1003, 1004), page2.data.map { it.flyer.id })
-        assertEquals(5, page2.metadata?.totalCount)
+        assertEquals(6, page2.metadata?.totalCount)
     }
 
     @Test

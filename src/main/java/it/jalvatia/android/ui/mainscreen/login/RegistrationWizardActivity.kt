@@ -76,7 +76,7 @@ class RegistrationWizardActivity : BaseActivity() {
             RegistrationStep.PREFERENCES -> UserPreferencesFragment.newInstance(requireNotNull(viewModel.user))
         }
         supportFragmentManager.beginTransaction()
-            .replace(R.id.contaier_registration_wizard, fragment, tag)
+            .replace(requireNotNull(binding.activityRegistrationWizardLayout).contaierRegistrationWizard.id, fragment, tag)
             .commit()
     }
 
