@@ -46,13 +46,6 @@ class MainPartsTest {
     private val driver = AppDriver(app)
     private val DAY = 24 * 3600 * 1000L
 
-    /** From the launcher to the home: a new user goes through onboarding, a returning one is let in. */
-    private fun toHome() {
-        driver.open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
-        if ("Continue" in driver.texts()) listOf("tap:Continue", "tap:Accept all").forEach(driver::perform)
-        if ("OK" in driver.texts()) driver.perform("tap:OK")
-    }
-
     private fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
@@ -60,7 +53,7 @@ class MainPartsTest {
 
     @Test
     fun a_aSavedProductShowsUnderItsRetailersNameInTheShoppingList() {
-        toHome()
+        driver.toHome()
         runBlocking {
             AddProductToShoppingListUseCase()(ToggleProductParams(12, "g1004a", 1004, "Offerte", Date(), Date(System.currentTimeMillis() + DAY)))
         }
@@ -71,7 +64,7 @@ class MainPartsTest {
 
     @Test
     fun b_theWebFlyersHeartAddsItsRetailerAndTheSnackbarOpensTheWrapScreen() {
-        toHome()
+        driver.toHome()
         val flyer = runBlocking { ApiOrchestratorProvider.apiOrchestration.flyerServiceDao.getFlyer(1009).getOrThrow().toFlyer() }
         ViewerRouterImpl(driver.activity).openFlyer(driver.activity, flyer, HighlightIdf)
         driver.perform("wait")

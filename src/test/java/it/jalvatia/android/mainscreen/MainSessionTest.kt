@@ -63,13 +63,6 @@ class MainSessionTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val driver = AppDriver(app)
 
-    /** From the launcher to the home: a new user goes through onboarding, a returning one is let in. */
-    private fun toHome() {
-        driver.open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
-        if ("Continue" in driver.texts()) listOf("tap:Continue", "tap:Accept all").forEach(driver::perform)
-        if ("OK" in driver.texts()) driver.perform("tap:OK")
-    }
-
     private fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
@@ -80,7 +73,7 @@ class MainSessionTest {
 
     @Test
     fun c_theCardsTabShowsItsProgramsAndDownloadsThroughTheOnelink() {
-        toHome()
+        driver.toHome()
         driver.perform("tap:Cards")
         val download = driver.activity.findViewById<Button>(R.id.download_app_cp)!!
         assertEquals("Download the cards app", download.text.toString())
@@ -93,7 +86,7 @@ class MainSessionTest {
     @Test
     fun a_theSessionsShowTheBluetoothModalThenTheWizardWhoseManualPathPostsTheUser() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
-        toHome()
+        driver.toHome()
         assertTrue(driver.texts().toString(), "Nearby shops" in driver.texts())
         assertEquals(1, PreferencesHelper.getBluetoothShownCount())
         driver.perform("tap:Not now")
@@ -102,7 +95,7 @@ class MainSessionTest {
         // the wizard's session offset (2) is reached in the next session
         PreferencesHelper.incrementWizardFacebookSessionOffsetCount()
         val usersBefore = mobileUsers().length()
-        toHome()
+        driver.toHome()
         assertEquals(RegistrationWizardActivity::class.java, driver.activity.javaClass)
         driver.perform("tap:Sign up with e-mail")
         driver.perform("type:#user_form_et_name=Anna")

@@ -37,12 +37,7 @@ class SearchTest {
     private val driver = AppDriver(app)
 
     @Before
-    fun onboard() {
-        driver.open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
-        // a new user goes through onboarding; the class's later tests start as a returning one
-        if ("Continue" in driver.texts()) listOf("tap:Continue", "tap:Accept all").forEach(driver::perform)
-        if ("OK" in driver.texts()) driver.perform("tap:OK")
-    }
+    fun onboard() = driver.toHome()
 
     private fun open(path: String) = driver.open(Intent(Intent.ACTION_VIEW, Uri.parse("https://jalvatia.it/$path")))
 

@@ -46,6 +46,13 @@ class AppDriver(private val app: Application) {
             composeNodes(root).flatMap { texts(it) }.filter { it.isNotBlank() }
     }
 
+    /** From the launcher to the home: a new user goes through onboarding, a returning one is let in. */
+    fun toHome() {
+        open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        if ("Continue" in texts()) listOf("tap:Continue", "tap:Accept all").forEach(::perform)
+        if ("OK" in texts()) perform("tap:OK")
+    }
+
     fun open(intent: Intent) {
         val info = app.packageManager.resolveActivity(intent, 0)?.activityInfo
             ?: error("no activity handles $intent")
