@@ -9,7 +9,8 @@
 # country's "defaults" give the fields each record of a table starts with. Splunk log calls to / or
 # under /splunk/, /services/ (HEC), /log[s]/ are accepted and recorded. The maps web services the
 # location screen calls (/maps/api/place/autocomplete/json, /maps/api/geocode/json) answer from
-# each country's "places" table.
+# each country's "places" table. The media server's images (/media/volantini/<flyer>.jpg covers,
+# /media/catene/<logo>.png) are plain one-colour images like the publication pages.
 # Python 3 standard library only. Usage: python3 server.py [--port N] [--data FILE]; binds
 # 127.0.0.1 only and prints "listening on PORT" when ready (port 0 picks a free port).
 
@@ -347,6 +348,8 @@ class Handler(BaseHTTPRequestHandler):
             return self.places(segments[2:], params)
         if not segments or segments[0] in SPLUNK_PREFIXES + OUTSIDE_PREFIXES:
             return self.splunk(method, segments, params, body)
+        if segments[0] == "media" and method == "GET":
+            return self.page_image(segments)
         if segments[0] == "publications" and method == "GET":
             with store.lock:
                 return self.publication(store, segments[1:], params)
@@ -412,10 +415,10 @@ class Handler(BaseHTTPRequestHandler):
         return self.error(404, "no publication resource %s" % "/".join(path))
 
     def page_image(self, path):
-        """A plain page: one solid colour, told apart by the page number."""
+        """A plain page (or cover): one solid colour, told apart by the page (or flyer) number."""
         import struct
         import zlib
-        match = re.match(r"(\d+)", path[-1])
+        match = re.search(r"(\d+)", path[-1])
         page = int(match.group(1)) if match else 1
         colours = [(0xE5, 0x73, 0x73), (0x64, 0xB5, 0xF6), (0x81, 0xC7, 0x84), (0xFF, 0xD5, 0x4F), (0xBA, 0x68, 0xC8)]
         width, height = 100, 140
@@ -467,7 +470,23 @@ class Handler(BaseHTTPRequestHandler):
         entry = {"kind": "outside" if outside else "log", "method": method, "path": "/" + "/".join(segments), "params": params, "body": body,
                  "user_agent": self.headers.get("User-Agent")}
         self.server.store.splunk_log.append(entry)
+        if segments == ["logs", "engage", "configuration"] and method == "GET":
+            return self.engage_configuration()
         self.send_json(200, {"text": "Success", "code": 0})
+
+    def engage_configuration(self):
+        """The Engage SDK's configuration (data file's "engage") and the device's network: its id and
+        the installations registered with the SDK so far."""
+        store = self.server.store
+        engage = store.raw.get("engage", {})
+        installs = []
+        for record in store.splunk_log:
+            parts = record["path"].split("/")
+            if record["method"] == "PUT" and parts[1:4] == ["logs", "engage", "installations"] and parts[4:5] \
+                    and parts[4] not in installs:
+                installs.append(parts[4])
+        self.send_json(200, {"configuration": engage.get("configuration"),
+                             "deviceNetworkInfo": {"networkId": engage.get("network_id"), "activeInstallList": installs}})
 
     def resource(self, method, query, path, body):
         # path alternates resource, id, resource, id, ... ; the last part is a resource or an id

@@ -17,14 +17,21 @@ internal class EngageApi(private val context: Context) {
 
     /** Returns the HTTP status. */
     @Throws(IOException::class)
-    fun send(method: String, path: String, json: String): Int {
+    fun send(method: String, path: String, json: String): Int =
+        client.newCall(request(path).method(method, json.toRequestBody("application/json".toMediaType())).build())
+            .execute().use { it.code }
+
+    /** The body of a GET of [path]; an answer other than 2xx is an [IOException]. */
+    @Throws(IOException::class)
+    fun get(path: String): String = client.newCall(request(path).build()).execute().use {
+        if (!it.isSuccessful) throw IOException("HTTP ${it.code}")
+        it.body!!.string()
+    }
+
+    private fun request(path: String): Request.Builder {
         val base = System.getProperty(BACKEND_URL_PROPERTY) ?: throw IOException("no Engage backend set ($BACKEND_URL_PROPERTY)")
         val apiKey = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getString(KEY_API_KEY, null).orEmpty()
-        val request = Request.Builder().url(base.trimEnd('/') + "/logs/engage/" + path)
-            .header("Authorization", "ApiKey $apiKey")
-            .method(method, json.toRequestBody("application/json".toMediaType()))
-            .build()
-        return client.newCall(request).execute().use { it.code }
+        return Request.Builder().url(base.trimEnd('/') + "/logs/engage/" + path).header("Authorization", "ApiKey $apiKey")
     }
 
     private companion object {

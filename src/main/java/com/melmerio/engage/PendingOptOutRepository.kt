@@ -15,9 +15,9 @@ internal class PendingOptOutRepository(private val context: Context) {
         gson.fromJson<List<UpdateInstallationRequestDTO>>(prefs().getString(KEY, "[]"), type)
     }
 
-    fun add(optOut: UpdateInstallationRequestDTO) = save(getAll() + optOut)
+    fun add(optOut: UpdateInstallationRequestDTO) = synchronized(this) { save(getAll() + optOut) }
 
-    fun remove(optOut: UpdateInstallationRequestDTO) = save(getAll() - optOut)
+    fun remove(optOut: UpdateInstallationRequestDTO) = synchronized(this) { save(getAll() - optOut) }
 
     private fun save(optOuts: List<UpdateInstallationRequestDTO>) = synchronized(this) {
         prefs().edit().putString(KEY, gson.toJson(optOuts)).commit()

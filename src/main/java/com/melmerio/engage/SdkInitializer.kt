@@ -18,6 +18,7 @@ internal object SdkInitializer {
                 single { TrackingLayerCleaner(app) }
                 single { PendingOptOutRepository(app) }
                 single { InstallationUpdateHandler(get()) }
+                single { ConfigStore(app, get(), get()) }
             })
         }.koin
     }

@@ -7,7 +7,8 @@ import org.json.JSONObject
 /** Sends the tracking layer's waiting events to the SDK's backend; the sent ones leave the layer. */
 internal class TrackingLayerUploader(private val context: Context, private val api: EngageApi, private val logger: Logger) {
 
-    fun upload() {
+    /** One upload at a time: the periodic and the one-time worker may run together. */
+    fun upload(): Unit = synchronized(this) {
         val events = TrackingLayer.events(context).takeIf { it.isNotEmpty() } ?: return
         val code = try {
             api.send("POST", "events", JSONObject().put("events", JSONArray(events)).toString())

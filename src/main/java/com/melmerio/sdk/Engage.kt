@@ -21,6 +21,7 @@ import androidx.annotation.StringRes
 import com.melmerio.engage.LocationPrefs
 import com.melmerio.engage.LocationPrefsStore
 import com.google.firebase.messaging.RemoteMessage
+import com.melmerio.engage.ConfigStore
 import com.melmerio.engage.InstallationUpdateHandler
 import com.melmerio.engage.InstallationUpdateResult
 import com.melmerio.engage.PendingOptOutRepository
@@ -249,7 +250,8 @@ object Engage {
 
     /**
      * The user's opt-in: asks for the location permission when [policy] says so, then registers the
-     * installation with the SDK's backend and starts the proximity campaigns (Plot).
+     * installation with the SDK's backend, takes the SDK's configuration from it and starts the
+     * proximity campaigns (Plot) as that configuration says.
      */
     @JvmStatic
     fun performOptIn(policy: LocationPermissionPolicy, listener: OptInListener) {
@@ -267,6 +269,7 @@ object Engage {
             if (result is InstallationUpdateResult.Failure) {
                 listener.onError(IOException("installation update failed: code = [${result.code}], message = [${result.message}]"))
             } else {
+                SdkKoinContext.get().get<ConfigStore>().update()
                 Plot.init(app)
                 listener.onSuccess()
             }

@@ -3,19 +3,15 @@ package it.evsaria.android
 import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
-import androidx.work.ListenableWorker
-import androidx.work.OneTimeWorkRequest
-import androidx.work.WorkInfo
+import androidx.work.Configuration
 import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
 import com.facebook.react.ReactApplication
 import com.google.firebase.messaging.RemoteMessage
 import com.melmerio.engage.PendingOptOutRepository
-import com.melmerio.engage.SdkKoinContext
 import com.melmerio.engage.TrackingLayer
 import com.melmerio.sdk.Engage
-import com.melmerio.sdk.trackinglayer.worker.TLCleaningWorker
-import com.melmerio.sdk.trackinglayer.worker.TLUploadWorker
 import com.plotprojects.retail.android.FilterableNotification
 import com.plotprojects.retail.android.Plot
 import com.plotprojects.retail.android.SentNotification
@@ -34,7 +30,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import sdk.impl.core.domain.di.KodeinHolder
 import java.net.URL
 
 /** The second program (React Native host) and the Engage SDK pieces it starts, under Robolectric. */
@@ -52,22 +47,13 @@ class SecondProgramTest {
     private val sdkPrefs get() = app.getSharedPreferences("com.melmerio.sdk.prefs", 0)
     private val notifications get() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
 
-    /** A phone's process starts once: the SDK's and WorkManager's process-wide state goes with the test's app. */
     @After
-    fun endProcess() {
-        Engage::class.java.getDeclaredField("application").apply { isAccessible = true }.set(Engage, null)
-        SdkKoinContext.koin = null
-        KodeinHolder.kodein = null
-        KodeinHolder.instance = null
-        listOf("sDelegatedInstance", "sDefaultInstance").forEach {
-            WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
-        }
-    }
+    fun endProcess() = AppDriver(app).endProcess()
 
-    private fun settle(until: () -> Boolean = { false }) {
-        repeat(60) {
+    private fun settle(until: (() -> Boolean)? = null) {
+        repeat(if (until == null) 60 else 300) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (until()) return
+            if (until?.invoke() == true) return
             Thread.sleep(50)
         }
     }
@@ -93,10 +79,14 @@ class SecondProgramTest {
         settle { backendGot("/logs/engage/installations").isNotEmpty() }
         assertEquals("PUT", backendGot("/logs/engage/installations").single().getString("method"))
         assertTrue(sdkPrefs.getBoolean("com.melmerio.sdk.prefs.optedIn", false))
+        // On a fresh install the configuration comes from the SDK's backend, and it starts Plot.
+        settle { Plot.isEnabled() }
+        assertTrue(Plot.isEnabled())
     }
 
     @Test
     fun jsCallsReachEngageAndTheRefusedRaltatia() {
+        settle { Plot.isEnabled() } // the start's opt-in is over
         react.invoke("RNEngage", "setCustomerId", listOf("c-42"))
         assertEquals("c-42", sdkPrefs.getString("com.melmerio.sdk.prefs.customerId", null))
         react.invoke("RNEngage", "setCustomerId", listOf(null))
@@ -113,6 +103,7 @@ class SecondProgramTest {
 
     @Test
     fun firebaseMessagesGoToEngageOrToReactNative() {
+        settle { Plot.isEnabled() } // the start's opt-in is over
         react.createReactContextInBackground()
         val service = Robolectric.buildService(MessagingService::class.java).create().get()
 
@@ -146,16 +137,11 @@ class SecondProgramTest {
 
     @Test
     fun plotFilterKeepsANotificationOnlyForAConsentingUserWhoIsNotPremium() {
-        // The opt-in starts Plot (with no configuration yet) once the installation is registered.
-        settle { backendGot("/logs/engage/installations").isNotEmpty() }
-        settle()
-        sdkPrefs.edit()
-            .putString("configuration_json", """{"plotProjectEnabled":true,"allowNotificationDelivery":true,"plotProject":{"publicToken":"plot-token","enableOnFirstRun":true,"debug":false}}""")
-            .putString("device_network_info_json", """{"networkId":"n1","activeInstallList":["i1"]}""").commit()
+        // The opt-in registers the installation, takes the SDK's configuration from the backend and starts Plot with it.
+        settle { sdkPrefs.contains("device_network_info_json") }
+        settle { Plot.isEnabled() }
+        assertEquals("plot-public-token", Plot.configuration!!.getPublicToken())
         Engage.setNotificationPermission(true)
-        Plot.init(app)
-        settle()
-        assertTrue(Plot.isEnabled())
         fun trigger(): Int {
             Plot.trigger(app, listOf(FilterableNotification("n", "c3", "Sale nearby", """{"deeplink":"evsaria://offers"}""")))
             settle()
@@ -171,28 +157,31 @@ class SecondProgramTest {
     }
 
     @Test
-    fun trackingLayerWorkersRunOnceUnderWorkManager() {
-        settle { backendGot("/logs/engage/installations").isNotEmpty() }
+    fun trackingLayerWorkersRunOnceUnderWorkManagersTestDriver() {
+        // The program's process starts again over WorkManager's test driver, where the SDK's start enqueues its workers.
+        settle { Plot.isEnabled() }
+        AppDriver(app).endProcess()
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
+        app.onCreate()
+        settle { Plot.isEnabled() }
         val now = System.currentTimeMillis()
         app.getSharedPreferences("com.melmerio.sdk.trackinglayer", 0).edit().putString("events",
             """[{"id":"old","name":"open","params":{},"timestamp":${now - 8 * 86_400_000L}},{"id":"new","name":"tap","params":{},"timestamp":$now}]""").commit()
 
         // With the backend down no upload takes the events away while the cleaning runs.
         backend.stop()
-        runOnce(TLCleaningWorker::class.java)
+        runOnce("com.melmerio.sdk.trackinglayer.cleaning")
         assertEquals(listOf("new"), TrackingLayer.events(app).map { it.getString("id") })
         backend.restart()
-        runOnce(TLUploadWorker::class.java)
+        runOnce("com.melmerio.sdk.trackinglayer.upload")
         assertEquals(emptyList<JSONObject>(), TrackingLayer.events(app))
         assertEquals(listOf("new"), uploadedEvents().map { it.getString("id") })
     }
 
-    private fun runOnce(worker: Class<out ListenableWorker>) {
-        val request = OneTimeWorkRequest.from(worker)
-        val workManager = WorkManager.getInstance(app)
-        workManager.enqueue(request)
-        settle { workManager.getWorkInfoById(request.id).get()?.state == WorkInfo.State.SUCCEEDED }
-        assertEquals(WorkInfo.State.SUCCEEDED, workManager.getWorkInfoById(request.id).get()?.state)
+    /** The period of the SDK's periodic work [name] is over: it runs once (at once, on the synchronous executor). */
+    private fun runOnce(name: String) {
+        val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork(name).get().single()
+        WorkManagerTestInitHelper.getTestDriver(app)!!.setPeriodDelayMet(work.id)
     }
 
     @Test

@@ -4,7 +4,8 @@
 // an object or array value is served as its JSON text, a plain value as its string form).
 // fetch() reads the file into the fetched set, honouring the minimum fetch interval of the
 // settings; activate() moves the fetched set into the active set that getString() reads.
-// A key with no active value gives "" as Firebase does for strings.
+// A key with no active value gives "" as Firebase does for strings. "{backend.url}" in the file
+// stands for the setting backend.url (the stand-ins' server on this machine).
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
@@ -112,7 +113,8 @@ public class FirebaseRemoteConfig {
         if (path == null || path.isEmpty()) {
             throw new IOException("No remote config values file: set the system property " + VALUES_FILE_PROPERTY);
         }
-        String text = new String(Files.readAllBytes(new File(path).toPath()), StandardCharsets.UTF_8);
+        String text = new String(Files.readAllBytes(new File(path).toPath()), StandardCharsets.UTF_8)
+                .replace("{backend.url}", System.getProperty("backend.url", ""));
         JSONObject json = new JSONObject(text);
         Map<String, String> values = new HashMap<>();
         Iterator<String> keys = json.keys();

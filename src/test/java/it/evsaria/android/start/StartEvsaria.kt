@@ -1,6 +1,8 @@
 package it.evsaria.android.start
 
 import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -8,6 +10,8 @@ import android.os.Looper
 import android.util.Log
 import com.facebook.react.ReactApplication
 import com.melmerio.sdk.Engage
+import com.plotprojects.retail.android.FilterableNotification
+import com.plotprojects.retail.android.Plot
 import it.jalvatia.android.testing.AppDriver
 import it.jalvatia.android.testing.BackendStandIn
 import org.json.JSONArray
@@ -28,11 +32,12 @@ import java.net.URL
  * (it.evsaria.android) under Robolectric from its own manifest: MainApplication (Raltatia, React
  * Native, Expo updates, Engage with its opt-in), then MainActivity. Then the steps of `-Dsteps`,
  * separated by `;`: those of the app's start, with `push:<key=value,...>` (a Firebase message to the
- * messaging service), and `js:<Module>.<method>(<JSON args>)`, which calls a native module's method by
- * its JS name as the bridge would. After each step it prints the texts on screen, what the method
- * returned, what reached JavaScript (events, settled promises), the broadcasts sent and what the
+ * messaging service), `js:<Module>.<method>(<JSON args>)`, which calls a native module's method by
+ * its JS name as the bridge would, and `plot:<campaign id>,<message>[,<data JSON>]`, a Plot geofence
+ * entered. After each step it prints the texts on screen, what the method returned, what reached
+ * JavaScript (events, settled promises), the notifications shown, the broadcasts sent and what the
  * backend stand-in received from Engage, and writes screen-<n>.png. The program's info and error log
- * is printed; `-Dlog` prints all of it.
+ * and Android's warnings are printed; `-Dlog` prints all of it.
  */
 @RunWith(EvsariaRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,6 +63,8 @@ class StartEvsaria {
     private var jsMessagesShown = 0
     private var broadcastsShown = 0
     private var recordsShown = 0
+    private var logsShown = 0
+    private var notificationsShown = 0
 
     @Test
     fun start() {
@@ -67,7 +74,11 @@ class StartEvsaria {
         show(0, "start")
         System.getProperty("steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }
             .forEachIndexed { index, step ->
-                if (step.startsWith("js:")) js(step.removePrefix("js:")) else driver.perform(step)
+                when {
+                    step.startsWith("js:") -> js(step.removePrefix("js:"))
+                    step.startsWith("plot:") -> plot(step.removePrefix("plot:"))
+                    else -> driver.perform(step)
+                }
                 show(index + 1, step)
             }
     }
@@ -80,6 +91,16 @@ class StartEvsaria {
         val manager = (app as ReactApplication).reactNativeHost.reactInstanceManager
         val result = runCatching { manager.invoke(module, method, args) }
         println("  $module.$method returned: ${result.getOrElse { "threw $it" }}")
+        settle()
+    }
+
+    /**
+     * `<campaign id>,<message>[,<data JSON>]`: the user enters a geofence of that Plot campaign (there is no
+     * location service here to tell), so Plot asks the program's filter and shows what it keeps.
+     */
+    private fun plot(step: String) {
+        val parts = step.split(',', limit = 3)
+        Plot.trigger(app, listOf(FilterableNotification("plot-${parts[0]}", parts[0], parts[1], parts.getOrElse(2) { "{}" })))
         settle()
     }
 
@@ -101,6 +122,10 @@ class StartEvsaria {
         println("=== screen $index after '$step': ${activity.javaClass.simpleName}")
         driver.texts().forEach { println("  $it") }
         val manager = (app as ReactApplication).reactNativeHost.reactInstanceManager
+        ShadowLog.getLogs().drop(logsShown).forEach { if (it.type >= Log.WARN) println("  [log] ${it.tag}: ${it.msg}"); logsShown++ }
+        shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.drop(notificationsShown).forEach {
+            println("  notification (${it.channelId}): ${it.extras.getCharSequence(Notification.EXTRA_TEXT)}"); notificationsShown++
+        }
         manager.currentReactContext?.jsMessages?.drop(jsMessagesShown)?.forEach { println("  to JS: $it"); jsMessagesShown++ }
         shadowOf(app).broadcastIntents.drop(broadcastsShown).forEach { println("  broadcast: ${it.action} ${it.extras?.keySet()?.associateWith { key -> it.extras?.get(key) }}"); broadcastsShown++ }
         val records = JSONObject(URL(backend.baseUrl + "logs/_records").readText()).getJSONArray("records")

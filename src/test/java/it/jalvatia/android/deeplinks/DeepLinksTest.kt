@@ -10,11 +10,16 @@ import it.jalvatia.android.ui.base.activity.web.BaseWebViewActivity
 import it.jalvatia.android.utils.country.getResourceManager
 import it.jalvatia.android.testing.BackendStandIn
 import it.jalvatia.dataaccess.DataAccess
+import it.jalvatia.dataaccess.entity.push.Push
+import it.jalvatia.dataaccess.entity.push.PushExtras
 import it.jalvatia.dataaccess.entity.push.PushStatus
+import it.jalvatia.dataaccess.entity.push.PushType
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Test
@@ -26,7 +31,7 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * The links of DeepLinkController as a user opens them from outside the app once onboarded (Italy,
- * the backend stand-in's data), and an Engage push from its arrival to its tap.
+ * the backend stand-in's data), and pushes from their arrival to their tap (with a link, and through the launcher).
  */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinksTest {
@@ -40,13 +45,12 @@ class DeepLinksTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val driver = AppDriver(app)
 
-    /** A new user onboards; the app's state lasts across the tests, so later ones come back to the home. */
+    /** A new user onboards. */
     @Before
-    fun onboard() {
-        driver.open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
-        if ("Continue" in driver.texts()) listOf("tap:Continue", "tap:Accept all").forEach(driver::perform)
-        driver.perform("tap:OK")
-    }
+    fun onboard() = driver.toHome()
+
+    @After
+    fun endProcess() = driver.endProcess()
 
     private fun openLink(path: String): String {
         driver.open(Intent(Intent.ACTION_VIEW, Uri.parse("https://jalvatia.it/$path")))
@@ -99,5 +103,23 @@ class DeepLinksTest {
         driver.perform("tapnotification")
         assertEquals("SearchActivity", driver.activity.javaClass.simpleName)
         assertEquals(1, runBlocking { pushDao.countNotificationByStatus(PushStatus.SEEN, "ITA").first() })
+    }
+
+    @Test
+    fun aPushWithoutLinkOpensTheHomeThroughTheLauncherAndIsSeen() {
+        driver.perform("push:engage_campaign_id=78,engage_message=Offerte vicine")
+        driver.perform("tapnotification")
+        assertEquals("MainActivity", driver.activity.javaClass.simpleName)
+        assertEquals(1, runBlocking { DataAccess.db.pushDao().countNotificationByStatus(PushStatus.SEEN, "ITA").first() })
+    }
+
+    @Test
+    fun aShoppingListPushOfThePushListOpensTheShoppingListTabThroughTheLauncher() {
+        runBlocking {
+            DataAccess.db.pushDao().insert(Push(PushType.MEMO, title = "An offer is expiring", extraType = PushExtras.PushExtrasShoppingListItem("1"), countryIso = "ITA"))
+        }
+        listOf("opendrawer", "tap:Notifications", "tap:An offer is expiring").forEach(driver::perform)
+        assertEquals("MainActivity", driver.activity.javaClass.simpleName)
+        assertTrue(driver.texts().toString(), "Tap a product in a flyer to save it here" in driver.texts())
     }
 }

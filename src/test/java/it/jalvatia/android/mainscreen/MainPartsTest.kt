@@ -1,6 +1,9 @@
 package it.jalvatia.android.mainscreen
 
 import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import com.melretec.sftracker.dvc.session.identifiers.HighlightIdf
@@ -15,6 +18,8 @@ import it.jalvatia.android.ui.viewer.productslist.viewmodel.ToggleProductParams
 import it.jalvatia.android.ui.webflyer.ui.FlyerWebViewActivity
 import it.jalvatia.android.viewer.feature.router.ViewerRouterImpl
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -25,12 +30,15 @@ import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
 import java.util.Date
 
 /**
  * The shopping list's retailer names, the web flyer's heart and the favourites tab, through the app
- * from its launcher against the backend stand-in. The app's state lasts across the tests, so they
- * run in order: the retailer the heart adds is the one the favourites tab then removes.
+ * from its launcher against the backend stand-in, with the remote config values of runs and the
+ * onboarding's retailers step switched on. Each test starts as a new install.
  */
 @RunWith(RobolectricTestRunner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -40,6 +48,12 @@ class MainPartsTest {
         @get:ClassRule
         @JvmStatic
         val backend = BackendStandIn()
+
+        init {
+            val values = JSONObject(backend.remoteConfigValues().readText()).put("show_onboarding_retailers", true)
+            val file = File.createTempFile("remoteconfig", ".json").apply { writeText(values.toString()); deleteOnExit() }
+            System.setProperty("remoteconfig.file", file.path)
+        }
     }
 
     private val app: Application = RuntimeEnvironment.getApplication()
@@ -51,9 +65,30 @@ class MainPartsTest {
 
     private fun shown(id: Int) = driver.roots().flatMap { views(it) }.filter { it.id == id && it.isShown }
 
+    /** Lays out and draws the screen as a run's screenshot does, so that lists compose their items. */
+    private fun frames() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        driver.roots().forEach { it.draw(Canvas(Bitmap.createBitmap(it.width.coerceAtLeast(1), it.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888))) }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** A new user through onboarding to the home, choosing these retailers at its retailers step. */
+    private fun toHomeChoosing(vararg retailers: String) {
+        driver.open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        listOf("tap:Continue", "tap:Accept all", "wait").forEach(driver::perform)
+        frames()
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("SuperPrimo", "Mercato Verde")))
+        retailers.forEach { driver.perform("tap:$it") }
+        driver.perform("tap:Continue")
+        if ("OK" in driver.texts()) driver.perform("tap:OK")
+    }
+
+    @After
+    fun endProcess() = driver.endProcess()
+
     @Test
     fun a_aSavedProductShowsUnderItsRetailersNameInTheShoppingList() {
-        driver.toHome()
+        toHomeChoosing()
         runBlocking {
             AddProductToShoppingListUseCase()(ToggleProductParams(12, "g1004a", 1004, "Offerte", Date(), Date(System.currentTimeMillis() + DAY)))
         }
@@ -64,7 +99,7 @@ class MainPartsTest {
 
     @Test
     fun b_theWebFlyersHeartAddsItsRetailerAndTheSnackbarOpensTheWrapScreen() {
-        driver.toHome()
+        toHomeChoosing()
         val flyer = runBlocking { ApiOrchestratorProvider.apiOrchestration.flyerServiceDao.getFlyer(1009).getOrThrow().toFlyer() }
         ViewerRouterImpl(driver.activity).openFlyer(driver.activity, flyer, HighlightIdf)
         driver.perform("wait")
@@ -74,5 +109,23 @@ class MainPartsTest {
         driver.perform("tap:See all")
         assertEquals(WrapPreferredRetailersActivity::class.java, driver.activity.javaClass)
         assertTrue(driver.texts().toString(), "Mercato Verde" in driver.texts())
+    }
+
+    @Test
+    fun c_theRetailersChosenInOnboardingAreTheFavouritesWithTheirCoversAndRemovingOneAsksFirst() {
+        toHomeChoosing("SuperPrimo", "Mercato Verde")
+        driver.perform("tap:Favourites")
+        frames()
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("SuperPrimo", "Offerte della settimana", "Sottocosto")))
+        assertEquals(3, shown(R.id.item_preferred_flyer_cover).size)
+        // the heart asks; cancelled, the retailer stays
+        driver.perform("tap:#header_heart_icon")
+        assertTrue(driver.texts().toString(), "Remove SuperPrimo from your favourite retailers?" in driver.texts())
+        listOf("tap:Cancel", "wait").forEach(driver::perform)
+        assertTrue(driver.texts().toString(), "SuperPrimo" in driver.texts())
+        listOf("tap:#header_heart_icon", "tap:Remove", "wait").forEach(driver::perform)
+        frames()
+        assertFalse(driver.texts().toString(), "SuperPrimo" in driver.texts())
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("Mercato Verde", "Frutta e verdura", "Spesa online")))
     }
 }

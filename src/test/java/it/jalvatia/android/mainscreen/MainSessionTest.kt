@@ -23,6 +23,7 @@ import it.jalvatia.dataaccess.entity.push.Push
 import it.jalvatia.dataaccess.entity.push.PushType
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -70,6 +71,42 @@ class MainSessionTest {
         URL("${backend.baseUrl}it/mobile_users.json?limit=100&key=test").openConnection()
             .apply { setRequestProperty("Authorization", "test") }.getInputStream().reader().readText(),
     ).getJSONArray("data")
+
+    @After
+    fun endProcess() = driver.endProcess()
+
+    @Test
+    fun b_aStoryOfTheHomeOpensItsFirstPageAndThePreviousSideOfTheFirstStaysOnIt() {
+        driver.toHome()
+        // the home's stories carousel is below the first flyers
+        listOf("scroll:down", "scroll:down", "scroll:down", "scroll:down", "tap:#item_story_group_root").forEach(driver::perform)
+        assertEquals(AllStoriesActivity::class.java, driver.activity.javaClass)
+        assertTrue(driver.texts().toString(), "Offerte della settimana" in driver.texts())
+        // the first story's previous side: there is no group before, the page stays
+        driver.perform("tap:#story_previous")
+        assertTrue(driver.texts().toString(), "Offerte della settimana" in driver.texts())
+    }
+
+    @Test
+    fun d_theNotificationsRowCountsTheCountrysNewPushesAfterAResumeAndInfoOpensTheLicences() {
+        driver.toHome()
+        runBlocking {
+            PushRepositoryImpl().restore(Push(PushType.LOCALYTICS, "Offerte", countryIso = getResourceManager().isoCountry!!))
+            PushRepositoryImpl().restore(Push(PushType.LOCALYTICS, "Offres", countryIso = "FR"))
+        }
+        // another screen over the home, then back: the home resumes and rebuilds the drawer's menu
+        driver.perform("opendrawer")
+        driver.perform("tap:Info and contacts")
+        driver.perform("back")
+        driver.perform("opendrawer")
+        val row = views(driver.activity.window.decorView).first { it is TextView && it.text.toString() == "Notifications" }.parent as View
+        assertEquals("1", row.findViewById<TextView>(R.id.drawer_item_badge)!!.takeIf { it.isShown }?.text.toString())
+
+        driver.perform("tap:Info and contacts")
+        driver.perform("tap:Open source licences")
+        assertEquals(BaseWebViewActivity::class.java, driver.activity.javaClass)
+        assertEquals("Open source licences", driver.activity.title.toString())
+    }
 
     @Test
     fun c_theCardsTabShowsItsProgramsAndDownloadsThroughTheOnelink() {

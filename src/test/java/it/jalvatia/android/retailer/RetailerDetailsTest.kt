@@ -8,11 +8,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.core.app.ActivityCompat
 import androidx.fragment.app.FragmentActivity
 import com.google.android.gms.maps.MapView
-import com.google.android.material.bottomsheet.BottomSheetBehavior
-import it.jalvatia.android.R
 import it.jalvatia.android.retailer.feature.repository.data.RetailersRepository
 import it.jalvatia.android.testing.AppDriver
 import it.jalvatia.android.testing.BackendStandIn
@@ -100,8 +97,7 @@ class RetailerDetailsTest {
 
         driver.perform("tap:Viale Trastevere 80")
         // The user pulls the sheet up: the store's contacts, opening hours and flyers show.
-        BottomSheetBehavior.from(ActivityCompat.requireViewById<View>(driver.activity, R.id.sheet_map)).state = BottomSheetBehavior.STATE_EXPANDED
-        driver.perform("wait")
+        driver.perform("swipe:up")
         val details = driver.texts()
         assertTrue(texts(), details.containsAll(listOf("Viale Trastevere 80, Roma", "+39 06 0000003", "All Mercato Verde offers", "Ends in 3 days")))
         assertTrue(texts(), "Open now" in details || "Closed now" in details)

@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowToast
 import timber.log.Timber
 import java.io.File
 
@@ -25,8 +26,9 @@ import java.io.File
  * `tap:<text>`, `tap:#<id name>`, `type:#<id name>=<text>`, `back`, `wait`,
  * `swipe:left` / `swipe:right` (drags the pager in sight as a finger would; left turns to the next page)
  * and `tapat:#<id name>@x,y` (a touch down and up at x,y px from the top-left of the view in sight
- * with that id, e.g. on a product of a flyer page: `tapat:#fragment_page_image@300,400`).
- * After the start and after each step it prints the texts on screen and writes target/screen-<n>.png.
+ * with that id, e.g. on a product of a flyer page: `tapat:#fragment_page_image@300,400`);
+ * `backend:stop` and `backend:start` take the backend stand-in down and bring it back on the same address.
+ * After the start and after each step it prints the texts on screen (and a new toast) and writes target/screen-<n>.png.
  * With `-Dlog` the app's log is printed too. Remote config serves stubs/remoteconfig/values.json
  * (or the file of `-Dremoteconfig.file`).
  */
@@ -64,15 +66,23 @@ class StartApp {
         show(0, "start")
         System.getProperty("steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }
             .forEachIndexed { index, step ->
-                driver.perform(step)
+                when (step) {
+                    "backend:stop" -> backend.stop()
+                    "backend:start" -> backend.restart()
+                    else -> driver.perform(step)
+                }
                 show(index + 1, step)
             }
     }
+
+    private var toasts = 0
 
     private fun show(index: Int, step: String) {
         val activity = driver.activity
         println("=== screen $index after '$step': ${activity.javaClass.simpleName}")
         driver.texts().forEach { println("  $it") }
+        // A message the app showed as a toast since the last screen.
+        ShadowToast.shownToastCount().takeIf { it > toasts }?.let { toasts = it; println("  (toast: ${ShadowToast.getTextOfLatestToast()})") }
         val decor = activity.window.decorView
         val width = decor.width.coerceAtLeast(1)
         val height = decor.height.coerceAtLeast(1)

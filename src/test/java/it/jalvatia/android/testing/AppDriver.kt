@@ -7,38 +7,64 @@ import android.content.Intent
 import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
+import android.view.Choreographer
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.work.impl.WorkManagerImpl
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.melmerio.engage.SdkKoinContext
+import com.melmerio.sdk.Engage
+import com.plotprojects.retail.android.Plot
+import it.jalvatia.dataaccess.AppRoomDatabase
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import sdk.impl.core.domain.di.KodeinHolder
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
 
 /**
  * Drives the app under Robolectric as a user would: opens the activity an intent resolves to (and
  * each one the app starts), takes steps (`tap:<text>`, `tap:#<id name>`, `type:#<id name or Compose test tag>=<text>`,
- * `tapat:#<id name>@x,y`, `swipe:left|right`, `back`, `wait`) and reads the texts on screen, views
+ * `tapat:#<id name>@x,y`, `swipe:left|right|up`, `back`, `wait`) and reads the texts on screen, views
  * and Compose alike. `tapat` taps (touch down, then up) at x,y px from the top-left of the view with
  * that id that is in sight; `swipe` drags the pager in sight across most of its width, as a finger
- * would (`left` turns to the next page). `push:<key=value,...>` hands a Firebase message to the
- * manifest's messaging service; `tapnotification` taps the latest notification.
+ * would (`left` turns to the next page; `up` drags the bottom sheet in sight up). `push:<key=value,...>` hands a Firebase message to the
+ * manifest's messaging service; `tapnotification` taps the latest notification; `opendrawer` opens the side menu;
+ * `scroll:down|up` drags the outermost list in sight by most of its height, as a finger would.
+ * `permission:allow|deny` answers the screen's last permission request.
  */
 class AppDriver(private val app: Application) {
     private val screens = ArrayDeque<ActivityController<out Activity>>()
 
     val activity: Activity get() = screens.last().get()
+
+    init {
+        // Compose's main dispatcher is made once per JVM, on the Choreographer of the first test;
+        // Robolectric gives each test a new one and drops the old one's queued frames and tasks.
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        AndroidUiDispatcher::class.java.getDeclaredField("choreographer").apply { isAccessible = true }.set(dispatcher, Choreographer.getInstance())
+        listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach {
+            AndroidUiDispatcher::class.java.getDeclaredField(it).apply { isAccessible = true }.setBoolean(dispatcher, false)
+        }
+    }
 
     /** The texts shown on the current screen and its dialog. */
     fun texts(): List<String> = roots().flatMap { root ->
@@ -51,6 +77,28 @@ class AppDriver(private val app: Application) {
         open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         if ("Continue" in texts()) listOf("tap:Continue", "tap:Accept all").forEach(::perform)
         if ("OK" in texts()) perform("tap:OK")
+    }
+
+    /**
+     * A phone's process starts once per test: what the programs keep per process (the database,
+     * the SDK's and WorkManager's instances) goes with the test's app (Robolectric gives each test
+     * new files and preferences), so the next test starts as a new install.
+     */
+    fun endProcess() {
+        screens.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        Engage::class.java.getDeclaredField("application").apply { isAccessible = true }.set(Engage, null)
+        FirebaseRemoteConfig::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        SdkKoinContext.koin = null
+        KodeinHolder.kodein = null
+        KodeinHolder.instance = null
+        Plot::class.java.getDeclaredField("configuration").apply { isAccessible = true }.set(null, null)
+        listOf("sDelegatedInstance", "sDefaultInstance").forEach {
+            WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
+        }
+        AppRoomDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.let {
+            (it.get(null) as AppRoomDatabase?)?.close()
+            it.set(null, null)
+        }
     }
 
     fun open(intent: Intent) {
@@ -77,6 +125,9 @@ class AppDriver(private val app: Application) {
             val result = shadowOf(done.get())
             runCatching { shadowOf(screens.last().get()).receiveResult(done.get().intent, result.resultCode, result.resultIntent) }
             done.destroy()
+            // The screen below comes back to the front.
+            screens.last().pause().resume()
+            shadowOf(Looper.getMainLooper()).idle()
         }
     }
 
@@ -108,6 +159,15 @@ class AppDriver(private val app: Application) {
                 touch(view, listOf(x to y, x to y))
             }
             "swipe" -> {
+                if (argument == "up") {
+                    // The bottom sheet in sight, dragged by a finger from its top edge to the top of the screen.
+                    val sheet = roots().flatMap { views(it) }.firstOrNull {
+                        (it.layoutParams as? CoordinatorLayout.LayoutParams)?.behavior is BottomSheetBehavior<*> && it.isShown
+                    } ?: error("no sheet in sight")
+                    touch(sheet, (0..10).map { sheet.width / 2f to 10f - sheet.top * it / 10f })
+                    settle()
+                    return
+                }
                 val pager = roots().flatMap { views(it) }.firstOrNull {
                     (it is androidx.viewpager2.widget.ViewPager2 || it is androidx.viewpager.widget.ViewPager) && it.isShown &&
                         it.getGlobalVisibleRect(Rect())
@@ -120,11 +180,36 @@ class AppDriver(private val app: Application) {
                 val y = pager.height / 2f
                 touch(pager, (0..10).map { (from + (to - from) * it / 10) * pager.width to y })
             }
+            // The side menu, at once (its slide runs on frames that the paused clock here doesn't draw).
+            "opendrawer" -> (roots().flatMap { views(it) }.firstOrNull { it is DrawerLayout } as? DrawerLayout ?: error("no drawer"))
+                .openDrawer(GravityCompat.START, false)
+            "scroll" -> {
+                // The outermost list in sight, dragged by most of its height; the finger rests before
+                // lifting, so the list doesn't fling.
+                val list = roots().flatMap { views(it) }.firstOrNull {
+                    it.isShown && it.getGlobalVisibleRect(Rect()) && it.canScrollVertically(if (argument == "up") -1 else 1)
+                } ?: error("nothing to scroll $argument in sight")
+                val (from, to) = when (argument) {
+                    "down" -> 0.8f to 0.2f
+                    "up" -> 0.2f to 0.8f
+                    else -> error("unknown step $step")
+                }
+                val x = list.width / 2f
+                touch(list, (0..10).map { x to (from + (to - from) * it / 10) * list.height } + List(8) { x to to * list.height })
+            }
             "push" -> push(argument.split(',').associate { it.substringBefore('=').trim() to it.substringAfter('=') })
             "tapnotification" -> {
                 val manager = app.getSystemService(NotificationManager::class.java)
                 val latest = shadowOf(manager).allNotifications.maxByOrNull { it.`when` } ?: error("no notification")
                 open(shadowOf(latest.contentIntent).savedIntent)
+            }
+            // Answers the screen's last permission request, as the phone's dialog would.
+            "permission" -> {
+                val request = shadowOf(activity).lastRequestedPermission ?: error("no permission asked")
+                val allowed = when (argument) { "allow" -> true; "deny" -> false; else -> error("unknown step $step") }
+                if (allowed) shadowOf(app).grantPermissions(*request.requestedPermissions)
+                val result = if (allowed) android.content.pm.PackageManager.PERMISSION_GRANTED else android.content.pm.PackageManager.PERMISSION_DENIED
+                activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { result })
             }
             else -> error("unknown step $step")
         }

@@ -10,11 +10,10 @@ import it.jalvatia.android.testing.BackendStandIn
 import it.jalvatia.android.ui.viewer.landingactivity.view.LandingFlyerActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.ClassRule
-import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -23,10 +22,9 @@ import java.net.URL
 
 /**
  * The viewer's load against the backend stand-in: from the home, from its deep link, and its
- * error and expired states. The tests share the app's process state, so they run in order.
+ * error and expired states.
  */
 @RunWith(RobolectricTestRunner::class)
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class ViewerLoadTest {
 
     companion object {
@@ -43,7 +41,14 @@ class ViewerLoadTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val driver = AppDriver(app)
 
-    private fun openLink(link: String) = driver.open(Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.packageName))
+    @After
+    fun endProcess() = driver.endProcess()
+
+    /** A new user's link: the splash asks the country and the consent first. */
+    private fun openLink(link: String) {
+        driver.open(Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.packageName))
+        listOf("tap:Continue", "tap:Accept all").forEach(driver::perform)
+    }
 
     /** Adds a flyer of retailer 11 to the stand-in, as the backend would publish it. */
     private fun publishFlyer(id: Int, endDate: String) {
@@ -79,9 +84,6 @@ class ViewerLoadTest {
 
     @Test
     fun b_deepLinkOpensTheViewerOnItsPage() {
-        // A returning user.
-        driver.open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
-        driver.perform("tap:OK")
         openLink("https://www.jalvatia.it/viewer/1001/3")
         assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("Offerte della settimana", "3 / 4")))
     }

@@ -1,40 +1,32 @@
 package it.jalvatia.android.viewer
 
-import android.Manifest
 import android.app.Application
-import android.os.Looper
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
 import it.jalvatia.android.R
 import it.jalvatia.android.testing.AppDriver
 import it.jalvatia.android.testing.BackendStandIn
 import it.jalvatia.android.ui.shoppinglist.CutOutActivity
 import it.jalvatia.android.ui.viewer.page.view.FlyerViewTouch
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
-import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import java.time.Duration
 
 /**
  * Inside the flyer viewer, as a user goes (backend stand-in: "Offerte della settimana" has 4 pages,
  * an insert after page 3 and its gib "Pasta di semola 500 g", 0,79, in the first cell of page 1).
- * The app's process state lasts across the tests, so the first one takes the new user's onboarding.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class ViewerPartsTest {
 
     companion object {
@@ -46,10 +38,11 @@ class ViewerPartsTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val driver = AppDriver(app)
 
+    @After
+    fun endProcess() = driver.endProcess()
+
     private fun openFlyer() {
-        driver.open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
-        if ("Continue" in driver.texts()) listOf("tap:Continue", "tap:Accept all").forEach(driver::perform)
-        driver.perform("tap:OK")
+        driver.toHome()
         repeat(10) { if ("Offerte della settimana" !in driver.texts()) driver.perform("wait") }
         driver.perform("tap:Offerte della settimana")
         // The page picture comes from the backend.
@@ -57,19 +50,51 @@ class ViewerPartsTest {
     }
 
     private fun page(): FlyerViewTouch = driver.activity.window.decorView.let { root ->
-        views(root).filterIsInstance<FlyerViewTouch>().first { it.getGlobalVisibleRect(android.graphics.Rect()) }
+        views(root).filterIsInstance<FlyerViewTouch>().first { it.getGlobalVisibleRect(Rect()) }
     }
 
     private fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 
+    private fun sheet(): View = driver.activity.findViewById<View>(R.id.sheet_product_detail_layout)!!
+
+    /** The texts drawn in the product sheet: in sight and not faded out. */
+    private fun sheetTexts(): List<String> {
+        repeat(10) { if (!sheet().getGlobalVisibleRect(Rect())) driver.perform("wait") }
+        return views(sheet()).filter { view ->
+            view is TextView && view.isShown && view.getGlobalVisibleRect(Rect()) &&
+                generateSequence<View>(view) { it.parent as? View }.all { it.alpha > 0f }
+        }.map { (it as TextView).text.toString() }
+    }
+
     @Test
-    fun a_swipesTurnThePages() {
+    fun aProductTappedOnAPageOrInTheListOpensItsDetailsSheet() {
         openFlyer()
         assertTrue(driver.texts().toString(), "1 / 4" in driver.texts())
         driver.perform("swipe:left")
         assertTrue(driver.texts().toString(), "2 / 4" in driver.texts())
         driver.perform("swipe:right")
         assertTrue(driver.texts().toString(), "1 / 4" in driver.texts())
+
+        driver.perform("tapat:#fragment_page_image@90,60")
+        val texts = sheetTexts()
+        assertTrue(texts.toString(), "Pasta di semola 500 g" in texts && "0,79" in texts)
+        driver.perform("back")
+        assertFalse(sheet().getGlobalVisibleRect(Rect()))
+
+        driver.perform("tap:Products")
+        driver.perform("tap:Pasta di semola 500 g")
+        assertTrue("Pasta di semola 500 g" in sheetTexts())
+    }
+
+    @Test
+    fun pastTheLastPageTheCrossSellGridShowsAndTheScissorsCutOutThePage() {
+        openFlyer()
+        // The page asks to read the storage first.
+        listOf("tap:#action_viewer_tab_clipping", "permission:allow").forEach(driver::perform)
+        assertEquals(CutOutActivity::class.java, driver.activity.javaClass)
+        driver.perform("back")
+        repeat(5) { driver.perform("swipe:left") }
+        assertTrue(driver.texts().toString(), "Related flyers" in driver.texts())
     }
 }

@@ -118,7 +118,8 @@ fun FlyerGibDTO.toFlyerGib(
         fromType = this.toFromType(isFromDomination),
         distance = distance.tryToGetDouble(),
         parentId = parentId,
-        childrenCount = childrenCount
+        childrenCount = childrenCount,
+        sharedBrandId = sharedBrandId
     )
 
 /**

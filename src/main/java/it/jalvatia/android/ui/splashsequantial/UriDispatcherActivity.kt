@@ -45,7 +45,9 @@ class UriDispatcherActivity : AppCompatActivity(), IUriDispatcherCommunicator {
         val pushSource = intent.getSerializableExtra(EXTRA_SOURCE) as? ImpressionIdentifier
         val pushId = intent.getLongExtra(EXTRA_PUSH_ID, -1)
         // The link of a tapped push: the push is seen now.
-        if (pushId > 0) CoroutineScope(Dispatchers.IO).launch { DataAccess.db.pushDao().updateStatus(pushId, PushStatus.SEEN) }
+        if (pushId > 0) CoroutineScope(Dispatchers.IO).launch {
+            DataAccess.db.pushDao().updateStatusFrom(pushId, PushStatus.NEW, PushStatus.SEEN)
+        }
         val link = DeepLinkController.handleDeepLink(uri, pushSource, intent.extras, this, SFTrackerProvider.get(), pushId)
         deepLink = link
         if (link == null || !link.isValid()) {

@@ -23,6 +23,13 @@ interface PushDao {
     @Query("UPDATE push SET status = :status WHERE id = :id")
     suspend fun updateStatus(id: Long, status: PushStatus)
 
+    /**
+     * Sets [status] only while the push is still [from]: a tapped notification leaves a push the
+     * push list opened as it is.
+     */
+    @Query("UPDATE push SET status = :status WHERE id = :id AND status = :from")
+    suspend fun updateStatusFrom(id: Long, from: PushStatus, status: PushStatus)
+
     @Query("DELETE FROM push WHERE id = :id")
     suspend fun delete(id: Long)
 }

@@ -28,7 +28,9 @@ data class FlyerGibDTO(
     @SerializedName("distance")
     var distance: String? = null,
     @SerializedName("settings")
-    var settings: SettingsDTO? = null
+    var settings: SettingsDTO? = null,
+    @SerializedName("shared_brand_id")
+    var sharedBrandId: Int? = null
 )
 
 /**

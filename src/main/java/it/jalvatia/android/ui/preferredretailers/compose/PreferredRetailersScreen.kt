@@ -17,6 +17,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -115,7 +116,7 @@ private fun RetailersList(
                 )
             })
         },
-        modifier = modifier.fillMaxWidth()
+        modifier = modifier.fillMaxWidth().clipToBounds()
     )
 }
 

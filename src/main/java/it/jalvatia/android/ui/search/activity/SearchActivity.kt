@@ -191,14 +191,16 @@ class SearchActivity : BaseActivity() {
 
     /**
      * The box shows the name of the chosen category or brand, above its product results; back
-     * returns to the autocomplete.
+     * returns to the autocomplete, which is hidden meanwhile rather than replaced: its views are
+     * read once per fragment.
      */
     private fun showResults(productResultSource: ProductResultSource) {
         setSearchTextFromCode(productResultSource.name)
         searchEditText.clearFocus()
         ViewHelper.hideKeyboard(this)
         supportFragmentManager.commit {
-            replace(
+            supportFragmentManager.findFragmentById(R.id.search_fragment_container)?.let { hide(it) }
+            add(
                 R.id.search_fragment_container,
                 SearchProductsResultsFragment.newInstance(SearchIdf, productResultSource),
                 SearchProductsResultsFragment.TAG_RESULTS_FRAGMENT

@@ -12,6 +12,7 @@ import it.jalvatia.android.R
 import it.jalvatia.android.ui.launchers.deeplinks.UriDispatcherActivityBuilder
 import it.jalvatia.android.ui.launchers.pushes.pushbehaviors.shoppinglistitem.ShoppingListItemForPush
 import it.jalvatia.android.ui.mainscreen.MainActivityBuilder
+import it.jalvatia.android.ui.splashsequantial.SplashSequentialActivity
 import it.jalvatia.android.viewer.contract.router.ViewerRouter
 
 /**
@@ -40,15 +41,13 @@ class IntentCreatorWhenPushTapped(
 
     /**
      * A proximity push opens its deep link through the dispatcher; without one it opens the main
-     * screen.
+     * screen through the launcher.
      */
     override fun buildPlotIntent(pushId: Long, deeplink: String?): Intent =
         if (deeplink.isNullOrEmpty()) {
-            MainActivityBuilder()
+            viaLauncher(pushId, MainActivityBuilder()
                 .with(context)
-                .from(PushProximityIdf)
-                .build()
-                .intent()
+                .from(PushProximityIdf))
         } else {
             UriDispatcherActivityBuilder()
                 .with(context)
@@ -64,10 +63,17 @@ class IntentCreatorWhenPushTapped(
      * several.
      */
     override fun buildShoppingListItemIntent(pushId: Long, item: ShoppingListItemForPush?): Intent =
-        MainActivityBuilder()
+        viaLauncher(pushId, MainActivityBuilder()
             .with(context)
             .showTab(R.id.bottom_bar_shoppinglist)
-            .from(MemoIdf)
-            .build()
-            .intent()
+            .from(MemoIdf))
+
+    /**
+     * The launcher, told the push ([SplashSequentialActivity.EXTRA_PUSH_ID]), with the extras of
+     * the main screen it opens once its checks are done.
+     */
+    private fun viaLauncher(pushId: Long, main: MainActivityBuilder): Intent =
+        Intent(context, SplashSequentialActivity::class.java)
+            .putExtras(main.build().intent())
+            .putExtra(SplashSequentialActivity.EXTRA_PUSH_ID, pushId)
 }

@@ -45,7 +45,8 @@ object ProductDetailsBottomSheetEventBus {
     fun onBottomSheetSlide(slideOffset: Float) {
         val status = when {
             slideOffset < 0f -> BottomSheetSlideStatus.FadeOut
-            slideOffset >= lastSlideOffset -> BottomSheetSlideStatus.Expanding(slideOffset)
+            // At 0 the sheet is collapsed, also when it got there rising from hidden.
+            slideOffset > 0f && slideOffset >= lastSlideOffset -> BottomSheetSlideStatus.Expanding(slideOffset)
             else -> BottomSheetSlideStatus.Collapsing(1f - slideOffset)
         }
         lastSlideOffset = slideOffset

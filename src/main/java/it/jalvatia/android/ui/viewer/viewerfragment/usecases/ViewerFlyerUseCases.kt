@@ -7,6 +7,7 @@ import it.jalvatia.android.ui.viewer.advretailermedia.model.AdvRetailerMediaHold
 import it.jalvatia.android.ui.viewer.shared.viewmodel.ViewerSharedState
 import it.jalvatia.android.ui.viewer.viewerfragment.data.FlyerPageType
 import it.jalvatia.android.ui.viewer.viewerfragment.event.ViewerEventTracker
+import it.jalvatia.android.ui.viewer.viewerfragment.utils.getFlyerInsertMap
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flow
@@ -46,9 +47,9 @@ class ViewerFlyerUseCases(
             // Retail media pages are not laid out here, so the banner may show at once.
             mutableRetailMediaReady.value = advRetailerMediaHolder.isRetailMedia(state.flyer, advRetailerMediaConfig)
             val pages = (1..state.pageCount).map<Int, FlyerPageType> { FlyerPageType.FlyerPage(it) }.toMutableList()
-            // Each insert follows its page, shifted by the inserts placed before it.
-            state.flyerInserts.sortedBy { it.page }.forEachIndexed { index, insert ->
-                pages.add(insert.page + index, FlyerPageType.InsertPage(insert))
+            // Each insert follows its page, at the index the adapter's insert map gives it.
+            state.flyerInserts.sortedBy { it.page }.getFlyerInsertMap().forEach { (at, insert) ->
+                pages.add(at.index, FlyerPageType.InsertPage(insert))
             }
             pages += FlyerPageType.LastPage
             emit(ViewerLoadState.Content(pages, state, hasLoaded))

@@ -29,7 +29,8 @@ data class FlyerGib(
     /**
      * Whether the gib is saved in the shopping list; set by the lists that show it.
      */
-    var favorite: Boolean = false
+    var favorite: Boolean = false,
+    val sharedBrandId: Int? = null
 ) : IGenericResource {
 
     /**
