@@ -76,7 +76,7 @@ class MainSessionTest {
     fun endProcess() = driver.endProcess()
 
     @Test
-    fun b_aStoryOfTheHomeOpensItsFirstPageAndThePreviousSideOfTheFirstStaysOnIt() {
+    fun b_aStoryOfTheHomeOpensItsPagesAndATapOnThePageGoesToTheNext() {
         driver.toHome()
         // the home's stories carousel is below the first flyers
         listOf("scroll:down", "scroll:down", "scroll:down", "scroll:down", "tap:#item_story_group_root").forEach(driver::perform)
@@ -85,6 +85,10 @@ class MainSessionTest {
         // the first story's previous side: there is no group before, the page stays
         driver.perform("tap:#story_previous")
         assertTrue(driver.texts().toString(), "Offerte della settimana" in driver.texts())
+        // The next side shows the second story at once; read before the looper runs on, since the
+        // paused clock here runs its 5 s progress to the end (and the stories with it) at once.
+        driver.activity.findViewById<View>(R.id.story_next)!!.performClick()
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("Frutta e verdura di stagione", "Sfoglia il volantino")))
     }
 
     @Test

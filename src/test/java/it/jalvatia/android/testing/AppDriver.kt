@@ -279,7 +279,8 @@ class AppDriver(private val app: Application) {
     private fun find(target: String): View? = roots().firstNotNullOfOrNull { root ->
         if (target.startsWith("#")) {
             val id = app.resources.getIdentifier(target.drop(1), "id", app.packageName)
-            if (id == 0) null else root.findViewById<View>(id)
+            // The one in sight first: a pager keeps other pages' views with the same id.
+            if (id == 0) null else views(root).firstOrNull { it.id == id && it.isShown && it.getGlobalVisibleRect(Rect()) } ?: root.findViewById<View>(id)
         } else {
             views(root).firstOrNull { it is TextView && it.isShown && it.text.toString() == target }
         }
