@@ -2,8 +2,6 @@ package it.jalvatia.android.location
 
 import android.app.Application
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
 import it.jalvatia.android.testing.AppDriver
@@ -51,8 +49,7 @@ class LocationTest {
      */
     private fun waitForFrames() {
         driver.perform("wait")
-        val decor = driver.activity.window.decorView
-        decor.draw(Canvas(Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
+        driver.draw()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 

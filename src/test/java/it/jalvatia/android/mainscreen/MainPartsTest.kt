@@ -1,11 +1,7 @@
 package it.jalvatia.android.mainscreen
 
 import android.app.Application
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import com.melretec.sftracker.dvc.session.identifiers.HighlightIdf
 import it.jalvatia.android.R
 import it.jalvatia.android.data.mapper.flyer.toFlyer
@@ -60,15 +56,12 @@ class MainPartsTest {
     private val driver = AppDriver(app)
     private val DAY = 24 * 3600 * 1000L
 
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
-    private fun shown(id: Int) = driver.roots().flatMap { views(it) }.filter { it.id == id && it.isShown }
+    private fun shown(id: Int) = driver.roots().flatMap { driver.views(it) }.filter { it.id == id && it.isShown }
 
     /** Lays out and draws the screen as a run's screenshot does, so that lists compose their items. */
     private fun frames() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        driver.roots().forEach { it.draw(Canvas(Bitmap.createBitmap(it.width.coerceAtLeast(1), it.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888))) }
+        driver.draw()
         shadowOf(Looper.getMainLooper()).idle()
     }
 

@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Application
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -64,9 +63,6 @@ class MainSessionTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val driver = AppDriver(app)
 
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
     private fun mobileUsers() = JSONObject(
         URL("${backend.baseUrl}it/mobile_users.json?limit=100&key=test").openConnection()
             .apply { setRequestProperty("Authorization", "test") }.getInputStream().reader().readText(),
@@ -103,7 +99,7 @@ class MainSessionTest {
         driver.perform("tap:Info and contacts")
         driver.perform("back")
         driver.perform("opendrawer")
-        val row = views(driver.activity.window.decorView).first { it is TextView && it.text.toString() == "Notifications" }.parent as View
+        val row = driver.views(driver.activity.window.decorView).first { it is TextView && it.text.toString() == "Notifications" }.parent as View
         assertEquals("1", row.findViewById<TextView>(R.id.drawer_item_badge)!!.takeIf { it.isShown }?.text.toString())
 
         driver.perform("tap:Info and contacts")
@@ -146,7 +142,7 @@ class MainSessionTest {
         driver.perform("type:#user_form_et_email=anna@example.com")
         driver.perform("tap:Next")
         assertTrue(driver.texts().toString(), "Elettronica" in driver.texts())
-        views(driver.activity.window.decorView).single { it is TextView && it.text.toString() == "Elettronica" }
+        driver.views(driver.activity.window.decorView).single { it is TextView && it.text.toString() == "Elettronica" }
             .let { (it.parent as View).findViewById<View>(R.id.item_category_wizard_switch)!!.performClick() }
         driver.perform("tap:Finish")
         assertTrue(driver.activity.isFinishing || driver.activity is MainActivity)

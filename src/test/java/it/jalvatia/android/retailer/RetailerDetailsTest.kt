@@ -5,8 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.google.android.gms.maps.MapView
@@ -70,7 +68,7 @@ class RetailerDetailsTest {
 
         assertEquals(RetailerDetailsActivity::class.java, driver.activity.javaClass)
         val offersTab = (driver.activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<RetailerInfoFragment>().single()
-        val offers = views(offersTab.requireView()).filterIsInstance<TextView>().map { it.text.toString() }
+        val offers = driver.views(offersTab.requireView()).filterIsInstance<TextView>().map { it.text.toString() }
         // Site button, flyers and the retailer's shopping playlist; the easy-buy flyer comes back in the
         // plain list too: it is shown once, in its section.
         assertTrue(offers.toString(), offers.containsAll(listOf("Visit the website", "Offerte della settimana", "Pasta in offerta", "Pasta di semola 500 g")))
@@ -83,7 +81,7 @@ class RetailerDetailsTest {
         // The map: the stores around the position; a pan of more than 1500 m reloads them; a marker opens its store.
         openLink("_screens/map")
         assertEquals(MapActivity::class.java, driver.activity.javaClass)
-        val map = views(driver.activity.window.decorView).filterIsInstance<MapView>().single()
+        val map = driver.views(driver.activity.window.decorView).filterIsInstance<MapView>().single()
         // The list of the stores around the position and their markers (those the camera keeps in sight).
         assertTrue(texts(), driver.texts().containsAll(listOf("Via Cola di Rienzo 40 - Roma", "Viale Trastevere 80 - Roma", "Viale Trastevere 80")))
 
@@ -106,9 +104,6 @@ class RetailerDetailsTest {
         openLink("_screens/retailer_details/99999")
         assertEquals("Something went wrong. Please try again later.", ShadowToast.getTextOfLatestToast())
     }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 
     private fun markerViews(map: MapView) = (0 until map.childCount).map { map.getChildAt(it) }
 

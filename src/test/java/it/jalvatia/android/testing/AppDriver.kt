@@ -4,6 +4,8 @@ import android.app.Activity
 import android.app.Application
 import android.app.NotificationManager
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
@@ -286,7 +288,16 @@ class AppDriver(private val app: Application) {
         }
     }
 
-    private fun views(view: View): List<View> =
+    /**
+     * Draws the screen and its dialog as a run's screenshot does: Compose lays a new state out (and
+     * updates what it tells of the screen) when its window is drawn, which nothing else does here.
+     */
+    fun draw() = roots().forEach {
+        it.draw(Canvas(Bitmap.createBitmap(it.width.coerceAtLeast(1), it.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
+    }
+
+    /** [view] and every view below it. */
+    fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 
     private fun composeNodes(root: View): List<SemanticsNode> = views(root).filterIsInstance<ViewRootForTest>()

@@ -3,7 +3,6 @@ package it.jalvatia.android.viewer
 import android.app.Application
 import android.graphics.Rect
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import it.jalvatia.android.R
 import it.jalvatia.android.testing.AppDriver
@@ -50,18 +49,15 @@ class ViewerPartsTest {
     }
 
     private fun page(): FlyerViewTouch = driver.activity.window.decorView.let { root ->
-        views(root).filterIsInstance<FlyerViewTouch>().first { it.getGlobalVisibleRect(Rect()) }
+        driver.views(root).filterIsInstance<FlyerViewTouch>().first { it.getGlobalVisibleRect(Rect()) }
     }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 
     private fun sheet(): View = driver.activity.findViewById<View>(R.id.sheet_product_detail_layout)!!
 
     /** The texts drawn in the product sheet: in sight and not faded out. */
     private fun sheetTexts(): List<String> {
         repeat(10) { if (!sheet().getGlobalVisibleRect(Rect())) driver.perform("wait") }
-        return views(sheet()).filter { view ->
+        return driver.views(sheet()).filter { view ->
             view is TextView && view.isShown && view.getGlobalVisibleRect(Rect()) &&
                 generateSequence<View>(view) { it.parent as? View }.all { it.alpha > 0f }
         }.map { (it as TextView).text.toString() }
