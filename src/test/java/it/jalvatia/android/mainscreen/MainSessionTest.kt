@@ -81,9 +81,7 @@ class MainSessionTest {
         // the first story's previous side: there is no group before, the page stays
         driver.perform("tap:#story_previous")
         assertTrue(driver.texts().toString(), "Offerte della settimana" in driver.texts())
-        // The next side shows the second story at once; read before the looper runs on, since the
-        // paused clock here runs its 5 s progress to the end (and the stories with it) at once.
-        driver.activity.findViewById<View>(R.id.story_next)!!.performClick()
+        driver.perform("tap:#story_next")
         assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("Frutta e verdura di stagione", "Sfoglia il volantino")))
     }
 

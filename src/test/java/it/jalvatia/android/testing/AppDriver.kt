@@ -10,6 +10,7 @@ import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.view.Choreographer
+import android.view.animation.AnimationUtils
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -37,6 +38,7 @@ import it.jalvatia.dataaccess.AppRoomDatabase
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import sdk.impl.core.domain.di.KodeinHolder
 import java.time.Duration
@@ -66,6 +68,9 @@ class AppDriver(private val app: Application) {
         listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach {
             AndroidUiDispatcher::class.java.getDeclaredField(it).apply { isAccessible = true }.setBoolean(dispatcher, false)
         }
+        // Frames come every 16 ms of the clock, as a display's do, so an animation takes its time
+        // (by default Robolectric draws them at once: a story's 5 s ran out within one step).
+        ShadowChoreographer.setPostFrameCallbackDelay(16)
     }
 
     /** The texts shown on the current screen and its dialog. */
@@ -97,6 +102,8 @@ class AppDriver(private val app: Application) {
         listOf("sDelegatedInstance", "sDefaultInstance").forEach {
             WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
         }
+        // The views' animation clock (kept per thread, never going back) starts over with the next test's clock.
+        (AnimationUtils::class.java.getDeclaredField("sAnimationState").apply { isAccessible = true }.get(null) as ThreadLocal<*>).remove()
         AppRoomDatabase::class.java.getDeclaredField("instance").apply { isAccessible = true }.let {
             (it.get(null) as AppRoomDatabase?)?.close()
             it.set(null, null)
@@ -114,22 +121,23 @@ class AppDriver(private val app: Application) {
 
     private fun settle() {
         repeat(20) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // The clock runs as the wall clock does while the app's background work answers.
+            frames(Duration.ofMillis(48))
             shadowOf(app).nextStartedActivity?.let {
                 // An intent no screen of the app handles (browser, dialer) opens outside it.
                 if (app.packageManager.resolveActivity(it, 0) == null) println("  (opens outside the app: $it)") else { open(it); return }
             }
             Thread.sleep(50)
         }
-        while (screens.size > 1 && screens.last().get().isFinishing) {
+        if (screens.size > 1 && screens.last().get().isFinishing) {
             val done = screens.removeLast()
             // A screen started for a result hands it back to the one below, as the system would.
             val result = shadowOf(done.get())
             runCatching { shadowOf(screens.last().get()).receiveResult(done.get().intent, result.resultCode, result.resultIntent) }
             done.destroy()
-            // The screen below comes back to the front.
+            // The screen below comes back to the front (and the next below it, if it finishes too).
             screens.last().pause().resume()
-            shadowOf(Looper.getMainLooper()).idle()
+            settle()
         }
     }
 
@@ -275,7 +283,12 @@ class AppDriver(private val app: Application) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
         }
         // Lets a tap be confirmed as single (no second tap follows) and a page settle after a fling.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        frames(Duration.ofSeconds(1))
+    }
+
+    /** Lets [duration] of the clock pass a frame (16 ms) at a time, as a display draws them. */
+    private fun frames(duration: Duration) = repeat((duration.toMillis() / 16).toInt()) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
     }
 
     private fun find(target: String): View? = roots().firstNotNullOfOrNull { root ->
