@@ -190,7 +190,7 @@ class AppDriver(private val app: Application) {
                 val y = pager.height / 2f
                 touch(pager, (0..10).map { (from + (to - from) * it / 10) * pager.width to y })
             }
-            // The side menu, at once (its slide runs on frames that the paused clock here doesn't draw).
+            // The side menu, at once, without its slide.
             "opendrawer" -> (roots().flatMap { views(it) }.firstOrNull { it is DrawerLayout } as? DrawerLayout ?: error("no drawer"))
                 .openDrawer(GravityCompat.START, false)
             "scroll" -> {
