@@ -280,7 +280,7 @@ class AppDriver(private val app: Application) {
             val event = MotionEvent.obtain(down, time, action, origin[0] + x, origin[1] + y, 0)
             root.dispatchTouchEvent(event)
             event.recycle()
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+            frames(Duration.ofMillis(16))
         }
         // Lets a tap be confirmed as single (no second tap follows) and a page settle after a fling.
         frames(Duration.ofSeconds(1))
