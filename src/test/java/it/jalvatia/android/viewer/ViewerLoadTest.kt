@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Looper
 import it.jalvatia.android.R
 import it.jalvatia.android.testing.AppDriver
+import it.jalvatia.android.ui.mainscreen.MainActivity
 import it.jalvatia.android.testing.BackendStandIn
 import it.jalvatia.android.ui.viewer.landingactivity.view.LandingFlyerActivity
 import org.junit.Assert.assertEquals
@@ -67,7 +68,7 @@ class ViewerLoadTest {
     }
 
     @Test
-    fun a_homeFlyerOpensTheViewerOnPage1AndSharesItsLink() {
+    fun a_homeFlyerOpensTheViewerOnPage1SharesItsLinkAndBackReturnsHome() {
         driver.open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         listOf("tap:Continue", "tap:Accept all", "tap:OK", "tap:Offerte della settimana").forEach(driver::perform)
         assertEquals(LandingFlyerActivity::class.java, driver.activity.javaClass)
@@ -80,6 +81,10 @@ class ViewerLoadTest {
         @Suppress("DEPRECATION")
         val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT), share.getStringExtra(Intent.EXTRA_TEXT)!!.contains("/viewer/1001/1"))
+
+        // Back leaves the viewer for the screen that opened it.
+        driver.perform("back")
+        assertEquals(MainActivity::class.java, driver.activity.javaClass)
     }
 
     @Test

@@ -92,5 +92,8 @@ class ViewerPartsTest {
         driver.perform("back")
         repeat(5) { driver.perform("swipe:left") }
         assertTrue(driver.texts().toString(), "Related flyers" in driver.texts())
+        // Back from the cross-sell page returns to the last page.
+        driver.perform("back")
+        assertTrue(driver.texts().toString(), "4 / 4" in driver.texts())
     }
 }

@@ -224,7 +224,11 @@ class LandingFlyerActivity : Hilt_LandingFlyerActivity(), ViewerEmptyState, Bann
                         sharedViewModel.viewerState.first().getOrNull()?.let { sharedViewModel.onPreviewSelected(it.pageCount) }
                     }
                 }
-                else -> onFinish(false)
+                // BaseActivity's back (onFinish, its exit animation) leads here: the activity's own back finishes it.
+                else -> {
+                    isEnabled = false
+                    onBackPressedDispatcher.onBackPressed()
+                }
             }
         }
     }
