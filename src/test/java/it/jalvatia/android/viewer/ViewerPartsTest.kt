@@ -84,6 +84,14 @@ class ViewerPartsTest {
     }
 
     @Test
+    fun aProductSavedFromItsSheetShowsOnTheViewersShoppingListTab() {
+        openFlyer()
+        listOf("tapat:#fragment_page_image@90,60", "tap:Save", "back", "tap:Shopping list").forEach(driver::perform)
+        val texts = driver.texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("From this flyer", "Pasta di semola 500 g", "0,79", "1,10", "See the whole list")))
+    }
+
+    @Test
     fun pastTheLastPageTheCrossSellGridShowsAndTheScissorsCutOutThePage() {
         openFlyer()
         // The page asks to read the storage first.
