@@ -1,7 +1,10 @@
 package it.jalvatia.android.mainscreen
 
+import android.Manifest
 import android.app.Application
+import android.graphics.Paint
 import android.os.Looper
+import android.widget.TextView
 import com.melretec.sftracker.dvc.session.identifiers.HighlightIdf
 import it.jalvatia.android.R
 import it.jalvatia.android.data.mapper.flyer.toFlyer
@@ -120,5 +123,37 @@ class MainPartsTest {
         frames()
         assertFalse(driver.texts().toString(), "SuperPrimo" in driver.texts())
         assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("Mercato Verde", "Frutta e verdura", "Spesa online")))
+    }
+
+    @Test
+    fun d_thePositionBannerAsksForTheLocationThenForItInTheBackground() {
+        toHomeChoosing()
+        driver.perform("tap:Share position")
+        assertTrue(shadowOf(driver.activity).lastRequestedPermission.requestedPermissions.contains(Manifest.permission.ACCESS_FINE_LOCATION))
+        listOf("permission:allow", "tap:Share position").forEach(driver::perform)
+        assertTrue(shadowOf(driver.activity).lastRequestedPermission.requestedPermissions.contains(Manifest.permission.ACCESS_BACKGROUND_LOCATION))
+    }
+
+    @Test
+    fun e_otherProductsTypedAndDoneStayInTheListWithTheirCheckAndQuantity() {
+        toHomeChoosing()
+        listOf(
+            "tap:Shopping list", "type:#edit_name=Latte", "enter:#edit_name", "type:#edit_name=Pane", "enter:#edit_name",
+            "tap:#checkbox_generic", "tap:+", "tap:Home", "tap:Shopping list",
+        ).forEach(driver::perform)
+        val names = shown(R.id.edit_name).map { it as TextView }
+        assertEquals(listOf("Latte", "Pane"), names.map { it.text.toString() }.take(2))
+        assertTrue(names[0].paintFlags and Paint.STRIKE_THRU_TEXT_FLAG != 0)
+        assertTrue(driver.texts().toString(), "2" in driver.texts())
+    }
+
+    @Test
+    fun f_theOnboardingsShopSearchFindsAShopByNameAndItsTickMakesItAFavourite() {
+        driver.open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+        listOf("tap:Continue", "tap:Accept all", "wait", "tap:Search for a shop", "type:Search for a shop=Merc", "wait").forEach(driver::perform)
+        frames()
+        assertTrue(driver.texts().toString(), "Mercato Verde" in driver.texts() && "SuperPrimo" !in driver.texts())
+        listOf("tap:Mercato Verde", "back", "tap:Continue", "tap:OK", "tap:Favourites", "wait").forEach(driver::perform)
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("Mercato Verde", "Frutta e verdura")))
     }
 }

@@ -16,6 +16,7 @@ import it.jalvatia.android.ui.base.activity.web.BaseWebViewActivity
 import it.jalvatia.android.ui.mainscreen.MainActivity
 import it.jalvatia.android.ui.mainscreen.login.RegistrationWizardActivity
 import it.jalvatia.android.ui.stories.all.AllStoriesActivity
+import it.jalvatia.android.ui.viewer.landingactivity.view.LandingFlyerActivity
 import it.jalvatia.android.ui.drawer.push.model.PushRepositoryImpl
 import it.jalvatia.android.utils.country.getResourceManager
 import it.jalvatia.dataaccess.entity.push.Push
@@ -72,7 +73,7 @@ class MainSessionTest {
     fun endProcess() = driver.endProcess()
 
     @Test
-    fun b_aStoryOfTheHomeOpensItsPagesAndATapOnThePageGoesToTheNext() {
+    fun b_aStoryOfTheHomeOpensItsPagesATapOnThePageGoesToTheNextAndItsCtaOpensTheFlyer() {
         driver.toHome()
         // the home's stories carousel is below the first flyers
         listOf("scroll:down", "scroll:down", "scroll:down", "scroll:down", "tap:#item_story_group_root").forEach(driver::perform)
@@ -83,6 +84,9 @@ class MainSessionTest {
         assertTrue(driver.texts().toString(), "Offerte della settimana" in driver.texts())
         driver.perform("tap:#story_next")
         assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("Frutta e verdura di stagione", "Sfoglia il volantino")))
+        // its CTA opens the flyer it names
+        driver.perform("tap:Sfoglia il volantino")
+        assertEquals(LandingFlyerActivity::class.java, driver.activity.javaClass)
     }
 
     @Test

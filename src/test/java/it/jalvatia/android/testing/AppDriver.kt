@@ -14,6 +14,7 @@ import android.view.animation.AnimationUtils
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.AndroidUiDispatcher
@@ -53,7 +54,8 @@ import kotlin.coroutines.ContinuationInterceptor
  * would (`left` turns to the next page; `up` drags the bottom sheet in sight up). `push:<key=value,...>` hands a Firebase message to the
  * manifest's messaging service; `tapnotification` taps the latest notification; `opendrawer` opens the side menu;
  * `scroll:down|up` drags the outermost list in sight by most of its height, as a finger would.
- * `permission:allow|deny` answers the screen's last permission request.
+ * `permission:allow|deny` answers the screen's last permission request. `type:<label>=<text>` types into
+ * the Compose field that shows that label; `enter:#<id name>` focuses the field and presses the keyboard's action key.
  */
 class AppDriver(private val app: Application) {
     private val screens = ArrayDeque<ActivityController<out Activity>>()
@@ -152,10 +154,18 @@ class AppDriver(private val app: Application) {
             "tap" -> tap(argument)
             "type" -> {
                 val (id, text) = argument.split('=', limit = 2)
-                // A Compose field is found by its test tag.
+                // A Compose field is found by its test tag, or by what a user sees on it (its label).
                 (find(id) as? EditText)?.setText(text) ?: roots().flatMap { composeNodes(it) }
-                    .firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == id.removePrefix("#") }
+                    .firstOrNull { node ->
+                        node.config.getOrNull(SemanticsProperties.TestTag) == id.removePrefix("#") ||
+                            SemanticsActions.SetText in node.config && flatten(node).any { id in texts(it) }
+                    }
                     ?.config?.getOrNull(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(text)) ?: error("no field $id")
+            }
+            // The field takes the focus, as a finger gives it, and the keyboard's action key is pressed.
+            "enter" -> (find(argument) as? EditText ?: error("no field $argument")).let {
+                it.requestFocus()
+                it.onEditorAction(it.imeOptions and EditorInfo.IME_MASK_ACTION)
             }
             "back" -> {
                 val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
@@ -213,13 +223,16 @@ class AppDriver(private val app: Application) {
                 val latest = shadowOf(manager).allNotifications.maxByOrNull { it.`when` } ?: error("no notification")
                 open(shadowOf(latest.contentIntent).savedIntent)
             }
-            // Answers the screen's last permission request, as the phone's dialog would.
+            // Answers the screen's last permission request, as the phone's dialog would: the dialog,
+            // in front, pauses the screen, which gets the answer and comes back to the front.
             "permission" -> {
                 val request = shadowOf(activity).lastRequestedPermission ?: error("no permission asked")
                 val allowed = when (argument) { "allow" -> true; "deny" -> false; else -> error("unknown step $step") }
                 if (allowed) shadowOf(app).grantPermissions(*request.requestedPermissions)
                 val result = if (allowed) android.content.pm.PackageManager.PERMISSION_GRANTED else android.content.pm.PackageManager.PERMISSION_DENIED
+                screens.last().pause()
                 activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { result })
+                screens.last().resume()
             }
             else -> error("unknown step $step")
         }
@@ -294,8 +307,11 @@ class AppDriver(private val app: Application) {
     private fun find(target: String): View? = roots().firstNotNullOfOrNull { root ->
         if (target.startsWith("#")) {
             val id = app.resources.getIdentifier(target.drop(1), "id", app.packageName)
-            // The one in sight first: a pager keeps other pages' views with the same id.
-            if (id == 0) null else views(root).firstOrNull { it.id == id && it.isShown && it.getGlobalVisibleRect(Rect()) } ?: root.findViewById<View>(id)
+            // The one with the focus (where the keyboard types), then the one in sight: a pager keeps
+            // other pages' views with the same id, a list one per row.
+            if (id == 0) null else views(root).let { all ->
+                all.firstOrNull { it.id == id && it.isFocused } ?: all.firstOrNull { it.id == id && it.isShown && it.getGlobalVisibleRect(Rect()) }
+            } ?: root.findViewById<View>(id)
         } else {
             views(root).firstOrNull { it is TextView && it.isShown && it.text.toString() == target }
         }

@@ -56,6 +56,10 @@ import it.jalvatia.android.ui.mainscreen.toolbar.ToolbarManager
 import it.jalvatia.android.utils.permissions.PermissionUtilsImpl
 import it.jalvatia.android.utils.permissions.location.LocationAndroidUtilsImpl
 import it.jalvatia.android.utils.permissions.location.LocationPermissionCopyImpl
+import it.jalvatia.android.utils.permissions.location.LocationPermissionHandlerCoroutines
+import it.jalvatia.android.utils.permissions.location.LocationPermissionHandlerCoroutinesImpl
+import it.jalvatia.android.utils.permissions.location.coroutines.PermissionEventBusCoroutines
+import it.jalvatia.android.utils.permissions.location.startRequestFrom
 
 import javax.inject.Inject
 
@@ -106,6 +110,11 @@ class MainActivity : Hilt_MainActivity(), OpenTab, LeaveReviewBannerClickListene
      */
     private var categoryToShow: Category? = null
 
+    /** Asks for the location permission that other screens request through the permission bus. */
+    private val locationPermissionHandler: LocationPermissionHandlerCoroutines by lazy {
+        LocationPermissionHandlerCoroutinesImpl(PermissionUtilsImpl(this), LocationAndroidUtilsImpl(this))
+    }
+
     private val memoPermissionResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == RESULT_OK) {
@@ -123,6 +132,7 @@ class MainActivity : Hilt_MainActivity(), OpenTab, LeaveReviewBannerClickListene
         setupBottomBar(intent)
         observePlayServices()
         observeSequentialEvents()
+        observeLocationPermissionRequests()
         sharedViewModel.initGhostOver(this)?.let { lifecycle.addObserver(it) }
 
         // A recreated activity keeps its session: the checks and popups run once.
@@ -273,6 +283,11 @@ class MainActivity : Hilt_MainActivity(), OpenTab, LeaveReviewBannerClickListene
         lifecycleScope.launch { ToolbarEventBus.showCustomTitle(showCustomTitle) }
     }
 
+    private fun observeLocationPermissionRequests() {
+        lifecycleScope.launch { locationPermissionHandler.observeRequestLocation().collect { it.startRequestFrom(this@MainActivity) } }
+        lifecycleScope.launch { PermissionEventBusCoroutines.observeRequestPermission().collect(locationPermissionHandler::requestPermission) }
+    }
+
     private fun observePlayServices() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -353,6 +368,7 @@ class MainActivity : Hilt_MainActivity(), OpenTab, LeaveReviewBannerClickListene
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        locationPermissionHandler.onPermissionResponse(requestCode, grantResults)
         if (requestCode != REQUEST_BLUETOOTH_SCAN) return
         val bluetoothPermissionUtils = object : BluetoothPermissionUtils {
             override fun checkPermissionRationale(permission: String) =

@@ -24,6 +24,7 @@ import it.jalvatia.android.ui.leavereview.LeaveReviewBannerViewHolder
 import it.jalvatia.android.ui.mainscreen.viewholder.listener.DetachListener
 import it.jalvatia.android.ui.shoppinglist.ShoppingListSourceType
 import it.jalvatia.android.ui.shoppinglist.listener.ShoppingListListener
+import it.jalvatia.android.ui.shoppinglist.model.ShoppingListAddGenericProduct
 import it.jalvatia.android.ui.shoppinglist.model.ShoppingListFlyerHeader
 import it.jalvatia.android.ui.shoppinglist.model.ShoppingListFlyerTotalPrices
 import it.jalvatia.android.ui.shoppinglist.model.ShoppingListGenericProduct
@@ -70,8 +71,10 @@ class ShoppingListAdapter(
         val diff = DiffUtil.calculateDiff(object : DiffUtil.Callback() {
             override fun getOldListSize() = items.size
             override fun getNewListSize() = newItems.size
+            // After a save the add row is a new one: bound empty (not keeping the saved name), it takes the focus.
             override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int) =
-                items[oldItemPosition].itemType == newItems[newItemPosition].itemType
+                items[oldItemPosition].itemType == newItems[newItemPosition].itemType &&
+                    !(addItemGeneric && newItems[newItemPosition] is ShoppingListAddGenericProduct)
             override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int) =
                 items[oldItemPosition] == newItems[newItemPosition]
         })
