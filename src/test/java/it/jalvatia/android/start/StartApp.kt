@@ -79,7 +79,7 @@ class StartApp {
 
     private fun show(index: Int, step: String) {
         val activity = driver.activity
-        println("=== screen $index after '$step': ${activity.javaClass.simpleName}")
+        println("=== screen $index after '$step': ${activity.javaClass.simpleName}${if (activity.isFinishing) " (finished: the app is closed)" else ""}")
         driver.texts().forEach { println("  $it") }
         // A message the app showed as a toast since the last screen.
         ShadowToast.shownToastCount().takeIf { it > toasts }?.let { toasts = it; println("  (toast: ${ShadowToast.getTextOfLatestToast()})") }

@@ -131,6 +131,8 @@ class AppDriver(private val app: Application) {
             }
             Thread.sleep(50)
         }
+        // A screen that finished under the one it started (the splash under the main screen) is gone, as on a phone.
+        screens.dropLast(1).filter { it.get().isFinishing }.forEach { screens.remove(it); it.pause().stop().destroy() }
         if (screens.size > 1 && screens.last().get().isFinishing) {
             val done = screens.removeLast()
             // A screen started for a result hands it back to the one below, as the system would.
