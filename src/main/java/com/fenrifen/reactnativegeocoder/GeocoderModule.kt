@@ -38,6 +38,8 @@ class GeocoderModule(reactContext: ReactApplicationContext) : ReactContextBaseJa
             promise.resolve(toArray(lookUp().orEmpty()))
         } catch (e: IOException) {
             promise.reject("ERROR", e)
+        } catch (e: RuntimeException) {
+            promise.reject("ERROR", e)
         }
     }
 
