@@ -15,6 +15,7 @@ internal class CommandUrlHandler(
             uri.query?.split("&")?.mapNotNull { keyValue ->
                 try {
                     val equalIndex = keyValue.indexOf('=')
+                    if (equalIndex < 0) return@mapNotNull null
                     val key = URLDecoder.decode(keyValue.substring(0, equalIndex), "UTF-8")
                     // Only the first '=' splits the pair: "a=b=c" gives key "a" and value "b=c".
                     // URLDecoder also turns '+' into a space.
