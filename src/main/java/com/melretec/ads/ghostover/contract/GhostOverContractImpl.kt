@@ -62,8 +62,8 @@ class GhostOverContractImpl private constructor(
                 instance ?: GhostOverContractImpl(
                     ghostOverConfigData,
                     ghostOverHandler
-                )
-            }.also { instance = it }
+                ).also { instance = it }
+            }
         }
 
         @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
