@@ -29,13 +29,14 @@ internal class LocationUpdatesObservableOnSubscribe(
   override fun onGoogleApiClientReady(apiClient: GoogleApiClient, emitter: ObservableEmitter<in Location>) {
     val locationCallback = LocationEmitterCallback(emitter)
     this.locationListener = locationCallback
-    // With a null looper no updates are requested, so the observable never emits.
-    if (callbackLooper != null) {
+    // A null looper falls back to the calling thread's looper; without either, no updates are requested.
+    val looper = callbackLooper ?: Looper.myLooper()
+    if (looper != null) {
       val fusedClient = apiProvider.getFusedLocationProviderClient(observableContext.context)
       this.fusedClient = fusedClient
       // A null client also leaves the stream silent, and onDisposed then has nothing to remove.
       if (fusedClient != null) {
-        fusedClient.requestLocationUpdates(locationRequest, locationCallback, callbackLooper)
+        fusedClient.requestLocationUpdates(locationRequest, locationCallback, looper)
       }
     }
   }
