@@ -13,6 +13,7 @@ import com.melretec.networkingcore.service.Service
 import com.melretec.networkingcore.melmerio.ApiKeyProvider
 import com.melretec.networkingcore.melmerio.ApiUserAndPasswordProvider
 import com.melretec.networkingcore.utils.NetworkingUtils
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -87,10 +88,12 @@ abstract class BaseService(
         dataSize: (T) -> Int = { 0 },
         context: CoroutineContext = Dispatchers.IO
     ): Result<Z> = try {
-        // Never throws: a failure in the call, a non-2xx status, a null body or a null mapped body
-        // is converted to a NetworkingException, reported through callbackError, then returned as
-        // Result.failure.
+        // Only cancellation is rethrown: a failure in the call, a non-2xx status, a null body or a
+        // null mapped body is converted to a NetworkingException, reported through callbackError,
+        // then returned as Result.failure.
         Result.success(mapBody(extractBody(runWithContext(context, call)), bodyMapper, dataSize))
+    } catch (exception: CancellationException) {
+        throw exception
     } catch (exception: Throwable) {
         val networkingException = exception.toNetworkingException()
         networkingException.notifyNetworkErrorIfNeeded()
