@@ -30,9 +30,9 @@ class PropertiesManager private constructor(context: Context) {
         fun getInstance(context: Context): PropertiesManager = instance
             ?: synchronized(this) {
                 instance
-                    ?: PropertiesManager(context)
-            }.also {
-                instance = it
+                    ?: PropertiesManager(context).also {
+                        instance = it
+                    }
             }
     }
 }
