@@ -126,6 +126,10 @@ public class RNAatkitUnifiedNativeAd extends ReactViewGroup {
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (currentNativeAd != nativeAdData) {
+                    // a newer ad replaced this one before it was attached
+                    return;
+                }
                 if (network == AdNetwork.ADMOB || network == AdNetwork.DFP) {
                     // Only a NativeAdView gets the CTA registered directly. Any other ViewGroup
                     // still goes to AATKit with the same genericCta.
