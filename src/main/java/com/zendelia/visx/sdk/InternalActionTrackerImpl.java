@@ -50,7 +50,7 @@ public class InternalActionTrackerImpl implements ActionTracker {
                 List<Mediation> mediationList = backfillingResponse.mediation;
                 // Only a non-empty mediation list replaces the current ad. The container is
                 // cleared and the bridge destroyed before the new handler takes over. A parse
-                // error only prints the stack trace and reports no failure.
+                // error is reported as a failure, so a retry can follow.
                 if (mediationList != null && !mediationList.isEmpty()) {
                     adManager.adViewContainer.removeAllViews();
                     if (null != adManager.jsBridge) adManager.jsBridge.destroy();
@@ -65,6 +65,7 @@ public class InternalActionTrackerImpl implements ActionTracker {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                onAdLoadingFailed(null, "could not parse response from ad server", false);
             }
         } else if (contentType.equals("text/html")) {
             adManager.actionTracker.onAdResponseReceived(adManager,"Received an ad to render.");
