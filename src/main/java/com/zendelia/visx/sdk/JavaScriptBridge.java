@@ -61,6 +61,8 @@ public class JavaScriptBridge implements JavaScriptBridgeInterface {
     public boolean active = true;
     public ViewGroup parentLayout = null;
     public StickyHandler stickyHandler;
+    private RecyclerView scrollListenerView;
+    private RecyclerView.OnScrollListener scrollListener;
 
     public JavaScriptBridge(VisxAdSDKManager visxAdManager) {
         this.adManager = visxAdManager;
@@ -181,7 +183,7 @@ public class JavaScriptBridge implements JavaScriptBridgeInterface {
             }
 
             resultString = new StringBuilder().append("{")
-                    .append("\"orientation\":").append("\" ").append(orientation).append("\"")
+                    .append("\"orientation\":").append("\"").append(orientation).append("\"")
                     .append(", ")
                     .append("\"locked\": ").append(currentLocked)
                     .append("}").toString();
@@ -372,16 +374,16 @@ public class JavaScriptBridge implements JavaScriptBridgeInterface {
             return;
         }
 
+        if(!url.startsWith("https://") && !url.startsWith("//")) {
+            Log.w(TAG, "Provided url does not start with https:// or // -> " + url);
+            return;
+        }
+
         adManager.actionTracker.onAdClicked();
 
         if(adManager.interstitial) {
             adManager.adActionTracker.onInterstitialWillBeClosed();
             adManager.closeAd();
-        }
-
-        if(!url.startsWith("https://") && !url.startsWith("//")) {
-            Log.w(TAG, "Provided url does not start with https:// or // -> " + url);
-            return;
         }
 
         String launchUrl = url.startsWith("//") ? "https:" + url : url;
@@ -444,12 +446,12 @@ public class JavaScriptBridge implements JavaScriptBridgeInterface {
         }
 
         ResizeHandler handler = resizeHandler;
-        int density = (int) handler.adManager.getDensity();
+        double density = handler.adManager.getDensity();
         MraidProperties.ResizeProperties properties = handler.resizeProperties;
-        handler.scaledWidth = properties.width * density;
-        handler.scaledHeight = properties.height * density;
-        handler.scaledOffsetX = properties.offsetX * density;
-        handler.scaledOffsetY = properties.offsetY * density;
+        handler.scaledWidth = (int) (properties.width * density);
+        handler.scaledHeight = (int) (properties.height * density);
+        handler.scaledOffsetX = (int) (properties.offsetX * density);
+        handler.scaledOffsetY = (int) (properties.offsetY * density);
         handler.containerView.getLocationOnScreen(handler.location);
         handler.positionX = handler.scaledOffsetX + handler.location[0];
         handler.positionY = handler.scaledOffsetY + handler.location[1];
@@ -557,14 +559,16 @@ public class JavaScriptBridge implements JavaScriptBridgeInterface {
         try {
             width_ = Integer.parseInt(width);
         } catch (final NumberFormatException e) {
-            throw new IllegalArgumentException("The given string does not depict an integer value");
+            Log.w(TAG, "The given string does not depict an integer value");
+            return;
         }
 
         int height_ = 0;
         try {
             height_ = Integer.parseInt(height);
         } catch (final NumberFormatException e) {
-            throw new IllegalArgumentException("The given string does not depict an integer value");
+            Log.w(TAG, "The given string does not depict an integer value");
+            return;
         }
 
         boolean allowOffscreen_ = MraidProperties.parseBoolean(allowOffscreen);
@@ -723,7 +727,7 @@ public class JavaScriptBridge implements JavaScriptBridgeInterface {
 
         adManager.adView.fireSuccessEvent("visxSetPlacementDimension");
         adManager.updateSizeAndRefresh(false, false);
-        adManager.actionTracker.onAdSizeChanged(Integer.parseInt(offsetX), Integer.parseInt(offsetY));
+        adManager.actionTracker.onAdSizeChanged(Integer.parseInt(placementWidth), Integer.parseInt(placementHeight));
     }
 
     @JavascriptInterface
@@ -786,7 +790,7 @@ public class JavaScriptBridge implements JavaScriptBridgeInterface {
         }
 
 
-        adManager.actionTracker.onAdSizeChanged(Integer.parseInt(offsetX), Integer.parseInt(offsetY));
+        adManager.actionTracker.onAdSizeChanged(Integer.parseInt(placementWidth), Integer.parseInt(placementHeight));
         adManager.adView.fireSuccessEvent("visxSetPlacementEffect");
 
     }
@@ -850,7 +854,12 @@ public class JavaScriptBridge implements JavaScriptBridgeInterface {
             String str = "mraid.visxOnScroll(" + eventUpEvent + ", " + eventDownEvent + ", " + offsetY + ", " + offsetX + ");";
             adView.postScript(str);
 
-            view.addOnScrollListener(new ScrollEventListener(context, adView, eventUpEvent, eventDownEvent));
+            if (scrollListenerView != null && scrollListener != null) {
+                scrollListenerView.removeOnScrollListener(scrollListener);
+            }
+            scrollListener = new ScrollEventListener(context, adView, eventUpEvent, eventDownEvent);
+            scrollListenerView = view;
+            view.addOnScrollListener(scrollListener);
 
         } else {
             Log.w(TAG, "AnchorView is not instance of ScrollView nor RecyclerView");
@@ -950,6 +959,11 @@ public class JavaScriptBridge implements JavaScriptBridgeInterface {
 
     public void destroy() {
         active = false;
+        if (scrollListenerView != null && scrollListener != null) {
+            scrollListenerView.removeOnScrollListener(scrollListener);
+        }
+        scrollListenerView = null;
+        scrollListener = null;
     }
 
     public final void resetAdPosition() {
