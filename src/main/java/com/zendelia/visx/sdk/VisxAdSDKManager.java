@@ -264,9 +264,9 @@ public class VisxAdSDKManager extends VisxAdManager {
                     && containerWrapper.getChildAt(1).getId() == 10002) {
                 containerWrapper.removeViewAt(1);
             }
-            if (containerWrapper.getChildAt(containerWrapper.getChildCount()) != null
-                    && containerWrapper.getChildAt(containerWrapper.getChildCount()).getId() == 10002) {
-                containerWrapper.removeViewAt(containerWrapper.getChildCount());
+            if (containerWrapper.getChildAt(containerWrapper.getChildCount() - 1) != null
+                    && containerWrapper.getChildAt(containerWrapper.getChildCount() - 1).getId() == 10002) {
+                containerWrapper.removeViewAt(containerWrapper.getChildCount() - 1);
             }
         }
 
@@ -360,6 +360,7 @@ public class VisxAdSDKManager extends VisxAdManager {
     public synchronized void sendAdRequest() throws PackageManager.NameNotFoundException, IOException {
 
         // Request Location
+        boolean locationFound = false;
         if (context.checkCallingOrSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED) {
 
@@ -389,6 +390,7 @@ public class VisxAdSDKManager extends VisxAdManager {
                 } else if (lastLocationNetwork != null){
                     LocationHelper.setLocation(lastLocationNetwork);
                 }
+                locationFound = lastLocationGPS != null || lastLocationNetwork != null;
             }
 
         } else {
@@ -459,7 +461,7 @@ public class VisxAdSDKManager extends VisxAdManager {
         String dnt = targeting.dnt;
         String gpsLatitude = targeting.lat;
         String gpsLongitude = String.valueOf(targeting.lon);
-        String locationType = !TextUtils.isEmpty(targeting.lat) && !TextUtils.isEmpty(targeting.lon) ? "1" : "2";
+        String locationType = locationFound ? "1" : "2";
         String orientation = context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE
                 ? "l" : "p";
 
