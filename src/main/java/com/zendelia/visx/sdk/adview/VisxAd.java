@@ -243,11 +243,14 @@ public class VisxAd extends RelativeLayout {
 
 	/**
 	 * Builds a separate manager that shows itself modally when loading finishes. Each call
-	 * overwrites interstitialManager, and only the latest one is stopped on detach.
+	 * stops and replaces any earlier interstitialManager, and the current one is stopped on detach.
 	 */
 	public final void showInterstitial(final String adUnitId, final String appDomain, final AdSize adSize){
 
 
+		if (interstitialManager != null) {
+			interstitialManager.stop();
+		}
 		interstitialManager = new VisxAdManager.Builder()
 				.context(getContext())
 				.callback(new ActionTracker() {
