@@ -132,7 +132,9 @@ public class VisxAdViewContainer extends RelativeLayout {
     }
 
     public void onDestroy() {
-        callback.onDestroy();
+        if (callback != null) {
+            callback.onDestroy();
+        }
     }
 
     @Override
