@@ -5,6 +5,7 @@ import android.graphics.Rect;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
@@ -33,6 +34,8 @@ public class StickyHandler {
      * Given in dp and converted with sdkManager.getDensity().
      */
     public int offsetDp = 0;
+    private final ViewTreeObserver.OnGlobalLayoutListener layoutListener = this::updatePosition;
+    private Button closeButton;
 
     /**
      * Sets sdkManager, view and container properties based on sdkManager and VisxAdView properties, offset to positioning of sticky
@@ -67,8 +70,13 @@ public class StickyHandler {
         // A view can have only one parent, so it must leave stickyLayout before being added back.
         // The container is appended at the end, not placed through addContainer.
         stickyLayout.removeView(container);
+        container.removeView(closeButton);
+        stickyLayout.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+        // The layout listener is gone, so its pin to Y 0 after the return is applied here once.
+        updatePosition();
         stickyLayout.setVisibility(View.GONE);
         stickyLayout.invalidate();
+        decorView.removeView(stickyLayout);
         adContainer.addView(container);
         adContainer.invalidate();
     }
@@ -121,14 +129,17 @@ public class StickyHandler {
         stickyLayout.setY(location[1]);
         // Runs on every global layout of stickyLayout, so the container is repositioned whenever
         // that layout changes.
-        stickyLayout.getViewTreeObserver().addOnGlobalLayoutListener(this::updatePosition);
+        stickyLayout.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
         // The container may still be attached elsewhere, and addView rejects a view that already
         // has a parent.
         if (container.getParent() != null) {
             ((ViewGroup) container.getParent()).removeView(container);
         }
         stickyLayout.addView(container);
-        Button closeButton = createCloseButton();
+        if (closeButton != null) {
+            container.removeView(closeButton);
+        }
+        closeButton = createCloseButton();
         container.addView(closeButton);
         if (sdkManager.anchorView != null) {
             // scrollTo is absolute, so the current scrollY plus 1 moves the anchor by one pixel.
