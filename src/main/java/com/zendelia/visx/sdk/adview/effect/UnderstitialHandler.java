@@ -96,10 +96,15 @@ public final class UnderstitialHandler {
                throw new RuntimeException("Unhandled LayoutManager. Layout manager need to be of type LinearLayoutManager");
             }
             handler.recyclerScrollListener = new UnderstitialRecyclerScrollListener(handler);
-            recyclerScrollListeners.put(handler.container.hashCode(), handler.recyclerScrollListener);
-            // Every listener in the shared map is added to this RecyclerView, not only this
-            // handler's.
+            RecyclerView.OnScrollListener previous = recyclerScrollListeners.put(handler.container.hashCode(), handler.recyclerScrollListener);
+            if (previous != null) {
+                recyclerView.removeOnScrollListener(previous);
+            }
+            // Every listener in the shared map is (re)added to this RecyclerView, which restores the
+            // ones a clearOnScrollListeners() before attach dropped; removing first keeps each
+            // registered only once.
             for (Map.Entry<Integer, RecyclerView.OnScrollListener> entry : recyclerScrollListeners.entrySet()) {
+                recyclerView.removeOnScrollListener(entry.getValue());
                 recyclerView.addOnScrollListener(entry.getValue());
             }
         } else if (elementView instanceof ScrollView) {
@@ -130,13 +135,21 @@ public final class UnderstitialHandler {
         if (recyclerView instanceof RecyclerView) {
             if (recyclerScrollListener != null) {
                 ((RecyclerView) recyclerView).removeOnScrollListener(recyclerScrollListener);
+                if (recyclerScrollListeners.get(container.hashCode()) == recyclerScrollListener) {
+                    recyclerScrollListeners.remove(container.hashCode());
+                }
             }
         } else if (recyclerView instanceof ScrollView) {
-            // Clearing the view's single OnScrollChangeListener also drops the shared dispatcher
-            // for every other container on this ScrollView.
+            // The view's single OnScrollChangeListener, the shared dispatcher, is cleared only
+            // once no container remains registered.
             if (Build.VERSION.SDK_INT >= 23) {
                 if (scrollChangeListener != null) {
-                    recyclerView.setOnScrollChangeListener(null);
+                    if (scrollChangeListeners.get(container.hashCode()) == scrollChangeListener) {
+                        scrollChangeListeners.remove(container.hashCode());
+                    }
+                    if (scrollChangeListeners.isEmpty()) {
+                        recyclerView.setOnScrollChangeListener(null);
+                    }
                 }
             } else {
                 if (recyclerView instanceof VisxAppCompatScrollView) {
