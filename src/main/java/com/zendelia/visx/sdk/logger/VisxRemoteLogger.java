@@ -13,9 +13,8 @@ public final class VisxRemoteLogger {
      */
     public static void appendToFile(File fileToAppend, String content){
 
-        try {
-            FileWriter fileWriter = new FileWriter(fileToAppend.getAbsoluteFile(), true); //true to append content instead of overwrite
-            BufferedWriter bufferedWriter = new BufferedWriter(fileWriter);
+        try (FileWriter fileWriter = new FileWriter(fileToAppend.getAbsoluteFile(), true); //true to append content instead of overwrite
+             BufferedWriter bufferedWriter = new BufferedWriter(fileWriter)) {
 
             bufferedWriter.write(content);
             bufferedWriter.close();
