@@ -116,7 +116,7 @@ public class CalendarHandler {
 
             if (!TextUtils.isEmpty(transparency)) {
                 if (transparency.equals("transparent")) {
-                    intent.putExtra(CalendarContract.Events.CALENDAR_COLOR, Color.TRANSPARENT);
+                    intent.putExtra(CalendarContract.Events.AVAILABILITY, CalendarContract.Events.AVAILABILITY_FREE);
                 }
             }
 
