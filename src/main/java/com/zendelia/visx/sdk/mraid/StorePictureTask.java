@@ -56,6 +56,7 @@ public final class StorePictureTask {
     public final void start() {
         ExecutorService executor = Executors.newSingleThreadExecutor();
         executor.execute(this::downloadAndSave);
+        executor.shutdown();
     }
 
     /**
@@ -84,18 +85,20 @@ public final class StorePictureTask {
                 connection.setRequestProperty("Content-Type", "image/*");
                 connection.setRequestProperty("Accept", "image/*");
                 connection.connect();
-                InputStream input = new BufferedInputStream(FirebasePerfUrlConnection.openStream(urlImg));
-                OutputStream output = new FileOutputStream(imageFileName);
-                // Copies in 1024-byte chunks until read returns -1 at end of stream.
-                byte[] data = new byte[1024];
-                int count;
-                while ((count = input.read(data)) != -1) {
-                    output.write(data, 0, count);
+                try (InputStream input = new BufferedInputStream(FirebasePerfUrlConnection.openStream(urlImg));
+                     OutputStream output = new FileOutputStream(imageFileName)) {
+                    // Copies in 1024-byte chunks until read returns -1 at end of stream.
+                    byte[] data = new byte[1024];
+                    int count;
+                    while ((count = input.read(data)) != -1) {
+                        output.write(data, 0, count);
+                    }
+                    output.flush();
+                    output.close();
+                    input.close();
                 }
-                output.flush();
-                output.close();
-                input.close();
             } catch (IOException e) {
+                new File(imageFileName).delete();
                 outcome = StorePictureTaskOutcome.ERROR_CONNECTION;
                 new Handler(Looper.getMainLooper()).post(this::notifyFinished);
                 return;
@@ -105,9 +108,10 @@ public final class StorePictureTask {
             if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
                 outcome = StorePictureTaskOutcome.ERROR_NO_SD_CARD;
             else {
+                String insertedUrl;
                 try {
                     // Inserts with an empty title and an empty description.
-                    MediaStore.Images.Media.insertImage(context.getContentResolver(),
+                    insertedUrl = MediaStore.Images.Media.insertImage(context.getContentResolver(),
                             imageFileName, "", "");
                 } catch (FileNotFoundException e) {
                     // Temp file could not really be saved.
@@ -142,8 +146,10 @@ public final class StorePictureTask {
                     new Handler(Looper.getMainLooper()).post(this::notifyFinished);
                     return;
                 }
-                outcome = StorePictureTaskOutcome.SUCCESS;
+                outcome = insertedUrl != null ? StorePictureTaskOutcome.SUCCESS
+                        : StorePictureTaskOutcome.ERROR_SAVING;
             }
+            new File(imageFileName).delete();
         }
         new Handler(Looper.getMainLooper()).post(this::notifyFinished);
     }
