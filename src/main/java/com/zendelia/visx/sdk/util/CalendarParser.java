@@ -53,7 +53,7 @@ public final class CalendarParser {
             // e.g. "FREQ=YEARLY"
             try {
                 String freq = rule.getString("frequency");
-                ruleBuilder.append("FREQ=").append(freq.toUpperCase());
+                ruleBuilder.append("FREQ=").append(freq.toUpperCase(Locale.ROOT));
             } catch (JSONException e) {
                 Log.w("VISX_SDK", e.getMessage());
             }
@@ -117,10 +117,10 @@ public final class CalendarParser {
             offCal.setTime(offset);
 
 
-        // Only the hour of the offset counts, and its minutes are ignored. '+' subtracts and any
+        // Both the hours and minutes of the offset count. '+' subtracts and any
         // other sign adds. Example: 10:00 with sign '+' and offset hour 2 gives 08:00.
-        int intOffset = (sign == '+' ? -1 : 1) * (offCal.get(Calendar.HOUR_OF_DAY));
-        cal.add(Calendar.HOUR_OF_DAY, intOffset);
+        int intOffset = (sign == '+' ? -1 : 1) * (offCal.get(Calendar.HOUR_OF_DAY) * 60 + offCal.get(Calendar.MINUTE));
+        cal.add(Calendar.MINUTE, intOffset);
 
         // for getting local date from UTC as unix timestamp
         return new Date(cal.getTimeInMillis() +  cal.getTimeZone().getRawOffset());
