@@ -1,5 +1,6 @@
 package it.evsaria.android
 
+import android.util.Log
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.bridge.ReactMethod
@@ -41,11 +42,12 @@ class RNEngageModule(reactContext: ReactApplicationContext?) : ReactContextBaseJ
     @ReactMethod
     fun sendEvent(eventName: String, readableEventAttributes: ReadableMap) {
         try {
-            // Any exception from converting the attributes or sending the event is dropped, so
+            // Any exception from converting the attributes or sending the event is logged;
             // JavaScript never sees a failure.
             val map = readableEventAttributes.toHashMap() as HashMap<String, String>
             Engage.sendEvent(eventName, map);
         } catch (e: Exception) {
+            Log.e("RNEngage", "sendEvent failed for event " + eventName, e)
         }
     }
 }
