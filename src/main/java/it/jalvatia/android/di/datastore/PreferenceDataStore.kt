@@ -22,9 +22,9 @@ object PreferenceDataStore {
             // store.
             dataStore ?: PreferenceDataStoreFactory.create(
                 produceFile = { context.preferencesDataStoreFile("user_preferences_melmeRio") }
-            )
-        }.also {
-            dataStore = it
+            ).also {
+                dataStore = it
+            }
         }
     }
 }
