@@ -27,8 +27,8 @@ internal class FeatureTaggingHandlerImpl private constructor(
                 // once an instance exists.
                 instance ?: FeatureTaggingHandlerImpl(
                     taggingRemoteConfig
-                )
-            }.also { instance = it }
+                ).also { instance = it }
+            }
 
         /**
          * Resets the singleton instance. Added to be able to test this class.
