@@ -44,6 +44,7 @@ abstract class BaseActivity : AppCompatActivity() {
     protected var toolbar: Toolbar? = null
     protected var enableAnimationOut: Boolean = true
     private var backAsUp: Boolean = false
+    private var observersStarted: Boolean = false
     protected var actionBar: ActionBar? = null
     protected open fun hideConnectionDialog() {
         // this method should be overridden by subclasses
@@ -125,6 +126,7 @@ abstract class BaseActivity : AppCompatActivity() {
         super.onDestroy()
         // Dismissed here so the dialog window does not outlive the activity.
         noConnectionDialog?.takeIf { it.isShowing }?.dismiss()
+        wrongCountryDialog.takeIf { it.isShowing }?.dismiss()
     }
 
     /**
@@ -170,9 +172,12 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun onStart() {
         super.onStart()
-        // Collectors live in lifecycleScope until destruction, so each onStart launches another
-        // set.
-        startObservers()
+        // Collectors live in lifecycleScope until destruction, so they are launched on the first
+        // onStart only.
+        if (!observersStarted) {
+            observersStarted = true
+            startObservers()
+        }
     }
 
     fun openBottomSheetForResource(view: View, resource: IGenericResource) {
