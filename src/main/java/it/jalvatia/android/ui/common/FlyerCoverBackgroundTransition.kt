@@ -101,14 +101,14 @@ class FlyerCoverBackgroundTransition(
         onColorAvailable: (Int) -> Unit,
         palette: Palette?
     ) {
-        // When palette is null the callback is not called, so the background keeps the
-        // placeholder.
+        // When palette is null the callback is called with backgroundColor, so the bitmap is
+        // still shown.
         palette?.let {
             // The base colour is laid over the dominant colour at alpha (255 * 0.4).toInt() = 102.
             // If the palette finds no dominant colour, backgroundColor is used as it.
             val color = compositeColor(it.getDominantColor(backgroundColor), backgroundColor, .4f)
             onColorAvailable(color)
-        }
+        } ?: onColorAvailable(backgroundColor)
     }
 
     override fun build(dataSource: DataSource, isFirstResource: Boolean): Transition<Bitmap> {
