@@ -108,7 +108,7 @@ class FlyerGibHandlerUIInCarousel(
     }
 
     private fun bindSettings(flyerGib: FlyerGib) {
-        // Price views are bound only when settings are present.
+        // Price views are hidden when settings are absent.
         flyerGib.flyerGibSettings?.let {
             val finalPrice = getPriceWithPrefixAndSuffixIfNeeded(
                 it.formattedPrice,
@@ -116,7 +116,7 @@ class FlyerGibHandlerUIInCarousel(
                 it.priceSuffix
             )
             bindPrices(it.sale, finalPrice, it.originalPrice)
-        }
+        } ?: bindPrices(null, "", null)
     }
 
     private fun bindPrices(discountPercent: String?, finalPrice: String, originalPrice: String?) {
