@@ -17,6 +17,7 @@ class HeaderCoordinator private constructor(
 ) {
     private var visibilityJob: Job? = null
     private var heightJob: Job? = null
+    private val collectorJobs = mutableListOf<Job>()
 
     private var totalHeight = 0
     private var scrollY = 0
@@ -92,7 +93,7 @@ class HeaderCoordinator private constructor(
                 }
 
                 val top = lastBottom + currentOffset
-                val invisible = currentOffset < -height
+                val invisible = currentOffset <= -height
 
                 header.updateVerticalOffset(top, invisible)
 
@@ -143,14 +144,16 @@ class HeaderCoordinator private constructor(
         recyclerView.addPlaceholderDecoration(placeholderDecoration)
 
         headerViews.forEachIndexed { index, header ->
-            visibilityJob = scope?.launch(block = { header.visibilityFlow.collect(VisibilityEmitter(this@HeaderCoordinator, index)) })
-            heightJob = scope?.launch(block = { header.heightFlow.collect(HeightEmitter(this@HeaderCoordinator, index)) })
+            visibilityJob = scope?.launch(block = { header.visibilityFlow.collect(VisibilityEmitter(this@HeaderCoordinator, index)) })?.also { collectorJobs += it }
+            heightJob = scope?.launch(block = { header.heightFlow.collect(HeightEmitter(this@HeaderCoordinator, index)) })?.also { collectorJobs += it }
         }
     }
 
     fun detach() {
         visibilityJob?.cancel()
         heightJob?.cancel()
+        collectorJobs.forEach { it.cancel() }
+        collectorJobs.clear()
         recyclerView.removeItemDecoration(placeholderDecoration)
         recyclerView.removeOnScrollListener(scrollListener)
     }
