@@ -9,6 +9,7 @@ import it.jalvatia.android.utils.country.getCountryManager
 import it.jalvatia.android.utils.remoteconfig.DiscoveryConfig
 import it.jalvatia.android.utils.remoteconfig.DiscoveryRemoteConfig
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.firstOrNull
 
 class ShoppingListDiscoveryControllerImpl(
@@ -32,6 +33,8 @@ class ShoppingListDiscoveryControllerImpl(
                     !isCategoryTabBarDiscoveryEligible(discoveryConfig) &&
                     !shoppingListPreferences.isShoppingListDiscoveryAlreadyShown() &&
                     hasReachedSessionOffset(discoveryConfig)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             false
         }
