@@ -116,7 +116,7 @@ class MarkerImageView @JvmOverloads constructor(private val overlay: IOverlay, c
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // Size comes from layoutParams as written by updateLayout, not from the parent's specs.
-        layoutParams?.let { setMeasuredDimension(it.width, it.height) }
+        layoutParams?.let { setMeasuredDimension(it.width.coerceAtLeast(0), it.height.coerceAtLeast(0)) }
             ?: super.onMeasure(widthMeasureSpec, heightMeasureSpec)
     }
 
