@@ -28,7 +28,7 @@ class BaseItemDecoration(
     ) {
         super.getItemOffsets(outRect, view, parent, state)
         if (view.tag != null){
-            val viewType = Integer.getInteger(view.tag.toString())
+            val viewType = view.tag.toString().toIntOrNull()
             when {
                 viewType != null && viewType == 36 -> {
                     outRect.set(
@@ -37,6 +37,7 @@ class BaseItemDecoration(
                         -horizontalOffset,
                         -verticalOffset
                     )
+                    return
                 }
                 viewType != null && viewType == 13 -> {
                     outRect.set(
@@ -48,10 +49,11 @@ class BaseItemDecoration(
                 }
                 viewType != null && viewType == 16 -> {
                     outRect.set(0, 0, 0, 0)
+                    return
                 }
             }
         }
-        // Sets the same offset on all four sides, whatever the branches above set.
+        // Sets the same offset on all four sides for items without a type-specific offset.
         applyDefaultOffsets(outRect)
     }
 
