@@ -12,7 +12,7 @@ class MemberGetMemberUtilsImpl(
     // Encodes the muid as URL-safe Base64 by default.
     private val getEncodedMuid: (String) -> String = { muid ->
         val bytes = muid.toByteArray(Charsets.UTF_8)
-        Base64.encodeToString(bytes, Base64.URL_SAFE)
+        Base64.encodeToString(bytes, Base64.URL_SAFE or Base64.NO_WRAP)
     },
 ) : MemberGetMemberUtils {
 
