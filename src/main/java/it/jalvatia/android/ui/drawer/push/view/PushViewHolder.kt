@@ -54,12 +54,16 @@ class PushViewHolder(
     }
 
     override fun onLoadCleared(placeholder: Drawable?) {
+      bigPictureView.setImageDrawable(placeholder)
     }
 
     override fun onLoadFailed(errorDrawable: Drawable?) {
       // The clear is posted because Glide rejects clearing a load from inside that load's own
       // callback.
-      Handler(Looper.getMainLooper()).post { clearBigPicture() }
+      val failed = request
+      Handler(Looper.getMainLooper()).post {
+        if (request === failed && failed?.isRunning != true) clearBigPicture()
+      }
     }
   }
 
