@@ -137,6 +137,6 @@ class WebContentDL @JvmOverloads constructor(context: Context, identifier: Impre
     }
 
     override fun isValid(): Boolean {
-        return flyerId >= 0
+        return flyerId > 0
     }
 }
