@@ -62,14 +62,16 @@ class CarouselOfNearestStoresAdapter(
         nearestStore.positionInCarousel = position
         val retailer = retailersRepository.getRetailerById(nearestStore.retailerId)
 
-        // When no retailer is found, the holder is not filled at all and only a debug log is
-        // written.
+        // When no retailer is found, the holder is not filled: it is hidden so it shows no
+        // earlier content, and a debug log is written.
         if (retailer != null) {
+            holderStore.itemView.visibility = View.VISIBLE
             when (holderStore) {
                 is NearestStoreStoryViewHolder -> holderStore.fill(nearestStore,retailer,this)
                 is NearestStoreCardViewHolder -> holderStore.fill(nearestStore,retailer,this)
             }
         } else {
+            holderStore.itemView.visibility = View.INVISIBLE
             Timber.d("cannot retrieve retailer for id ${nearestStore.retailerId}")
         }
 
