@@ -93,9 +93,9 @@ class CarouselOfProductsAdapter(private val retailersRepository: RetailersReposi
                 // cover images give CROP.
                 val type = if (gibCoverImages?.isStillLife == true) FlyerGibImageType.STILL_LIFE else FlyerGibImageType.CROP
                 // Look up the retailer by its id with fallback
-                val retailerId = gib.retailerIdWithFallback ?: return
+                val retailerId = gib.retailerIdWithFallback
                 // A null retailer is passed to fill as is.
-                val retailer = retailersRepository.getRetailerById(retailerId)
+                val retailer = retailerId?.let { retailersRepository.getRetailerById(it) }
 
                 holder.itemView.layoutParams.width = itemViewWidth
                 holder.fill(gib, retailer, type, this)
