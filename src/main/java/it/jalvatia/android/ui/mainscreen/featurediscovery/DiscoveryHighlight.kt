@@ -1,7 +1,11 @@
 package it.jalvatia.android.ui.mainscreen.featurediscovery
 
 import android.app.Activity
+import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Rect
+import android.graphics.Region
+import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -28,7 +32,14 @@ fun showDiscoveryHighlight(activity: Activity, discoveryType: DiscoveryType, cop
         val left = targetOrigin[0] - contentOrigin[0]
         val top = targetOrigin[1] - contentOrigin[1]
         val overlay = FrameLayout(activity).apply {
-            setBackgroundColor(OVERLAY_COLOR)
+            background = object : ColorDrawable(OVERLAY_COLOR) {
+                override fun draw(canvas: Canvas) {
+                    canvas.save()
+                    canvas.clipRect(Rect(left, top, left + target.width, top + target.height), Region.Op.DIFFERENCE)
+                    super.draw(canvas)
+                    canvas.restore()
+                }
+            }
             isClickable = true
         }
         val dismiss = { content.removeView(overlay) }
