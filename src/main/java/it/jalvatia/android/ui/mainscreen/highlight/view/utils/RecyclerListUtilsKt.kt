@@ -55,7 +55,6 @@ fun DCRecyclerView.setUpRecyclerView(gridLayoutManager: GridLayoutManager, safeA
         CarouselOfProductsDecoration(context),
         CarouselOfFlyersDecoration(context),
         BoxCtaDecoration(context),
-        CarouselOfFlyersDecoration(context),
         CarouselOfStoriesDecoration(context),
         HighlightFooterCategoryDecoration(context),
         DominationCarouselAddonDecoration(context, this)
