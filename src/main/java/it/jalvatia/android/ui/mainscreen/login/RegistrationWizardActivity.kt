@@ -1,6 +1,7 @@
 package it.jalvatia.android.ui.mainscreen.login
 
 import android.os.Bundle
+import android.view.WindowManager
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
@@ -50,6 +51,9 @@ class RegistrationWizardActivity : BaseActivity() {
     }
 
     private fun onStatus(status: RegistrationActivityStatus) {
+        // The Facebook login's loading ends with a step or an error, never with HideLoading, so
+        // any status but ShowLoading gives the step back.
+        if (status != RegistrationActivityStatus.ShowLoading) setContainerEnabled(true)
         when (status) {
             is RegistrationActivityStatus.ShowStep -> showStep(status.step)
             is RegistrationActivityStatus.ShowErrorToast ->
@@ -92,5 +96,10 @@ class RegistrationWizardActivity : BaseActivity() {
      */
     private fun setContainerEnabled(enabled: Boolean) {
         binding.activityRegistrationWizardLayout?.root?.alpha = if (enabled) 1f else 0.5f
+        if (enabled) {
+            window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+        } else {
+            window.addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+        }
     }
 }
