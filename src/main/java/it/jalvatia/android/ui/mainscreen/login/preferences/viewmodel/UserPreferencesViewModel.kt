@@ -28,10 +28,12 @@ class UserPreferencesViewModel(
 
     private var selectedBitmask = 0
 
+    private var categoriesStatus: UserCategoryStatus? = null
+
     /**
      * The last status is replayed, so the list reaches a view that starts collecting later.
      */
-    private val mutableStatusFlow = MutableSharedFlow<UserCategoryStatus>(replay = 1)
+    private val mutableStatusFlow = MutableSharedFlow<UserCategoryStatus>(replay = 1, extraBufferCapacity = 1)
     val statusFlow: SharedFlow<UserCategoryStatus> = mutableStatusFlow.asSharedFlow()
 
     init {
@@ -39,10 +41,10 @@ class UserPreferencesViewModel(
             categoryPreferencesBitmaskSum.observeBitmaskUpdatesFlow.collect { selectedBitmask = it }
         }
         val items = categories().filter { it.bitmask != 0 }.map { UserPreferenceItem(PrefItemType.CATEGORY.type, it) }
-        mutableStatusFlow.tryEmit(
-            if (items.isEmpty()) UserCategoryStatus.OnError(IllegalStateException("no categories"))
+        val status = if (items.isEmpty()) UserCategoryStatus.OnError(IllegalStateException("no categories"))
             else UserCategoryStatus.CategoriesListComplete(items)
-        )
+        categoriesStatus = status
+        mutableStatusFlow.tryEmit(status)
     }
 
     fun onCategorySelected(category: Category, isChecked: Boolean) {
@@ -52,5 +54,6 @@ class UserPreferencesViewModel(
     fun onFinish() {
         saveBitmask(selectedBitmask)
         mutableStatusFlow.tryEmit(UserCategoryStatus.OnPreferencesComplete(user))
+        (categoriesStatus as? UserCategoryStatus.CategoriesListComplete)?.let { mutableStatusFlow.tryEmit(it) }
     }
 }
