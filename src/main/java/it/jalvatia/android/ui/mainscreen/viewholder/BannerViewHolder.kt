@@ -118,6 +118,8 @@ class BannerViewHolder(itemBinding: ItemBannerBinding, private val glide: Reques
             .let { imageUrl ->
                 if (imageUrl.isNotEmpty()) {
                     glide.asBitmap().load(imageUrl).into(bannerBitmapTarget)
+                } else {
+                    glide.clear(bannerBitmapTarget)
                 }
             }
     }
