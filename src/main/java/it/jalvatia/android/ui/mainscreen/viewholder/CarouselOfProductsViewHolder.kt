@@ -50,6 +50,7 @@ class CarouselOfProductsViewHolder(
      * row as a whole.
      */
     private val scanner = ViewabilityScanner(playlistView)
+    private var logoTarget: CustomTarget<Bitmap>? = null
 
     init {
         playlistView.layoutManager = LinearLayoutManager(playlistView.context, LinearLayoutManager.HORIZONTAL, false)
@@ -97,7 +98,9 @@ class CarouselOfProductsViewHolder(
     private fun loadPlaylistLogo(imageView: ImageView, logoUrl: String?) {
         // A CustomTarget is not tied to the view, so the bitmap is set by hand. Once cleared, the
         // bitmap must no longer be shown, so onLoadCleared swaps in the placeholder.
-        glide.asBitmap().load(logoUrl).into(object : CustomTarget<Bitmap>() {
+        glide.clear(logoTarget)
+        imageView.setImageDrawable(null)
+        logoTarget = glide.asBitmap().load(logoUrl).into(object : CustomTarget<Bitmap>() {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 imageView.setImageBitmap(resource)
             }
