@@ -26,6 +26,8 @@ internal class MemberGetMemberViewHolder(
 
     private val artwork: ImageView by lazy { itemBinding.artwork }
 
+    private var artworkTarget: CustomTarget<Bitmap>? = null
+
     /** To support addon viewability */
     override val viewableView: View = itemView
 
@@ -46,7 +48,8 @@ internal class MemberGetMemberViewHolder(
         }
         // A CustomTarget delivers the bitmap to this code instead of Glide setting it on the view,
         // so the artwork becomes visible only once a result or a fallback has been applied.
-        requestManager.asBitmap()
+        artworkTarget?.let { requestManager.clear(it) }
+        artworkTarget = requestManager.asBitmap()
                 .load(imageUrl)
                 .downsample(DownsampleStrategy.CENTER_INSIDE)
                 .into(object : CustomTarget<Bitmap>() {
@@ -56,7 +59,9 @@ internal class MemberGetMemberViewHolder(
                             visibility = View.VISIBLE
                         }
                     }
-                    override fun onLoadCleared(placeholder: Drawable?) {}
+                    override fun onLoadCleared(placeholder: Drawable?) {
+                        artwork.setImageDrawable(placeholder)
+                    }
 
                     // On failure the type-specific placeholder is shown, so the artwork is visible
                     // whether or not the URL loads.
