@@ -47,7 +47,7 @@ internal class NearestStoreCardViewHolder(
         // Cover
         store.drawableImageId?.let {
             coverView.setImageResource(it)
-        }
+        } ?: coverView.setImageDrawable(null)
 
         // Distance text is written only when HandleDistance allows showing it.
         if (handleDistance.canShowDistance()) {
