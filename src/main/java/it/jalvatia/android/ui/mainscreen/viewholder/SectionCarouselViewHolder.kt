@@ -78,6 +78,8 @@ class SectionCarouselViewHolder(
     }
 
     private fun updateVisibility(layout: SectionCarouselLayout, sizeListOfFlyers: Int) {
+        arrowView.animate().cancel()
+        arrowView.alpha = 1f
         if (exceedsLineCapacity(layout, sizeListOfFlyers)) {
             arrowView.visible()
         } else {
