@@ -22,6 +22,8 @@ import it.jalvatia.android.utils.permissions.location.LocationPermissionHandlerC
 import it.jalvatia.android.utils.permissions.location.LocationPermissionResponse
 import it.jalvatia.android.utils.permissions.location.RequestPermissionLocationOrigin
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -79,6 +81,7 @@ class MapBottomSheetViewModel(
     private var positionJob: Job? = null
     private var bottomSheetTypeJob: Job? = null
     private var locationTypeJob: Job? = null
+    private var loadJob: Job? = null
 
     init {
         viewModelScope.launch {
@@ -109,7 +112,7 @@ class MapBottomSheetViewModel(
         positionJob = viewModelScope.launch {
             latLngFlow.collect { position ->
                 lastPosition = position
-                loadStores(position)
+                startLoad(position)
             }
         }
     }
@@ -121,7 +124,7 @@ class MapBottomSheetViewModel(
         if (bottomSheetTypeJob != null) return
         bottomSheetTypeJob = viewModelScope.launch {
             bottomSheetTypeFlow.drop(1).collect {
-                lastPosition?.let { position -> loadStores(position) }
+                lastPosition?.let { position -> startLoad(position) }
             }
         }
     }
@@ -240,11 +243,17 @@ class MapBottomSheetViewModel(
         }
     }
 
+    private fun startLoad(position: LatLng) {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch { loadStores(position) }
+    }
+
     private suspend fun loadStores(position: LatLng) {
         typeViewMapFlow.emit(TypeViewMap.Loading)
         val loaded = runCatching { fetchStores(bottomSheetTypeFlow.value, position) }
             .onFailure { Timber.e(it) }
             .getOrDefault(emptyList())
+        currentCoroutineContext().ensureActive()
         stores = loaded
         if (loaded.isEmpty()) {
             typeViewMapFlow.emit(TypeViewMap.NoStores(retailerName))
