@@ -22,6 +22,7 @@ import it.jalvatia.android.utils.bus.NetworkConnectionEventBus
 import it.jalvatia.android.viewer.contract.model.flyer.Flyer
 import it.jalvatia.dataaccess.entity.preferredretailers.PreferredRetailer
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -127,7 +128,13 @@ class PreferredRetailersViewModel @Inject constructor(
 
     fun removeRetailer(retailerId: Int) {
         viewModelScope.launch {
-            removePreferredRetailerUseCase(retailerId)
+            try {
+                removePreferredRetailerUseCase(retailerId)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                // The list stays as it is when the retailer cannot be removed.
+            }
         }
     }
 
