@@ -153,9 +153,8 @@ class SearchFiltersAdapter(private val searchFilterListener: SearchFilterListene
             null
         }
 
-        // This already triggers a full reload through notifyDataSetChanged, before any diff is
-        // dispatched.
-        setResources(updatedData)
+        // Only the list is swapped here; rows are refreshed by the diff or the reload below.
+        items = updatedData
         diff?.dispatchUpdatesTo(this@SearchFiltersAdapter)
 
         // Runs only when no diff was computed, which happens when the old list was empty.
