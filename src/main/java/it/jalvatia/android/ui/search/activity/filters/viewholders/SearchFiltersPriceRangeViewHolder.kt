@@ -1,6 +1,7 @@
 package it.jalvatia.android.ui.search.activity.filters.viewholders
 
 import android.text.Editable
+import android.text.TextWatcher
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
@@ -22,12 +23,14 @@ class SearchFiltersPriceRangeViewHolder(
     private val minPrice by lazy {binding.minPrice}
     private val maxPrice by lazy {binding.maxPrice}
     private val rangeErrorMessage by lazy {binding.rangeErrorMessage}
+    private val textWatchers = mutableMapOf<PrefixSuffixEditText, TextWatcher>()
 
     private fun addTextWatcher(
         editText: PrefixSuffixEditText,
         onPriceChange: (Editable?) -> Unit
     ): PrefixSuffixEditText {
-        editText.doAfterTextChanged(onPriceChange)
+        textWatchers.remove(editText)?.let { editText.removeTextChangedListener(it) }
+        textWatchers[editText] = editText.doAfterTextChanged(onPriceChange)
         return editText
     }
 
