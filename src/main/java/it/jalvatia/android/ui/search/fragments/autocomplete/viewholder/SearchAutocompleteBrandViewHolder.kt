@@ -20,9 +20,12 @@ class SearchAutocompleteBrandViewHolder(binding: ItemSearchBrandBinding) :
     @SuppressLint("CheckResult")
     fun fill(brand: SharedBrand, queryRegex: Regex?, clickListener: () -> Unit) {
 
-        // An empty name leaves the cell as it is: no text and no click listener are set, because
-        // the return comes before both.
-        if (brand.name.isEmpty()) return
+        // An empty name clears the cell: its text and click listener are removed before returning.
+        if (brand.name.isEmpty()) {
+            nameView.text = ""
+            itemView.setOnClickListener(null)
+            return
+        }
         itemView.setOnClickListener { view -> dispatchClick(clickListener, view) }
         // Check if a regex is available or not. If it is not, just set the text.
         // Otherwise, use the regex to highlight groups of characters.
