@@ -22,9 +22,11 @@ class SearchAutocompleteProductViewHolder(binding: ItemSearchProductBinding) :
         itemView.setOnClickListener { view -> dispatchClick(clickListener, view) }
         item.sharedCategory.apply {
             // Because apply is inline, this return leaves fill itself. The click listener is
-            // already set by now, so an empty category name gives a tappable cell with its
-            // previous text.
-            if (name.isEmpty()) return
+            // already set by now, so an empty category name clears the text before returning.
+            if (name.isEmpty()) {
+                nameView.text = name
+                return
+            }
 
             // Bind the category name using a regular expression, to highlight groups of chars that
             // matched.
