@@ -56,9 +56,15 @@ class SearchAutocompleteRetailerViewHolder(
     @SuppressLint("CheckResult")
     fun fill(retailer: Retailer, queryRegex: Regex?, clickListener: () -> Unit) {
 
-        // An empty name returns before the listener, the name and the icon are bound, so the cell
-        // keeps whatever it showed before.
-        if (retailer.name.isEmpty()) return
+        // An empty name clears the listener, the name and the icon and returns, so the cell
+        // shows nothing of the retailer it showed before.
+        if (retailer.name.isEmpty()) {
+            itemView.setOnClickListener(null)
+            nameView.text = ""
+            glide.clear(iconView)
+            iconView.setImageResource(R.drawable.icon_siri_placeholder)
+            return
+        }
         itemView.setOnClickListener { view -> dispatchClick(clickListener, view) }
         bindName(queryRegex, retailer)
         // The placeholder shows until the image from the retailer endpoint has loaded. The request
