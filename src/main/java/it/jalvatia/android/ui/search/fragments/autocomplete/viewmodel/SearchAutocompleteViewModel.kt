@@ -39,6 +39,7 @@ import it.jalvatia.android.utils.search.toSearchQueryRegex
 import it.jalvatia.dataaccess.entity.recentsearch.RecentSearch
 import it.jalvatia.dataaccess.entity.recentsearch.RecentSearchType
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -565,6 +566,8 @@ class SearchAutocompleteViewModel(
                             }
                         }
                     }
+            } catch (e: CancellationException) {
+                throw e
             } catch (t: Throwable) {
                 Timber.w(t)
                 postStatus(StatusAutocompleteSearchView.GenericError)
@@ -734,7 +737,7 @@ class SearchAutocompleteViewModel(
     fun retrySearch() {
         when {
             // Попытаться продолжить выбор результатов
-            currentQuery != null -> runSearch(currentQuery.orEmpty())
+            isValidQuery(currentQuery.orEmpty()) -> runSearch(currentQuery.orEmpty())
             // Попытаться продолжить загрузку элементов на изначальном этапе
             initItems.isEmpty() -> loadInitItems()
             // Показать ранее загруженные элементы восстановления
