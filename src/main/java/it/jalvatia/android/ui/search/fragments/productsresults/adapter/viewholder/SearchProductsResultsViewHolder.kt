@@ -120,6 +120,7 @@ internal class SearchProductsResultsViewHolder(
      * allows it.
      */
     private fun bindDistance(distance: Double?) {
+        this.distance.visibility = View.GONE
         distance?.let {
             if (distance > 0 && handleDistance.canShowDistance()) {
                 this.distance.apply {
@@ -249,6 +250,8 @@ internal class SearchProductsResultsViewHolder(
 
         if (retailer != null && handlerFavoriteAction != null) {
             bindFavorite(handlerFavoriteAction, flyerGib, retailer.id)
+        } else {
+            favoriteIcon.visibility = View.GONE
         }
 
         bindImage(flyerGib, imageType)
