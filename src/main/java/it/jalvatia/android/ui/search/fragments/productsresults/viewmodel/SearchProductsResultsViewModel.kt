@@ -41,6 +41,7 @@ import it.jalvatia.android.ui.viewer.productslist.viewmodel.ToggleProductParams
 import it.jalvatia.android.utils.ext.tryToGetDouble
 import it.jalvatia.android.viewer.contract.model.flyer.Flyer
 import it.jalvatia.android.viewer.contract.model.flyergib.FlyerGibSettings
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -469,6 +470,7 @@ class SearchProductsResultsViewModel(
                         }
                     }
             }.onFailure {
+                if (it is CancellationException) throw it
                 Timber.e(it)
                 resultsState.emit(SearchProductsResults.Error)
             }
@@ -482,7 +484,7 @@ class SearchProductsResultsViewModel(
     ): Flow<List<SearchItems>> {
         // Loading is emitted for every source/filter pair before the position check, so a missing
         // position moves from Loading to Error through the empty list.
-        emitResultsState(SearchProductsResults.Loading)
+        resultsState.emit(SearchProductsResults.Loading)
         val safePosition = getPosition()?.latLng ?: return flowOf(emptyList())
         val queryParamsFilters = filters.queryParamsFilters
         // The repository is chosen from the state's current value, and anything that is neither a
