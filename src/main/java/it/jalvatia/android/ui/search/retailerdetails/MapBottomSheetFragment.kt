@@ -962,9 +962,9 @@ class MapBottomSheetFragment :
       }
 
     googleMap.setPadding(
+      0,
+      0,
       resources.getDimensionPixelSize(R.dimen.retailer_details_map_padding_right),
-      0,
-      0,
       bottomSheetHeight + currentVisibleViewsHeight
     )
   }
