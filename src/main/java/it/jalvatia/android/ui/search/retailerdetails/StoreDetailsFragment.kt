@@ -65,6 +65,7 @@ import it.jalvatia.android.utils.ext.visible
 import it.jalvatia.android.utils.intent.ImplicitIntent
 import it.jalvatia.android.viewer.contract.model.flyer.Flyer
 import java.util.Calendar
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -90,6 +91,7 @@ class StoreDetailsFragment : BaseSessionFragment(), ComposedBaseAdapter.Resource
      */
     private var timesExpanded = false
     private var impressionIdentifier: ImpressionIdentifier? = null
+    private var bottomSheetJob: Job? = null
 
     // region lazy properties inizialization
     private val timesLayout: TableLayout by lazy {
@@ -770,8 +772,9 @@ class StoreDetailsFragment : BaseSessionFragment(), ComposedBaseAdapter.Resource
     }
 
     private fun collectBottomSheetStatus() {
-        // Collection lasts until the fragment is destroyed, not just its view.
-        lifecycleScope.launch {
+        // Collection lasts until the view is destroyed or the next call replaces it.
+        bottomSheetJob?.cancel()
+        bottomSheetJob = viewLifecycleOwner.lifecycleScope.launch {
             BottomSheetBehaviourEventBus.observeBottomSheetChange().collect {
                 onBottomSheetStatus(it)
             }
