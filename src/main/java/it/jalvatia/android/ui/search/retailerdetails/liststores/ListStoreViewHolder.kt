@@ -55,16 +55,15 @@ class ListStoreViewHolder(
         val address = store.address
         // For example, "MILANO" becomes "Milano".
         val city = store.city?.lowercase(Locale.getDefault())?.replaceFirstChar { it.titlecase(Locale.getDefault()) }
-        addressView.text = "$address - $city"
+        addressView.text = if (city != null) "$address - $city" else "$address"
 
-        // The distance shows only when it is positive and allowed. This code only sets VISIBLE and
-        // never hides the view again.
-        if (store.distance > 0) {
-            if (handleDistance.canShowDistance()) {
-                val distanceView = distanceView
-                distanceView.text = ViewHelper.getDistanceString(store.distance)
-                distanceView.visibility = View.VISIBLE
-            }
+        // The distance shows only when it is positive and allowed; otherwise the view is hidden.
+        if (store.distance > 0 && handleDistance.canShowDistance()) {
+            val distanceView = distanceView
+            distanceView.text = ViewHelper.getDistanceString(store.distance)
+            distanceView.visibility = View.VISIBLE
+        } else {
+            distanceView.visibility = View.GONE
         }
     }
 
