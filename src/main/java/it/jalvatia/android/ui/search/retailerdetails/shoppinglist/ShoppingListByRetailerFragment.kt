@@ -64,20 +64,17 @@ class ShoppingListByRetailerFragment : BaseFragment(), ShoppingListByRetailerLis
     }
 
     /**
-     * Resolved on first access, which must come after onCreateView has set the binding or the
+     * Resolved on every access, which must come after onCreateView has set the binding or the
      * binding getter throws.
      */
-    private val loadingView: DCLoadingView by lazy {
-        binding.shoppingListByRetailerLoading.includeLoading.loading
-    }
+    private val loadingView: DCLoadingView
+        get() = binding.shoppingListByRetailerLoading.includeLoading.loading
 
-    private val recyclerView: RecyclerView by lazy {
-        binding.shoppingListByRetailerRecycler
-    }
+    private val recyclerView: RecyclerView
+        get() = binding.shoppingListByRetailerRecycler
 
-    private val emptyStateView: EmptyStateView by lazy {
-        binding.shoppingListByRetailerEmptyState
-    }
+    private val emptyStateView: EmptyStateView
+        get() = binding.shoppingListByRetailerEmptyState
 
     private val viewerRouter: ViewerRouterImpl by lazy {
         // requireContext throws when detached; this is first read inside onTapItem's context?.let,
