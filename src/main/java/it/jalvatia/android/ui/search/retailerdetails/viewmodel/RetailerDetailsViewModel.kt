@@ -51,6 +51,7 @@ import it.jalvatia.android.ui.search.retailerdetails.createRetailerList
 import it.jalvatia.android.ui.search.retailerdetails.updateCardplusButtonIfNeeded
 import it.jalvatia.android.utils.bus.NetworkConnectionEventBus
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -64,6 +65,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import timber.log.Timber
 import java.util.concurrent.CancellationException
 
@@ -279,7 +281,7 @@ class RetailerDetailsViewModel @AssistedInject constructor(
 
     private fun fetchRetailerContent(safeRetailer: Retailer) {
         loadJob = viewModelScope.launch {
-            // Any failure while collecting, cancellation included, replaces the screen with an
+            // Any failure while collecting, other than cancellation, replaces the screen with an
             // API-error empty state.
             runCatching {
                 observeConnection()
@@ -299,10 +301,12 @@ class RetailerDetailsViewModel @AssistedInject constructor(
                         }
                     }
             }.let { result ->
-                reportFailure(
-                    result,
-                    StatusView.Content(listOf(EmptyStateInsideList(EmptyStateType.EMPTY_STATE_API_ERROR)))
-                )
+                if (result.exceptionOrNull() !is CancellationException) {
+                    reportFailure(
+                        result,
+                        StatusView.Content(listOf(EmptyStateInsideList(EmptyStateType.EMPTY_STATE_API_ERROR)))
+                    )
+                }
             }
         }
     }
@@ -362,10 +366,12 @@ class RetailerDetailsViewModel @AssistedInject constructor(
                 // An easy-buy flyer comes back in the plain list too: it is shown once, in its section.
                 .combine(fetchFlyersEasyBuy(safeRetailer, safePosition)) { left, right -> left.filterNot { it in right } + right }
                 .onEach { resources ->
-                    flyers = resources.toMutableList()
-                    // Reports the combined count of playlist items and easy-buy flyers, on every
-                    // emission.
-                    retailerDetailSessionListener.flyerShown(resources.size)
+                    withContext(Dispatchers.Main.immediate) {
+                        flyers = resources.toMutableList()
+                        // Reports the combined count of playlist items and easy-buy flyers, on every
+                        // emission.
+                        retailerDetailSessionListener.flyerShown(resources.size)
+                    }
                 }
                 .trackShoppingPlaylistImpression()
         } catch (error: Throwable) {
