@@ -134,6 +134,7 @@ class ShoppingListProductRowViewHolder(
     }
 
     private fun loadProductImage(imageView: ImageView, shoppingListItem: ShoppingListItem) {
+        currentJob?.cancel()
         when (shoppingListItem.itemType) {
             // These types load straight from the URL on the calling thread. Types not listed start
             // no load.
