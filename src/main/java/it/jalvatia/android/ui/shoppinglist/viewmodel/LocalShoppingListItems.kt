@@ -468,6 +468,7 @@ class LocalShoppingListItems(
             currency = currency
         )
         pageList.addGenericSection(itemsFromDatabaseGeneric)
+        pageList.addExpiredSection(itemsProductExpired, shoppingListType)
 
         return pageList
     }
