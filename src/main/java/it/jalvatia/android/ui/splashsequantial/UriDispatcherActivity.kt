@@ -35,7 +35,6 @@ class UriDispatcherActivity : AppCompatActivity(), IUriDispatcherCommunicator {
     @OptIn(ExperimentalCoroutinesApi::class, FlowPreview::class)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (savedInstanceState != null) return
         val uri = intent.data
         if (uri == null) {
             openMainAndFinish()
@@ -45,7 +44,7 @@ class UriDispatcherActivity : AppCompatActivity(), IUriDispatcherCommunicator {
         val pushSource = intent.getSerializableExtra(EXTRA_SOURCE) as? ImpressionIdentifier
         val pushId = intent.getLongExtra(EXTRA_PUSH_ID, -1)
         // The link of a tapped push: the push is seen now.
-        if (pushId > 0) CoroutineScope(Dispatchers.IO).launch {
+        if (pushId > 0 && savedInstanceState == null) CoroutineScope(Dispatchers.IO).launch {
             DataAccess.db.pushDao().updateStatusFrom(pushId, PushStatus.NEW, PushStatus.SEEN)
         }
         val link = DeepLinkController.handleDeepLink(uri, pushSource, intent.extras, this, SFTrackerProvider.get(), pushId)
@@ -68,12 +67,14 @@ class UriDispatcherActivity : AppCompatActivity(), IUriDispatcherCommunicator {
 
     /** Links report from their own threads too: the answer is handled on the main thread. */
     override fun onValidDeepLink(intent: Intent?) = runOnUiThread {
+        if (isDestroyed) return@runOnUiThread
         deepLink?.let { showMessage(it, it.successMessage) }
         intent?.let { startActivity(it) }
         finish()
     }
 
     override fun onBrokenDeepLink(message: String?) = runOnUiThread {
+        if (isDestroyed) return@runOnUiThread
         if (!message.isNullOrEmpty()) Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
         if (deepLink?.shouldLaunchMainOnFailure() != false) {
             openMainAndFinish()
