@@ -19,6 +19,7 @@ import it.jalvatia.android.utils.isOnline
 import it.jalvatia.android.utils.gdpr.GdprPersistence
 import it.jalvatia.android.utils.gdpr.PrivacyPolicyRecord
 import java.util.Locale
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -128,6 +129,7 @@ class CountryViewModel(
                     PrivacyPolicyStatus.Ready(country)
                 }
             }.onFailure {
+                if (it is CancellationException) throw it
                 Timber.e(it)
                 _privacyPolicyFlow.value = PrivacyPolicyStatus.Error(resolveErrorType(TypeError.GENERIC))
             }
