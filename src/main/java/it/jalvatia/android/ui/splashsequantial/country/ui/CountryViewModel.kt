@@ -92,6 +92,7 @@ class CountryViewModel(
         // Cancelling the previous fetch lets only the latest country store its policy id and emit
         // Ready.
         fetchJob?.cancel()
+        privacyPolicyId = null
         fetchJob = viewModelScope.launch {
             initHandler
                 .initialize(country)
