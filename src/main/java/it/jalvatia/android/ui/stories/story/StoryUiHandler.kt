@@ -158,6 +158,7 @@ abstract class StoryUiHandler(
             binding.overlayLayout.gone()
             binding.overlayBackground.gone()
         } else {
+            binding.overlayLayout.visible()
             applyOverlayBackground(binding.overlayBackground, overlayContent)
             val overlayTitle = overlayContent.text
             val overlaySubtitle = overlayContent.subtext?.value
