@@ -47,11 +47,11 @@ class StoryVideoUiHandler(
     private var actionJob: Job? = null
 
     /**
-     * Read once, on first use, and then kept, so later changes to the music stream volume are not
-     * picked up. Falls back to 1f when there is no AudioManager.
+     * Full player gain. The device music stream volume is applied by the system on top of it, so
+     * later changes to that volume are still heard.
      */
     private val defaultVolume by lazy {
-        audioManager?.getStreamVolume(AudioManager.STREAM_MUSIC)?.toFloat() ?: 1f
+        1f
     }
 
     /**
