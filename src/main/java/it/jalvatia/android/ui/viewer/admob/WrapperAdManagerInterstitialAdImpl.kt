@@ -68,6 +68,9 @@ class WrapperAdManagerInterstitialAdImpl(
                     // The held context must be an Activity. Any other type makes the cast throw,
                     // and the catch below handles it.
                     show(context as Activity)
+                    // An interstitial can be shown only once, so it is released after showing.
+                    interstitialAd = null
+                    interstitialLoaded = false
                 }
             }
         } catch (exception: Exception) {
