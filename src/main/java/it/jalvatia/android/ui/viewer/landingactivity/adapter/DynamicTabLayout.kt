@@ -15,12 +15,12 @@ class DynamicTabLayout @JvmOverloads constructor(
 ) : TabLayout(context, attrs, defStyleAttr) {
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        tabMode = MODE_FIXED
+        tabMode = MODE_SCROLLABLE
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         val tabStrip = getChildAt(0) as? android.view.ViewGroup ?: return
         val tabsWidth = (0 until tabStrip.childCount).sumOf { tabStrip.getChildAt(it).measuredWidth }
-        if (tabsWidth > measuredWidth) {
-            tabMode = MODE_SCROLLABLE
+        if (tabsWidth <= measuredWidth) {
+            tabMode = MODE_FIXED
             super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         }
     }
