@@ -45,11 +45,23 @@ class FlyerViewTouch @JvmOverloads constructor(
         get() {
             val bitmapRect = bitmapRect ?: return null
             if (bitmapRect.width() <= 0f || bitmapRect.height() <= 0f) return null
+            val bounds = imageBoundsWithMargin
+            val pageRect = if (bounds == null || bounds.width() <= 0f || bounds.height() <= 0f) {
+                bitmapRect
+            } else {
+                val unit = bitmapRect.width() / bounds.width()
+                RectF(
+                    bitmapRect.left + bounds.left * unit,
+                    bitmapRect.top + bounds.top * unit,
+                    bitmapRect.left + bounds.right * unit,
+                    bitmapRect.top + bounds.bottom * unit,
+                )
+            }
             return RectF(
-                ((0f - bitmapRect.left) / bitmapRect.width()).coerceIn(0f, 1f),
-                ((0f - bitmapRect.top) / bitmapRect.height()).coerceIn(0f, 1f),
-                ((width - bitmapRect.left) / bitmapRect.width()).coerceIn(0f, 1f),
-                ((height - bitmapRect.top) / bitmapRect.height()).coerceIn(0f, 1f),
+                ((0f - pageRect.left) / pageRect.width()).coerceIn(0f, 1f),
+                ((0f - pageRect.top) / pageRect.height()).coerceIn(0f, 1f),
+                ((width - pageRect.left) / pageRect.width()).coerceIn(0f, 1f),
+                ((height - pageRect.top) / pageRect.height()).coerceIn(0f, 1f),
             )
         }
 
