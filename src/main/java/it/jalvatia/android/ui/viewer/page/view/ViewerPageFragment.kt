@@ -151,23 +151,19 @@ class ViewerPageFragment :
         }
     }.value
 
-    private val tagContainer: ViewGroup by lazy {
-        binding.pageTagLayout
-    }
+    private val tagContainer: ViewGroup
+        get() = binding.pageTagLayout
 
-    private val markerContainer: ViewGroup by lazy {
-        binding.pageMarkerContainer
-    }
+    private val markerContainer: ViewGroup
+        get() = binding.pageMarkerContainer
 
-    private val flyerViewTouch: FlyerViewTouch by lazy {
-        binding.fragmentPageImage
-    }
+    private val flyerViewTouch: FlyerViewTouch
+        get() = binding.fragmentPageImage
 
-    private val progressBar: DCLoadingView by lazy {
-        binding.progressBar.apply {
+    private val progressBar: DCLoadingView
+        get() = binding.progressBar.apply {
             setIndeterminate(true)
         }
-    }
 
     private val pageIndex: Int by lazy {
         // With no arguments the index falls back to 0.
@@ -563,21 +559,21 @@ class ViewerPageFragment :
     }
 
     private fun observeSaveComplete() {
-        lifecycleScope.launch {
-            // These collectors run in the fragment's scope, not the view's, so they outlive
-            // onDestroyView and stop only when the fragment is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
+            // These collectors run in the view's scope, so they stop in onDestroyView and start
+            // again with the next view.
             viewModel.getSaveCompleteFlow().collect(ScreenshotStatusCollector(this@ViewerPageFragment))
         }
     }
 
     private fun observePageFragmentActions() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             sharedViewModel.observePageFragmentAction().collect(PageActionCollector(this@ViewerPageFragment))
         }
     }
 
     private fun observeImageLoader() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.getImageLoaderFlow().collect(ImageLoadingCollector(this@ViewerPageFragment))
         }
     }
@@ -586,7 +582,7 @@ class ViewerPageFragment :
         listOfEnrichments: List<Enrichment>,
         pageNumber: Int
     ) {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel
                 .observeZoomOnProduct(listOfEnrichments, pageNumber)
                 .collect(ZoomProductCollector(this@ViewerPageFragment))
@@ -606,13 +602,13 @@ class ViewerPageFragment :
     }
 
     private fun observeZoomOnArea(pageNumber: Int) {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.observeZoomOnArea(pageNumber).collect(ZoomAreaCollector(this@ViewerPageFragment))
         }
     }
 
     private fun fetchPublicationPage(pageNumber: Int) {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // A null page renders nothing, so none of the page observers in renderPublicationPage
             // start.
             sharedViewModel.fetchAndObservePublicationPage(pageNumber)?.run {
