@@ -242,8 +242,7 @@ class ProductDetailPreviewUIHelper(
         val canShowMoreButton = moreButton.canShowMoreButton()
         val canShowCallStoreButton = callStoreButton.canShowCallStoreButton()
         // The call-store button takes precedence over the more button, and both share
-        // actionButton. If neither can be shown, the button's text, listener and visibility are
-        // not touched here.
+        // actionButton. If neither can be shown, the button's listener is cleared and it is hidden.
         if (canShowCallStoreButton) {
             callStoreButton?.let { callStore ->
                 actionButton?.apply {
@@ -262,6 +261,9 @@ class ProductDetailPreviewUIHelper(
                     visible()
                 }
             }
+        } else {
+            actionButton.setOnClickListener(null)
+            actionButton.gone()
         }
     }
     private fun onCallStoreClick(
