@@ -57,6 +57,7 @@ import it.jalvatia.android.utils.ext.gone
 import it.jalvatia.android.utils.ext.visible
 import it.jalvatia.android.utils.intent.ImplicitIntent
 import it.jalvatia.android.viewer.contract.model.flyer.Flyer
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -169,16 +170,9 @@ class ProductDetailsFragment : BaseFragment() {
 	}
 	/**
 	 * The helper reads binding when it is first accessed, so that first access must happen between
-	 * onCreateView and onDestroyView.
+	 * onCreateView and onDestroyView. It is cleared in onDestroyView and built again for the next view.
 	 */
-	private val previewUIHelperLazy by lazy {
-		ProductDetailPreviewUIHelper(
-			binding,
-			glide,
-			viewModel,
-			adapter,
-		)
-	}
+	private var previewUIHelperLazy: ProductDetailPreviewUIHelper? = null
 	private val retailerRouterLazy by lazy {
 		RetailerRouterImpl(requireContext())
 	}
@@ -193,6 +187,8 @@ class ProductDetailsFragment : BaseFragment() {
 	private var shoppingPlaylistCategory: Int? = null
 
 	private var source: ImpressionIdentifier = UnknownIdf
+
+	private var collectorsJob: Job = Job()
 
 	// lifecycle methods
 	override fun onCreate(savedInstanceState: Bundle?) {
@@ -386,8 +382,10 @@ class ProductDetailsFragment : BaseFragment() {
 
 	private fun loadContent() {
 		// lifecycleScope runs on the main dispatcher immediately, so each collector has subscribed
-		// before loadData below emits. These collectors are tied to the fragment's lifecycle, not
-		// the view's, and stay active until onDestroy.
+		// before loadData below emits. These collectors are tied to the view's lifecycle and are
+		// replaced each time this runs.
+		collectorsJob.cancel()
+		collectorsJob = Job(viewLifecycleOwner.lifecycleScope.coroutineContext[Job])
 		observeFragmentStatus() // listen for data loading
 		observeFavoriteButtonAction() // listen for favorite action
 		observeAttributesExpanded() // listen for expand/collapse of attributes
@@ -411,6 +409,7 @@ class ProductDetailsFragment : BaseFragment() {
 		viewModel.exit()
 
 		// From here on, reading binding throws until onCreateView runs again.
+		previewUIHelperLazy = null
 		_binding = null
 		super.onDestroyView()
 	}
@@ -517,7 +516,7 @@ class ProductDetailsFragment : BaseFragment() {
 
 	// collector functions to observe data streams
 	private fun observeAttributesExpanded() {
-		lifecycleScope.launch {
+		viewLifecycleOwner.lifecycleScope.launch(collectorsJob) {
 			viewModel.attributesExpandedFlow.collect {
 				adapter.setAttributesExpanded(it)
 			}
@@ -525,7 +524,7 @@ class ProductDetailsFragment : BaseFragment() {
 	}
 
 	private fun observeDescriptionExpanded() {
-		lifecycleScope.launch {
+		viewLifecycleOwner.lifecycleScope.launch(collectorsJob) {
 			viewModel.descriptionExpandedFlow.collect {
 				adapter.setDescriptionExpanded(it)
 			}
@@ -533,7 +532,7 @@ class ProductDetailsFragment : BaseFragment() {
 	}
 
 	private fun observeFavoriteButtonAction() {
-		lifecycleScope.launch {
+		viewLifecycleOwner.lifecycleScope.launch(collectorsJob) {
 			viewModel.favoriteButtonActionFlow.collect {
 				adapter.setFavoriteButtonAction(it)
 				previewUIHelper.onFavoriteChange(it)
@@ -542,7 +541,7 @@ class ProductDetailsFragment : BaseFragment() {
 	}
 
 	private fun observeFavoriteButtonStatus() {
-		lifecycleScope.launch {
+		viewLifecycleOwner.lifecycleScope.launch(collectorsJob) {
 			viewModel.favoriteButtonStatusFlow.collect {
 				when (it) {
 					// Only ERROR produces feedback, a short toast. It is skipped when the fragment
@@ -562,7 +561,7 @@ class ProductDetailsFragment : BaseFragment() {
 	}
 
 	private fun observeFragmentStatus() {
-		lifecycleScope.launch {
+		viewLifecycleOwner.lifecycleScope.launch(collectorsJob) {
 			// Loading hides the error view, Content hides both and fills the adapter, and Error
 			// shows only the empty state.
 			viewModel.fragmentStatusFlow.collect {
@@ -586,7 +585,7 @@ class ProductDetailsFragment : BaseFragment() {
 	}
 
 	private fun observePreviewInfo() {
-		lifecycleScope.launch {
+		viewLifecycleOwner.lifecycleScope.launch(collectorsJob) {
 			viewModel.previewInfoFlow.collect { status ->
 				previewUIHelper.handleUIByStatus(status)
 			}
@@ -594,7 +593,7 @@ class ProductDetailsFragment : BaseFragment() {
 	}
 
 	private fun observeBottomSheetStatus() {
-		lifecycleScope.launch {
+		viewLifecycleOwner.lifecycleScope.launch(collectorsJob) {
 			viewModel.observeBottomSheetStatus().collect { status ->
 				previewUIHelper.onBottomSheetChange(status)
 			}
@@ -602,7 +601,7 @@ class ProductDetailsFragment : BaseFragment() {
 	}
 
 	private fun observeBottomSheetSlideStatus() {
-		lifecycleScope.launch {
+		viewLifecycleOwner.lifecycleScope.launch(collectorsJob) {
 			viewModel.observeBottomSheetSlideStatus().collect { status ->
 				previewUIHelper.onBottomSheetSlideChange(status)
 			}
@@ -618,7 +617,12 @@ class ProductDetailsFragment : BaseFragment() {
 	}
 
 	private val previewUIHelper: ProductDetailPreviewUIHelper
-		get() = previewUIHelperLazy
+		get() = previewUIHelperLazy ?: ProductDetailPreviewUIHelper(
+			binding,
+			glide,
+			viewModel,
+			adapter,
+		).also { previewUIHelperLazy = it }
 
 	private val adapter: ProductDetailsAdapter
 		get() = adapterLazy
