@@ -32,10 +32,14 @@ class ProductDetailsStoreMapViewHolder(
         lifecycleObserver.bind(getMapView())
     }
 
+    private var logoTarget: CustomTarget<Bitmap>? = null
+
     override fun updateMap(configuration: Any) {
         // Unchecked cast: anything other than ProductDetailItem.StoreMap throws ClassCastException
         // here.
         configuration as ProductDetailItem.StoreMap
+        logoTarget?.let { glide.clear(it) }
+        logoTarget = null
         val storeLatLng = LatLng(
             configuration.latitude,
             configuration.longitude
@@ -65,7 +69,7 @@ class ProductDetailsStoreMapViewHolder(
             // becomes 48 px), and fitted inside it.
             val markerSize = markerSlugSize
             val imageUrl = DCApiHelper.getEndpointForRetailerImage(it)
-            glide
+            logoTarget = glide
                 .asBitmap()
                 .encodeFormat(Bitmap.CompressFormat.WEBP)
                 .format(DecodeFormat.PREFER_ARGB_8888)
