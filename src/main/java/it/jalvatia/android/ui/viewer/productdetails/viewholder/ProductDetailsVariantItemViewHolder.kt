@@ -9,6 +9,7 @@ import it.jalvatia.android.ui.viewer.productdetails.util.getPriceWithPrefixAndSu
 import it.jalvatia.android.utils.ext.gone
 import it.jalvatia.android.utils.ext.invisible
 import it.jalvatia.android.utils.ext.visible
+import java.util.WeakHashMap
 
 class ProductDetailsVariantItemViewHolder(
     itemBinding: ItemProductDetailVariantItemBinding,
@@ -22,6 +23,10 @@ class ProductDetailsVariantItemViewHolder(
     private val priceView by lazy { itemBinding.variantPrice }
 
     private val startingPriceView by lazy { itemBinding.variantOriginalPrice }
+
+    private companion object {
+        private val scrolledPositions = WeakHashMap<RecyclerView, Int>()
+    }
 
     fun fill(variant: ProductDetailItem.Variant, recyclerView : RecyclerView, positionOfVariantSelected : Int, clickListener: () -> Unit) {
         // set title
@@ -43,9 +48,10 @@ class ProductDetailsVariantItemViewHolder(
         variantLayout.setOnClickListener {
             clickListener()
         }
-        // A negative position means no variant is selected, so nothing scrolls. Otherwise every
-        // bind asks the list to scroll there.
-        if(positionOfVariantSelected >=0){
+        // A negative position means no variant is selected, so nothing scrolls. Otherwise the
+        // list scrolls there once each time the selected position changes.
+        if(positionOfVariantSelected >=0 && scrolledPositions[recyclerView] != positionOfVariantSelected){
+            scrolledPositions[recyclerView] = positionOfVariantSelected
             recyclerView.smoothScrollToPosition(positionOfVariantSelected)
         }
     }
