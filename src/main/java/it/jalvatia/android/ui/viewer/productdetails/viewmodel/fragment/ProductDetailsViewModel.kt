@@ -35,6 +35,7 @@ import it.jalvatia.android.ui.viewer.shared.action.BottomSheetStatus
 import it.jalvatia.android.utils.location.LocationCountryProvider
 import it.jalvatia.android.viewer.contract.model.flyer.Flyer
 import it.jalvatia.dataaccess.entity.shoppinglistitem.ShoppingListItem
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -114,6 +115,7 @@ class ProductDetailsViewModel(
     fun loadData() {
         val loaded = flyerGib
         if (loaded != null) {
+            observeFavorite(loaded)
             publish(loaded)
             return
         }
@@ -271,7 +273,7 @@ class ProductDetailsViewModel(
             )
         }
         val moreInfo = runCatching { moreInfoRepository.fetchMoreInfo(flyer.retailerId, store?.phone) }
-            .onFailure { Timber.e(it) }
+            .onFailure { if (it is CancellationException) throw it; Timber.e(it) }
             .getOrNull()
         if (moreInfo is MoreInfoValue.Show) {
             sections += ProductDetailItem.MoreInfo(moreInfo.title, moreInfo.description, moreInfo.cta)
