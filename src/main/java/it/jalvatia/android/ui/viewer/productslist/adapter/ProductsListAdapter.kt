@@ -64,12 +64,12 @@ class ProductsListAdapter(
 
     var otherResources: List<LandingProducts> = emptyList()
         set(value) {
-            // positionStart is the size of resources before the append. For example, with 5
-            // resources and 3 new values the range inserted starts at 5 with a count of 3.
-            val (positionStart, itemCount) = resources.lastIndex + 1 to value.size
+            // positionStart is the size of the displayed list before the append, and the count is
+            // how many of the new values the displayed list shows after it.
+            val positionStart = getAdapterResources().size
             field = value
             resources.addAll(value)
-            notifyItemRangeInserted(positionStart, itemCount)
+            notifyItemRangeInserted(positionStart, getAdapterResources().size - positionStart)
         }
 
     // In search mode, crossell items are hidden and products are limited to the search results
