@@ -92,14 +92,14 @@ class ProductsListFragment : BaseSessionFragment() {
      * These lazies read binding on first access, which must come after onCreateView because
      * binding throws while _binding is null.
      */
-    private val containerProductsLazy = lazy { binding.containerProducts }
+    private var containerProductsLazy = lazy { binding.containerProducts }
     private val containerProducts get() = containerProductsLazy.value
 
     internal val loadingLayout get() = loadingLayoutLazy.value
-    private val loadingLayoutLazy = lazy { binding.gridviewLayoutLoading.loadingLayout }
+    private var loadingLayoutLazy = lazy { binding.gridviewLayoutLoading.loadingLayout }
 
     internal val errorView get() = errorViewLazy.value
-    private val errorViewLazy = lazy { configureEmptyState(binding.gridviewLayoutError) }
+    private var errorViewLazy = lazy { configureEmptyState(binding.gridviewLayoutError) }
 
     internal val router get() = routerLazy.value
     private val routerLazy = lazy { ViewerRouterImpl(requireContext()) }
@@ -157,10 +157,17 @@ class ProductsListFragment : BaseSessionFragment() {
     }
 
     override fun onDestroyView() {
-        lifecycle.removeObserver(lifecycleObserver)
         // Clearing the binding here is why binding must not be read after the view is destroyed.
         _binding = null
+        containerProductsLazy = lazy { binding.containerProducts }
+        loadingLayoutLazy = lazy { binding.gridviewLayoutLoading.loadingLayout }
+        errorViewLazy = lazy { configureEmptyState(binding.gridviewLayoutError) }
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        lifecycle.removeObserver(lifecycleObserver)
+        super.onDestroy()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -236,7 +243,7 @@ class ProductsListFragment : BaseSessionFragment() {
 
     private fun collectToolbarTitle() {
         if (viewType == ProductsListType.MULTIRETAILER) {
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 listViewModel.observeToolbarTitle()
                     .collect { toolBarTitle ->
                         updateTitle?.onUpdateToolbarTitle(toolBarTitle)
@@ -323,7 +330,7 @@ class ProductsListFragment : BaseSessionFragment() {
         it.setEmptyState(type)
         it.setOnRetryListener(object : EmptyStateView.OnRetryClickListener {
             override fun onRetryClick(v: View) {
-                loadData()
+                listViewModel.loadProducts()
             }
         })
     }
@@ -491,31 +498,31 @@ class ProductsListFragment : BaseSessionFragment() {
     }
 
     private fun loadData() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             listViewModel.observeEmptyStateVisibility().collect {
                 errorView.visibility = it.toVisibility()
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             listViewModel.observeLoadingVisibility().collect {
                 loadingLayout.visibility = it.toVisibility()
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             listViewModel.resourcesFlow.collect {
                 // A mutable copy is handed over, so the adapter does not receive the flow's list
                 // itself.
                 adapter?.resources = it.toMutableList()
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             listViewModel.otherResourcesFlow.collect {
                 adapter?.otherResources = it
                 isBottomAlmostReached = false
             }
         }
         sharedViewModel?.observeLandingStatus()?.let { viewerStatus ->
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 viewerStatus.collect {
                     menu?.findItem(R.id.action_share)?.isVisible =
                         sharedViewModel?.canShowProductsToolbarMenu() ?: false
