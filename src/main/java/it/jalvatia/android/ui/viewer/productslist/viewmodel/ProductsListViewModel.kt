@@ -49,6 +49,7 @@ class ProductsListViewModel(
     private val mutableLoadingVisible = MutableStateFlow(false)
     private val mutableToolbarTitle = MutableStateFlow("")
     private var products: List<FlyerGib> = emptyList()
+    private val searchProducts = mutableListOf<FlyerGib>()
     private var loading = false
     /** The last page of products loaded; 0 before the first. */
     private var page = 0
@@ -110,7 +111,9 @@ class ProductsListViewModel(
         if (gibs.isEmpty()) {
             resources.add(LandingProductsItem.EmptyState(TypeEmptyState.NO_ITEMS))
         } else {
-            resources.add(LandingProductsItem.Search(gibs))
+            searchProducts.clear()
+            searchProducts.addAll(gibs)
+            resources.add(LandingProductsItem.Search(searchProducts))
             gibs.forEachIndexed { index, gib -> resources.add(LandingProductsItem.Product(index, gib, retailer)) }
         }
         if (!hasMorePages) resources.addAll(crossellResources(flyer))
@@ -150,6 +153,7 @@ class ProductsListViewModel(
                     LandingProductsItem.Product(products.size + index, gib, retailer)
                 }
                 products = products + gibs
+                searchProducts.addAll(gibs)
                 mutableOtherResources.emit(if (hasMorePages) appended else appended + crossellResources(flyer))
             }
             loading = false
