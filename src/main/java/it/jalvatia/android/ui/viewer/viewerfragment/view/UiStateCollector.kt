@@ -17,8 +17,8 @@ internal class UiStateCollector(private val fragment: ViewerFragment) : FlowColl
         // Each state is applied in full as it arrives; no earlier state is undone here.
         when (uiState) {
             UiState.ContentState -> {
-                fragment.contentContainer.visibility = View.GONE
-                fragment.emptyContainer.visibility = View.VISIBLE
+                fragment.contentContainer.visibility = View.VISIBLE
+                fragment.emptyContainer.visibility = View.GONE
             }
 
             UiState.LoadingState -> {
