@@ -32,7 +32,7 @@ internal class OnTapProductDetailCoroutine(
             // getOrThrow cannot throw here because isSuccess was checked.
             val values = result.getOrThrow()
 
-            // The segment medium and the page index come from the current viewer state, not from the use case result.
+            // The segment medium comes from the current viewer state and the page index from the tapped page, not from the use case result.
             viewModel.mutableNavigationEvents.emit(
                 ViewerNavigationEvent.OpenProductDetail(
                     utmMedium = values.utmMedium,
@@ -41,7 +41,7 @@ internal class OnTapProductDetailCoroutine(
                     flyer = values.flyer,
                     currentPage = values.currentPage,
                     segmentPageUtmMedium = viewModel.viewerState?.segmentPageUtmMedium,
-                    currentPageIndex = viewModel.viewerState?.pageCount,
+                    currentPageIndex = pageIndex,
                     action = values.action,
                 ),
             )
