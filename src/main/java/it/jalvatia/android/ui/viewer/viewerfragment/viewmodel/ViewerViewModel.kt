@@ -281,9 +281,10 @@ class ViewerViewModel(
 
                     // initialPage is a page number, and 0 or less means the first entry. For
                     // example, with [Insert, FlyerPage(1), FlyerPage(2)] and initialPage 2, the
-                    // index is 2. When no FlyerPage has that number, indexOfFirst gives -1.
+                    // index is 2. When no FlyerPage has that number, the first entry is used.
                     val pageIndex = if (result.viewerState.initialPage > 0) {
                         result.flyerPages.indexOfFirst { it is FlyerPageType.FlyerPage && it.pageNumber == result.viewerState.initialPage }
+                            .coerceAtLeast(0)
                     } else {
                         0
                     }
@@ -494,7 +495,10 @@ class ViewerViewModel(
         }
     }
 
-    private fun setCurrentPage(newPage: Int, flyerId: Int = findFlyerPageIndex(newPage)) {
+    private fun setCurrentPage(
+        newPage: Int,
+        flyerId: Int = (flyerPages.getOrNull(newPage) as? FlyerPageType.FlyerPage)?.pageNumber ?: newPage
+    ) {
         currentPage = newPage
         viewerSharedViewModel.setCurrentPage(flyerId)
     }
