@@ -65,6 +65,7 @@ import it.jalvatia.android.viewer.contract.model.flyer.Flyer
 import it.jalvatia.android.viewer.contract.router.ViewerRouter
 import it.jalvatia.android.viewer.feature.router.ViewerRouterImpl
 import java.util.Locale
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 
@@ -73,6 +74,8 @@ class FlyerWebViewActivity : Hilt_FlyerWebViewActivity() {
     private val viewerRouter: ViewerRouter by lazy { ViewerRouterImpl(this) }
 
     private lateinit var preferredRetailersToggleViewModel: PreferredRetailersToggleViewModel
+
+    private var preferredStatusJob: Job? = null
 
     private lateinit var binding: ActivityWebFlyerBinding
 
@@ -194,7 +197,8 @@ class FlyerWebViewActivity : Hilt_FlyerWebViewActivity() {
 
     private fun observePreferredStatus(item: MenuItem?) {
         // Icon updates touch the menu item, so they run on uiDispatcher.
-        lifecycleScope.launch(uiDispatcher) {
+        preferredStatusJob?.cancel()
+        preferredStatusJob = lifecycleScope.launch(uiDispatcher) {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 preferredRetailersToggleViewModel.toggleState.collect {
                     when (it) {
