@@ -23,9 +23,8 @@ private fun resolveNetworkState(context: Context): NetworkState {
         Context.CONNECTIVITY_SERVICE
     ) as ConnectivityManager
     var networkState = NetworkState.UNKNOWN
-    // Each network overwrites the result, so the last entry of allNetworks decides; with no
-    // networks the state stays UNKNOWN.
-    connectivityManager.allNetworks.forEach {
+    // The active (default) network decides; with no active network the state stays UNKNOWN.
+    connectivityManager.activeNetwork?.let {
         networkState = getNetworkState(it, connectivityManager)
     }
     return networkState
