@@ -24,7 +24,7 @@ fun Bitmap.circularCrop(
     val sourceWidth = width.toFloat()
     val sourceHeight = height.toFloat()
 
-    val radius = dstWidth.toFloat()
+    val radius = dstWidth / 2f
     val output = Bitmap.createBitmap(dstWidth, dstHeight, Bitmap.Config.ARGB_8888)
     val canvas = Canvas(output)
 
