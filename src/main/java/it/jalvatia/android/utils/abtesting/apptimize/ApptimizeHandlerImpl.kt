@@ -51,8 +51,8 @@ class ApptimizeHandlerImpl private constructor(
             // until reset(). Because of @Volatile, a thread outside the lock sees a fully
             // published instance.
             return instance ?: synchronized(this) {
-                instance ?: ApptimizeHandlerImpl(isDvcFlavor, apptimizeWrapper)
-            }.also { instance = it }
+                instance ?: ApptimizeHandlerImpl(isDvcFlavor, apptimizeWrapper).also { instance = it }
+            }
         }
 
         /**
