@@ -51,7 +51,7 @@ object ImplicitIntent {
             context.getString(R.string.memo_share, it.name)
         }
         subject = flyerTitle?.let {
-            "$subject: $it"
+            subject?.let { s -> "$s: $it" } ?: it
         } ?: subject
         return subject
     }
