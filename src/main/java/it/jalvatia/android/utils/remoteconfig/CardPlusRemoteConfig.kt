@@ -23,10 +23,10 @@ class CardPlusRemoteConfig constructor(
     override fun getRemoteConfig(): CardPlusRemoteConfigData {
         return try {
             val data = firebase.getInstance().getString(CP_KEY)
-            if (data.isEmpty()) {
+            if (data.isBlank()) {
                 CardPlusRemoteConfigData()
             } else {
-                Gson().fromJson(data, CardPlusRemoteConfigData::class.java)
+                Gson().fromJson(data, CardPlusRemoteConfigData::class.java) ?: CardPlusRemoteConfigData()
             }
         } catch (e: Exception) {
             CardPlusRemoteConfigData()
