@@ -148,7 +148,7 @@ class TagNetworkImageView @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        layoutParams?.let { setMeasuredDimension(it.width, it.height) }
+        layoutParams?.let { setMeasuredDimension(it.width.coerceAtLeast(0), it.height.coerceAtLeast(0)) }
             ?: super.onMeasure(widthMeasureSpec, heightMeasureSpec)
     }
 
