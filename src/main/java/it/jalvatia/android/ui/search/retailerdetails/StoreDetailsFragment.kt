@@ -446,7 +446,7 @@ class StoreDetailsFragment : BaseSessionFragment(), ComposedBaseAdapter.Resource
         if (isAddressMissing()) {
             hideAddressView()
         } else {
-            val address = "${store?.address}, ${store?.city}"
+            val address = listOfNotNull(store?.address, store?.city).filter { it.isNotEmpty() }.joinToString(", ")
             addressView.text = address
             // Tapping the text tracks a store click; tapping the icon starts navigation.
             addressView.setOnClickListener {
