@@ -534,6 +534,8 @@ class SearchAutocompleteViewModel(
                 } else {
                     showResults(searchEngineData)
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (t: Throwable) {
                 Timber.e(t)
                 postStatus(StatusAutocompleteSearchView.GenericError)
