@@ -17,7 +17,7 @@ class MastheadRemoteConfig(
             if (configString.isEmpty()) {
                 MastheadRemoteConfigData()
             } else {
-                Gson().fromJson(configString, MastheadRemoteConfigData::class.java)
+                Gson().fromJson(configString, MastheadRemoteConfigData::class.java) ?: MastheadRemoteConfigData()
             }
         } catch (e: Exception) {
             // Any failure, malformed JSON included, returns the default registered in

@@ -17,7 +17,7 @@ class AppMenuRemoteConfig(
         get() = try {
             with(firebase.getInstance().getString(KEY)) {
                 if (isEmpty()) AppMenuRemoteConfigData()
-                else Gson().fromJson(this, AppMenuRemoteConfigData::class.java)
+                else Gson().fromJson(this, AppMenuRemoteConfigData::class.java) ?: AppMenuRemoteConfigData()
             }
         } catch (e: Exception) {
             AppMenuRemoteConfigData()

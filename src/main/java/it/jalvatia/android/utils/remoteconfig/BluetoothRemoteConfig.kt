@@ -13,7 +13,7 @@ class BluetoothRemoteConfig(
         return try {
             val data = firebase.getInstance().getString(BLUETOOTH_CONFIG)
             if (data.isEmpty()) BluetoothRemoteConfigData()
-            else Gson().fromJson(data, BluetoothRemoteConfigData::class.java)
+            else Gson().fromJson(data, BluetoothRemoteConfigData::class.java) ?: BluetoothRemoteConfigData()
         } catch (e: Exception) {
             getDefaultValues().getValue(BLUETOOTH_CONFIG)
         }

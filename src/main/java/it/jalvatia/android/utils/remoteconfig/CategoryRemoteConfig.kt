@@ -22,7 +22,7 @@ class CategoryRemoteConfig constructor(
             if (data.isEmpty()) {
                 CategoryConfigData()
             } else {
-                Gson().fromJson(data, CategoryConfigData::class.java)
+                Gson().fromJson(data, CategoryConfigData::class.java) ?: CategoryConfigData()
             }
         } catch (e: java.lang.Exception) {
             // The !! cannot fail, because defaultValues always maps CATEGORY_CONFIG.

@@ -22,7 +22,7 @@ class CriteoRemoteConfig constructor(
             if (data.isEmpty()) {
                 CriteoRemoteConfigData()
             } else {
-                Gson().fromJson(data, CriteoRemoteConfigData::class.java)
+                Gson().fromJson(data, CriteoRemoteConfigData::class.java) ?: CriteoRemoteConfigData()
             }
         } catch (e: java.lang.Exception) {
             // The !! cannot fail, because defaultValues always maps CRITEO_CONFIG.

@@ -15,7 +15,7 @@ class FineLocationLandingRemoteConfig(
         get() = try {
             val data = firebase.getInstance().getString(FINE_LOCATION_LANDING_CONFIG)
             if (data.isEmpty()) FineLocationLandingConfig()
-            else Gson().fromJson(data, FineLocationLandingConfig::class.java)
+            else Gson().fromJson(data, FineLocationLandingConfig::class.java) ?: FineLocationLandingConfig()
         } catch (e: Exception) {
             FineLocationLandingConfig()
         }

@@ -17,7 +17,7 @@ class FlyersHighlightRemoteConfig(
         return try {
             val data = firebase.getInstance().getString(FLYERS_HIGHLIGHT_CONFIG)
             if (data.isEmpty()) FlyersHighlightRemoteConfigData()
-            else Gson().fromJson(data, FlyersHighlightRemoteConfigData::class.java)
+            else Gson().fromJson(data, FlyersHighlightRemoteConfigData::class.java) ?: FlyersHighlightRemoteConfigData()
         } catch (e: Exception) {
             getDefaultValues().getValue(FLYERS_HIGHLIGHT_CONFIG)
         }

@@ -17,7 +17,7 @@ class LeaveReviewRemoteConfig(
         return try {
             val data = firebase.getInstance().getString(LEAVE_REVIEW_CONFIG)
             if (data.isEmpty()) LeaveReviewConfigData()
-            else Gson().fromJson(data, LeaveReviewConfigData::class.java)
+            else Gson().fromJson(data, LeaveReviewConfigData::class.java) ?: LeaveReviewConfigData()
         } catch (e: Exception) {
             getDefaultValues().getValue(LEAVE_REVIEW_CONFIG)
         }

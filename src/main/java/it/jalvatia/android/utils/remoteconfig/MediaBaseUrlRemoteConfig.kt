@@ -16,7 +16,7 @@ class MediaBaseUrlRemoteConfig(
         return try {
             val data = firebase.getInstance().getString(MEDIA_BASE_URL_CONFIG)
             if (data.isEmpty()) CoverBaseUrlConfigData()
-            else Gson().fromJson(data, CoverBaseUrlConfigData::class.java)
+            else Gson().fromJson(data, CoverBaseUrlConfigData::class.java) ?: CoverBaseUrlConfigData()
         } catch (e: Exception) {
             getDefaultValues().getValue(MEDIA_BASE_URL_CONFIG)
         }

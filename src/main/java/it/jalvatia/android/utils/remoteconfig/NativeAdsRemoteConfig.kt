@@ -13,7 +13,7 @@ class NativeAdsRemoteConfig(
         return try {
             val data = firebase.getInstance().getString(NATIVE_ADS_CONFIG)
             if (data.isEmpty()) NativeAdsRemoteConfigData()
-            else Gson().fromJson(data, NativeAdsRemoteConfigData::class.java)
+            else Gson().fromJson(data, NativeAdsRemoteConfigData::class.java) ?: NativeAdsRemoteConfigData()
         } catch (e: Exception) {
             getDefaultValues().getValue(NATIVE_ADS_CONFIG)
         }

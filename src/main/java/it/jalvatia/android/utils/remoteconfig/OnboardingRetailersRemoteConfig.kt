@@ -17,7 +17,7 @@ class OnboardingRetailersRemoteConfig(
         return try {
             val data = firebase.getInstance().getString(ONBOARDING_RETAILERS_CONFIG)
             if (data.isEmpty()) OnboardingRetailersRemoteConfigData()
-            else Gson().fromJson(data, OnboardingRetailersRemoteConfigData::class.java)
+            else Gson().fromJson(data, OnboardingRetailersRemoteConfigData::class.java) ?: OnboardingRetailersRemoteConfigData()
         } catch (e: Exception) {
             getDefaultValues().getValue(ONBOARDING_RETAILERS_CONFIG)
         }

@@ -13,7 +13,7 @@ class RequestPermissionRemoteConfig(
         return try {
             val data = firebase.getInstance().getString(REQUEST_PERMISSION_CONFIG)
             if (data.isEmpty()) RequestPermissionRemoteConfigData()
-            else Gson().fromJson(data, RequestPermissionRemoteConfigData::class.java)
+            else Gson().fromJson(data, RequestPermissionRemoteConfigData::class.java) ?: RequestPermissionRemoteConfigData()
         } catch (e: Exception) {
             getDefaultValues().getValue(REQUEST_PERMISSION_CONFIG)
         }

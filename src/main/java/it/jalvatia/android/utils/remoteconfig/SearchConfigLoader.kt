@@ -16,7 +16,7 @@ internal class SearchConfigLoader(
     override fun loadValue(): SearchConfigData = try {
         with(firebase.remoteConfig().getString("search_config")) {
             if (isEmpty()) SearchConfigData()
-            else Gson().fromJson(this, SearchConfigData::class.java)
+            else Gson().fromJson(this, SearchConfigData::class.java) ?: SearchConfigData()
         }
     } catch (e: Exception) {
         // This key must match the one in defaultValues. Otherwise the lookup returns null and the

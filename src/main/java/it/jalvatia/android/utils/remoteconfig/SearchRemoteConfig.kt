@@ -18,7 +18,7 @@ class SearchRemoteConfig(
     override fun getRemoteConfig(): SearchConfigData = try {
         with(firebase.getInstance().getString(KEY)) {
             if (isEmpty()) SearchConfigData()
-            else Gson().fromJson(this, SearchConfigData::class.java)
+            else Gson().fromJson(this, SearchConfigData::class.java) ?: SearchConfigData()
         }
     } catch (e: Exception) {
         getDefaultValues().getValue(KEY)

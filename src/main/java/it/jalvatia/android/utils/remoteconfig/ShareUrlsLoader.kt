@@ -15,7 +15,7 @@ internal class ShareUrlsLoader(
     override fun loadValue(): ShareUrlsConfigData = try {
         with(firebase.remoteConfig().getString("sharing_urls")) {
             if (isEmpty()) ShareUrlsConfigData()
-            else Gson().fromJson(this, ShareUrlsConfigData::class.java)
+            else Gson().fromJson(this, ShareUrlsConfigData::class.java) ?: ShareUrlsConfigData()
         }
     } catch (e: Exception) {
         // This key must stay the same as the one used in defaultValues and getString.

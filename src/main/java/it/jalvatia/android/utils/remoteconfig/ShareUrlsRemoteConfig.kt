@@ -18,7 +18,7 @@ class ShareUrlsRemoteConfig(
     override fun getRemoteConfig(): ShareUrlsConfigData = try {
         with(firebase.getInstance().getString(KEY)) {
             if (isEmpty()) ShareUrlsConfigData()
-            else Gson().fromJson(this, ShareUrlsConfigData::class.java)
+            else Gson().fromJson(this, ShareUrlsConfigData::class.java) ?: ShareUrlsConfigData()
         }
     } catch (e: Exception) {
         getDefaultValues().getValue(KEY)

@@ -16,7 +16,7 @@ internal class ShoppingAlertLoader(
     override fun loadValue(): ShoppingAlertRemoteConfigData = try {
         with(firebase.remoteConfig().getString("shopping_alert_config")) {
             if (isEmpty()) ShoppingAlertRemoteConfigData()
-            else Gson().fromJson(this, ShoppingAlertRemoteConfigData::class.java)
+            else Gson().fromJson(this, ShoppingAlertRemoteConfigData::class.java) ?: ShoppingAlertRemoteConfigData()
         }
     } catch (e: Exception) {
         defaultValues()["shopping_alert_config"] as ShoppingAlertRemoteConfigData

@@ -18,7 +18,7 @@ internal class ShoppingAlertRemoteConfig(
     override fun getRemoteConfig(): ShoppingAlertRemoteConfigData = try {
         with(firebase.getInstance().getString(KEY)) {
             if (isEmpty()) ShoppingAlertRemoteConfigData()
-            else Gson().fromJson(this, ShoppingAlertRemoteConfigData::class.java)
+            else Gson().fromJson(this, ShoppingAlertRemoteConfigData::class.java) ?: ShoppingAlertRemoteConfigData()
         }
     } catch (e: Exception) {
         getDefaultValues().getValue(KEY)

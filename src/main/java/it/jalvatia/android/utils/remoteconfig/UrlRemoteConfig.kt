@@ -17,7 +17,7 @@ class UrlRemoteConfig(
         get() = try {
             with(firebase.getInstance().getString(KEY)) {
                 if (isEmpty()) UrlRemoteConfigData()
-                else Gson().fromJson(this, UrlRemoteConfigData::class.java)
+                else Gson().fromJson(this, UrlRemoteConfigData::class.java) ?: UrlRemoteConfigData()
             }
         } catch (e: Exception) {
             UrlRemoteConfigData()

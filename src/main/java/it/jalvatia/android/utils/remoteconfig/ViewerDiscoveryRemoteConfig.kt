@@ -22,7 +22,7 @@ class ViewerDiscoveryRemoteConfig(
             if (config.isEmpty()) {
                 ViewerDiscoveryConfig()
             } else {
-                Gson().fromJson(config, ViewerDiscoveryConfig::class.java)
+                Gson().fromJson(config, ViewerDiscoveryConfig::class.java) ?: ViewerDiscoveryConfig()
             }
         } catch (e: Exception) {
             // The map built below always holds this key, so the cast cannot fail.
