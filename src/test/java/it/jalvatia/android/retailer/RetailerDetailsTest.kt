@@ -7,14 +7,18 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.MapView
+import it.jalvatia.android.R
 import it.jalvatia.android.retailer.feature.repository.data.RetailersRepository
 import it.jalvatia.android.testing.AppDriver
 import it.jalvatia.android.testing.BackendStandIn
 import it.jalvatia.android.ui.map.MapActivity
 import it.jalvatia.android.ui.search.retailerdetails.RetailerDetailsActivity
 import it.jalvatia.android.ui.search.retailerdetails.RetailerInfoFragment
+import it.jalvatia.android.ui.search.retailerdetails.shoppinglist.ShoppingListByRetailerFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
@@ -73,6 +77,11 @@ class RetailerDetailsTest {
         // plain list too: it is shown once, in its section.
         assertTrue(offers.toString(), offers.containsAll(listOf("Visit the website", "Offerte della settimana", "Pasta in offerta", "Pasta di semola 500 g")))
         assertEquals(offers.toString(), 1, offers.count { it == "Ordina online" })
+
+        // The shopping list tab, left for the offers (which drops its view) and opened again, fills its new view.
+        listOf("tap:Shopping list", "tap:Offers", "tap:Shopping list").forEach(driver::perform)
+        val listTab = (driver.activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<ShoppingListByRetailerFragment>().single()
+        assertNotNull(listTab.requireView().findViewById<RecyclerView>(R.id.shopping_list_by_retailer_recycler)!!.adapter)
 
         driver.perform("tap:Stores")
         driver.perform("tap:Via Cola di Rienzo 40")

@@ -91,6 +91,9 @@ class ViewerLoadTest {
     fun b_deepLinkOpensTheViewerOnItsPage() {
         openLink("https://www.jalvatia.it/viewer/1001/3")
         assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("Offerte della settimana", "3 / 4")))
+        // A page past the flyer's last opens it on its first page.
+        driver.open(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.jalvatia.it/viewer/1001/9")).setPackage(app.packageName))
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(listOf("Offerte della settimana", "1 / 4")))
     }
 
     @Test
