@@ -20,7 +20,7 @@ internal object ScreenUtils {
     fun isTablet(context: Context): Boolean {
         // Infix `and` binds tighter than `==`, so the masked size is what gets compared.
         val xlarge =
-            context.resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK == 4
+            context.resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK == Configuration.SCREENLAYOUT_SIZE_XLARGE
         val large =
             context.resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK == Configuration.SCREENLAYOUT_SIZE_LARGE
         return xlarge || large

@@ -142,8 +142,7 @@ open class StreamerTree(context: Context): SFTimber.DebugTree() {
             intent.action = "$RECEIVER.NewLog"
             intent.putExtra("version", 1)
             intent.putExtra("serializedLog", serialized)
-            // Intent.FLAG_INCLUDE_STOPPED_PACKAGES
-            intent.addFlags(0x00000020)
+            intent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES)
             intent.component = ComponentName(RECEIVER, "$RECEIVER.LogBroadcastReceiver")
             applicationContext.sendBroadcast(intent)
         }

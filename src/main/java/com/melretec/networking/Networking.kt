@@ -82,13 +82,13 @@ class Networking(
     private val networkingExceptionFlow by lazy { MutableSharedFlow<RichNetworkingException>() }
 
     // Forwards network exceptions reported by the DAOs to the shared flow
-    private val exceptionCallback: (RichNetworkingException) -> Unit = { networkResponse ->
+    private val exceptionCallback: (RichNetworkingException) -> Unit = { exception ->
         coroutinesScope.launch {
             // Each report is emitted in its own coroutine in the given scope, so the reporting DAO
             // never waits on collectors. The order of emissions across reports may not match the
             // order in which they were reported, and nothing is emitted once the scope is
             // cancelled.
-            networkingExceptionFlow.emit(networkResponse)
+            networkingExceptionFlow.emit(exception)
         }
     }
 

@@ -12,5 +12,5 @@ interface SplunkBaseUrlProvider {
     /**
      * Where flyer view logs go.
      */
-    val loggingBaseUrlBaseUrl: String
+    val loggingBaseUrl: String
 }

@@ -6,7 +6,6 @@ import sdk.impl.core.domain.permissions.UserPermissions
 import sdk.impl.core.domain.push.wrapper.DataNotificationWrapper
 import sdk.impl.core.domain.push.wrapper.PlainNotificationWrapper
 import sdk.impl.core.domain.notification.NotificationResources
-import sdk.impl.core.domain.notification.NotificationSettings
 import sdk.impl.core.domain.notification.SystemNotificationBuilder
 import sdk.impl.core.domain.prefs.PreferencesStore
 import sdk.impl.core.domain.config.ConfigurationProvider
@@ -163,7 +162,7 @@ internal class PlotNotificationFilterReceiver : NotificationFilterBroadcastRecei
                     val systemNotificationCreator: NotificationResources
                             by resolveKodein(context).Instance(TT(SystemNotificationCreatorTypeRef()))
                     // The same push behaviour instance is passed on as the notification settings.
-                    SystemNotificationBuilder(pushBehaviour as NotificationSettings, null, systemNotificationCreator, logger).build()
+                    SystemNotificationBuilder(pushBehaviour, null, systemNotificationCreator, logger).build()
                 }
 
             if (notificationToShow != null) {

@@ -5,12 +5,12 @@ import kotlin.coroutines.Continuation
 
 internal class CancelListener(
     private val impl: FirebaseRemoteConfigFetchWrapperImpl,
-    private val it: Continuation<Boolean>
+    private val continuation: Continuation<Boolean>
 ) : OnCanceledListener {
     /**
      * A canceled task has no exception, so one is created to fail the caller.
      */
     override fun onCanceled() {
-        impl.resumeWithFailure(it, Exception("Firebase canceled"))
+        impl.resumeWithFailure(continuation, Exception("Firebase canceled"))
     }
 }

@@ -5,12 +5,12 @@ import kotlin.coroutines.Continuation
 
 internal class FailureListener(
     private val impl: FirebaseRemoteConfigFetchWrapperImpl,
-    private val it: Continuation<Boolean>
+    private val continuation: Continuation<Boolean>
 ) : OnFailureListener {
     /**
      * Passes Firebase's exception through unchanged so the Result keeps the original cause.
      */
-    override fun onFailure(its: Exception) {
-        impl.resumeWithFailure(it, its)
+    override fun onFailure(exception: Exception) {
+        impl.resumeWithFailure(continuation, exception)
     }
 }

@@ -20,18 +20,18 @@ internal class FirebaseRemoteConfigFetchWrapperImpl(
     /**
      * Logs the error, then throws it into the suspended caller.
      */
-    internal fun resumeWithFailure(it: Continuation<Boolean>, its: Exception) {
+    internal fun resumeWithFailure(continuation: Continuation<Boolean>, exception: Exception) {
         Timber.i("FirebaseRemoteConfig fetch failed")
-        Timber.e(its)
-        it.resumeWithException(its)
+        Timber.e(exception)
+        continuation.resumeWithException(exception)
     }
 
     /**
      * Always resumes with true, whatever Boolean the fetch reported.
      */
-    internal fun resumeWithSuccess(it: Continuation<Boolean>) {
+    internal fun resumeWithSuccess(continuation: Continuation<Boolean>) {
         Timber.i("FirebaseRemoteConfig fetch with success")
-        it.resume(true)
+        continuation.resume(true)
     }
 
     /**

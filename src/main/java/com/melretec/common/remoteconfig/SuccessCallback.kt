@@ -4,13 +4,13 @@ import kotlin.coroutines.Continuation
 
 internal class SuccessCallback(
     private val impl: FirebaseRemoteConfigFetchWrapperImpl,
-    private val it: Continuation<Boolean>
+    private val continuation: Continuation<Boolean>
 ) :
     (Boolean) -> Unit {
     /**
      * p1 is ignored; any successful fetch resumes the caller with true.
      */
     override fun invoke(p1: Boolean) {
-        impl.resumeWithSuccess(it)
+        impl.resumeWithSuccess(continuation)
     }
 }

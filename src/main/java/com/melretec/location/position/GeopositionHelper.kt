@@ -118,10 +118,10 @@ object GeopositionHelper {
     fun checkZipCode() = PositionCore.currentIdcLocation.zipCode.isNotEmpty()
 
     fun getCountryCodeFromLocation(location: Location, context: Context): String? {
-        val gcd = Geocoder(context, Locale.getDefault())
+        val geocoder = Geocoder(context, Locale.getDefault())
         return try {
             // Up to 6 results; the first one carrying a country code is used.
-            val addresses = gcd.getFromLocation(location.latitude, location.longitude, 6)
+            val addresses = geocoder.getFromLocation(location.latitude, location.longitude, 6)
 
             // An empty string means nothing was found, while null signals an IOException from the
             // geocoder, so callers can tell them apart.

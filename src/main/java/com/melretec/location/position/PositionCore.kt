@@ -254,10 +254,10 @@ object PositionCore {
         locationType: LocationType = getLocationTypeForCountry(country)
     ) {
         val newLocation = when (locationType) {
-            LocationType.DEFAULT -> locationDefault as IDCLocation
-            LocationType.MANUAL -> locationManual as IDCLocation
-            LocationType.GPS -> locationGps as IDCLocation
-            LocationType.UNKNOWN -> locationUnknown as IDCLocation
+            LocationType.DEFAULT -> locationDefault
+            LocationType.MANUAL -> locationManual
+            LocationType.GPS -> locationGps
+            LocationType.UNKNOWN -> locationUnknown
         }
 
         // The active location always switches, but the country is stored and pushed to the country
@@ -330,7 +330,7 @@ object PositionCore {
                 GeopositionHelper.getDistanceBetweenTwoPoints(currentLocation, location)
             // 400 is compared against getDistanceBetweenTwoPoints directly; a fix at exactly 400
             // still counts as close and skips geocoding.
-            return distance <= 400f
+            return distance <= GeopositionHelper.DISTANCE_DELTA_FOR_REV_GEOCODE
         }
         return true
     }

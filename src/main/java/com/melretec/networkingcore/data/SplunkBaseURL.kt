@@ -21,6 +21,6 @@ class SplunkBaseURL(private val environment: Environment, private val properties
     /**
      * Looked up in the properties on every access, not cached; its host is replaced like above.
      */
-    override val loggingBaseUrlBaseUrl: String
+    override val loggingBaseUrl: String
         get() = withBackendUrlOverride(propertiesManager.getStringPropertyByKey("splunk.logging.endpoint"))
 }

@@ -61,7 +61,7 @@ class SplunkService(
 
         val result = runCatching {
                 endPoints.flyerView(
-                    url = splunkBaseUrlProvider.loggingBaseUrlBaseUrl,
+                    url = splunkBaseUrlProvider.loggingBaseUrl,
                     authorization = authorization,
                     userAgent = userAgent,
                     params = splunkRequest.parameters.mapKeys{ it.key.value }

@@ -100,7 +100,7 @@ class FlyerCrossellSession(
         // Same rule as the exit flyer: a null name keeps the earlier category name.
         payload.also {
             it.flyerCategoryId = id
-            name?.let { nameOfName -> it.flyerCategoryName = nameOfName }
+            name?.let { categoryName -> it.flyerCategoryName = categoryName }
         }
     }
 
@@ -116,7 +116,7 @@ class FlyerCrossellSession(
         // A null name keeps the earlier retailer name.
         payload.also {
             it.retailerId = id
-            name?.let { nameOfName -> it.retailerName = nameOfName }
+            name?.let { retailerName -> it.retailerName = retailerName }
         }
     }
     // endregion

@@ -171,9 +171,9 @@ public class YOCBanner extends BannerAd {
             }
 
             @Override
-            public void onAdLoadingFailed(VisxAdManager visxAdManager, String s, boolean b) {
+            public void onAdLoadingFailed(VisxAdManager visxAdManager, String errorMessage, boolean isFinal) {
                 // The boolean argument is ignored; every failure is reported with the SDK message.
-                notifyListenerThatAdFailedToLoad(s);
+                notifyListenerThatAdFailedToLoad(errorMessage);
             }
 
             @Override

@@ -180,7 +180,7 @@ public class VisxAd extends RelativeLayout {
 	@Override
 	public void onAttachedToWindow() {
 		super.onAttachedToWindow();
-		VisxAdManager.Builder bannerSDKManagerBuilder1 = new VisxAdManager.Builder()
+		VisxAdManager.Builder bannerManagerBuilder = new VisxAdManager.Builder()
 				.context(getContext()).callback(getActionTracker()).visxAdUnitID(adId);
 		AdSize bannerAdSize;
 		if (isInterstitial) {
@@ -213,7 +213,7 @@ public class VisxAd extends RelativeLayout {
 
 		// refresh() calls loadAd on this manager. Before the first attach, bannerManager is null
 		// and refresh does nothing.
-		this.bannerManager = bannerSDKManagerBuilder1
+		this.bannerManager = bannerManagerBuilder
 				.adSize(bannerAdSize)
 				.appDomain(appDomain)
                 .isFixedSize(this.isFixedSize)

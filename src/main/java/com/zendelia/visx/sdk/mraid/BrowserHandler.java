@@ -46,8 +46,7 @@ public final class BrowserHandler {
             // The URL is percent-decoded before opening, e.g. %20 becomes a space.
             String targetUrl = url;
             try {
-                String ieDecoded = URLDecoder.decode(url, "UTF-8");
-                targetUrl = ieDecoded;
+                targetUrl = URLDecoder.decode(url, "UTF-8");
             } catch (UnsupportedEncodingException e) { }
             Util.openUrl(context, targetUrl);
 
@@ -73,8 +72,7 @@ public final class BrowserHandler {
     adActionTracker.onLandingPageOpened(true);
         String targetUrl = url;
         try {
-            String ieDecoded = URLDecoder.decode(url, "UTF-8");
-            targetUrl = ieDecoded;
+            targetUrl = URLDecoder.decode(url, "UTF-8");
         } catch (UnsupportedEncodingException e) { }
         Util.openUrl(context, targetUrl);
 

@@ -130,10 +130,10 @@ public class ResizeHandler {
         OrientationPropertyHandler orientationHandler = sdkManager.orientationHandler;
         orientationHandler.dirty = false;
 
-        int r = orientationHandler.savedRequestedOrientation;
+        int savedOrientation = orientationHandler.savedRequestedOrientation;
         // -999 marks that no orientation was saved
-        if (r != -999) {
-            ((Activity) orientationHandler.sdkManager.context).setRequestedOrientation(r);
+        if (savedOrientation != -999) {
+            ((Activity) orientationHandler.sdkManager.context).setRequestedOrientation(savedOrientation);
         }
 
         sdkManager.setCloseRegionActive(false);

@@ -16,7 +16,7 @@ class FacebookSearchClusterProcessor(
      */
     override fun processSearchResultSelected(event: SearchEvent.ResultSelected) {
         facebookAdapter.logEvent(
-            "Search",
+            SEARCH_RESULT_SELECTED,
             resultSelectedParams(event)
         )
     }
