@@ -107,10 +107,10 @@ private fun fetchFloat(
         println("fetching \"$key\": null ")
         return defaultValue
     } else {
-        val val_ = sharedPreferences.getFloat(key, defaultValue)
-        println("fetching \"$key\": $val_ ")
+        val value = sharedPreferences.getFloat(key, defaultValue)
+        println("fetching \"$key\": $value ")
         removeKey(sharedPreferences, key)
-        return val_
+        return value
     }
 }
 
@@ -129,10 +129,10 @@ private fun fetchLong(
         println("fetching \"$key\": null ")
         return defaultValue
     } else {
-        val val_ = sharedPreferences.getLong(key, defaultValue)
-        println("fetching \"$key\": $val_ ")
+        val value = sharedPreferences.getLong(key, defaultValue)
+        println("fetching \"$key\": $value ")
         removeKey(sharedPreferences, key)
-        return val_
+        return value
     }
 }
 
@@ -148,10 +148,10 @@ private fun fetchString(
     defaultValue: String? = null
 ): String? {
     val key = "dvc_manhattan.$field.${locationKind.key()}.$countryCode"
-    val val_ = sharedPreferences.getString(key, defaultValue)
-    println("fetching \"$key\": $val_ ")
+    val value = sharedPreferences.getString(key, defaultValue)
+    println("fetching \"$key\": $value ")
     removeKey(sharedPreferences, key)
-    return val_
+    return value
 }
 
 @SuppressLint("CommitPrefEdits")

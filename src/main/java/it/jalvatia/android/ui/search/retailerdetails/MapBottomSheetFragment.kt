@@ -336,7 +336,7 @@ class MapBottomSheetFragment :
     observeTypeViewMap()
 
     PositionCore.getCurrentIdcLocation().latLng?.let {
-      notifyNewPosition2(it)
+      notifyNewPosition(it)
     }
   }
 
@@ -397,7 +397,7 @@ class MapBottomSheetFragment :
       // The reference point moves only when a refresh fires. Several short pans therefore add up:
       // three 600 m pans from the last refresh point give 1800 m and trigger one refresh.
       lastCameraTarget = newCameraPosition
-      notifyNewPosition2(newCameraPosition)
+      notifyNewPosition(newCameraPosition)
     }
   }
 
@@ -413,8 +413,7 @@ class MapBottomSheetFragment :
    * this returns false, so the host handles back.
    */
   override fun onBackPressed(): Boolean {
-    val hide =
-      when (bottomSheetBehavior?.state) {
+    return when (bottomSheetBehavior?.state) {
         BottomSheetBehavior.STATE_EXPANDED -> {
           bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
           true
@@ -427,8 +426,6 @@ class MapBottomSheetFragment :
 
         else -> false
       }
-
-    return hide
   }
 
   override fun onRequestPermissionsResult(
@@ -440,7 +437,7 @@ class MapBottomSheetFragment :
     viewModel.onPermissionResponse(requestCode, grantResults)
   }
 
-  private fun notifyNewPosition2(position: LatLng) {
+  private fun notifyNewPosition(position: LatLng) {
     viewModel.notifyNewPosition(position)
   }
 
@@ -490,7 +487,7 @@ class MapBottomSheetFragment :
               addCurrentPositionMarker(map)
             }
             PositionCore.getCurrentIdcLocation().latLng?.let {
-              notifyNewPosition2(
+              notifyNewPosition(
                 it
               )
             }
@@ -583,7 +580,7 @@ class MapBottomSheetFragment :
     val currentPositionMarker = PositionCore.getCurrentIdcLocation()
     googleMap?.let { updateMapPadding(it) }
     currentPositionMarker.centerOnMap(googleMap, zoomLevel)
-    currentPositionMarker.latLng?.let { notifyNewPosition2(it) }
+    currentPositionMarker.latLng?.let { notifyNewPosition(it) }
   }
 
   private fun onAllStoresClick(view: View?) {
@@ -824,13 +821,13 @@ class MapBottomSheetFragment :
       // When called on the UI thread, runOnUiThread runs the block at once, so the counter is up
       // to date at the check below. With no activity, nothing is added and the counter stays 0.
       activity?.runOnUiThread {
-        val point =
+        val markerAdded =
           addStoreToBounds(
             store,
             retailer,
             boundsBuilder
           )
-        if (point) {
+        if (markerAdded) {
           pointsAddedToBoundsCounter++
         }
       }

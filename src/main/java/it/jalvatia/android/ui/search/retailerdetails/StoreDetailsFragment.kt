@@ -390,9 +390,8 @@ class StoreDetailsFragment : BaseSessionFragment(), ComposedBaseAdapter.Resource
         with(flyersList) {
             val gridLayoutManager = GridUtils.createGridLayoutManager(context)
             // Inside with(flyersList), a bare layoutManager means the RecyclerView's own property,
-            // so the field needs the qualified this. The cast throws if createGridLayoutManager
-            // returns anything other than a GridLayoutManagerWrapper.
-            this@StoreDetailsFragment.layoutManager = gridLayoutManager as GridLayoutManagerWrapper
+            // so the field needs the qualified this.
+            this@StoreDetailsFragment.layoutManager = gridLayoutManager
             setupGridAdapter(gridLayoutManager)
             setHasFixedSize(true)
             // Starts disabled; only an EXPANDED bottom sheet turns it on.

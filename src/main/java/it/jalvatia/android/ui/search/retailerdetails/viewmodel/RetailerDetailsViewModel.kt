@@ -604,7 +604,7 @@ class RetailerDetailsViewModel @AssistedInject constructor(
                     }
 
                     else -> null
-                } as? Retailer
+                }
             }
 
         fun provideFactory(

@@ -74,10 +74,7 @@ class LandingFlyerUIHelper(
 
     // Tag under which the pager adapter registers the fragment of the current page
     private val fragmentTagProvider: () -> String by lazy { { "f${pager.currentItem}" } }
-    /**
-     * The cast runs at construction, so the shared view model must implement ViewerActionListener.
-     */
-    private val actionListener: ViewerActionListener = viewerSharedViewModel as ViewerActionListener
+    private val actionListener: ViewerActionListener = viewerSharedViewModel
     private var tabLayoutController: TabLayoutController? = null
     private var bottomSheetBehavior: BottomSheetBehavior<LinearLayout>? = null
     private val bannerInfoView: BannerInfoView by lazy {
@@ -383,7 +380,7 @@ class LandingFlyerUIHelper(
     private fun setupBottomSheet() {
         // BottomSheetBehavior.from throws if the root is not a CoordinatorLayout child with a
         // BottomSheetBehavior attached.
-        bottomSheetBehavior = (BottomSheetBehavior.from(sheetProductDetailBinding.root) as BottomSheetBehavior<LinearLayout>).apply {
+        bottomSheetBehavior = BottomSheetBehavior.from(sheetProductDetailBinding.root).apply {
             addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {
                     viewModel.onBottomSheetSlideChange(slideOffset)

@@ -50,8 +50,7 @@ class ProductDetailsStoreMapViewHolder(
             // Clearing first removes the marker of a previously bound store.
             it.clear()
             markerPlaceholder?.also { marker ->
-                val makeMarker = makeMarker(storeLatLng, marker)
-                it.addMarker(makeMarker)
+                it.addMarker(makeMarker(storeLatLng, marker))
             }
             // Jumps without animation to the store at zoom level 14.
             it.moveCamera(

@@ -409,7 +409,7 @@ class ViewerFragment :
         showEmpty(type, getString(messageId, category.name.uppercase(Locale.US)))
     }
 
-    private fun showEmptyState() {
+    private fun hideEmptyState() {
         pageContainer.visibility = View.VISIBLE
         bottomLayout.visibility = View.GONE
         emptyStateHelper.hide()
@@ -439,7 +439,7 @@ class ViewerFragment :
         ViewPager2Helper(viewPager).setup()
 
         // Shows the page container and hides both the loading layout and the empty-state view.
-        showEmptyState()
+        hideEmptyState()
 
         initFloatingBottomBar()
         initTooltip()
@@ -680,12 +680,12 @@ class ViewerFragment :
         floatingBottomBar.setContent {
             // Collected as Compose state so the next-flyer button recomposes when shimmering
             // changes.
-            val isVisible = viewModel.flag.collectAsState()
+            val shimmerEnabled = viewModel.nextFlyerShimmerEnabled.collectAsState()
             FloatingBottomBar(
                 listOf(
                     ActionItem.IconItem(R.string.viewer_preview_button, { viewModel.onTapPreviewIcon() }, R.drawable.icon_pages),
                     ActionItem.IconItem(R.string.viewer_crossell_button, { viewModel.onTapCrossellIcon() }, R.drawable.icon_flyer),
-                    ActionItem.ButtonItem(R.string.viewer_next_flyer_button, { viewModel.onTapNextFlyerButton() }, isVisible.value)
+                    ActionItem.ButtonItem(R.string.viewer_next_flyer_button, { viewModel.onTapNextFlyerButton() }, shimmerEnabled.value)
                 )
             )
         }

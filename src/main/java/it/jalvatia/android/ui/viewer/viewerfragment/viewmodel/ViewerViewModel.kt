@@ -91,7 +91,7 @@ class ViewerViewModel(
      * Only reportFlyerShownOnce sets this, and nothing sets it back to false, so the flyer is
      * reported as shown at most once per ViewModel, reloads included.
      */
-    private var emptyStateShown = false
+    private var flyerShownReported = false
     private var originTracked = false
     private var adLoaded = false
     private var bannerHidden = false
@@ -124,8 +124,8 @@ class ViewerViewModel(
         MutableStateFlow<BannerState>(BannerState.Hidden)
     val bannerState: StateFlow<BannerState> = mutableBannerState
 
-    private val mutableFlag = MutableStateFlow(false)
-    val flag = mutableFlag.asStateFlow()
+    private val mutableNextFlyerShimmerEnabled = MutableStateFlow(false)
+    val nextFlyerShimmerEnabled = mutableNextFlyerShimmerEnabled.asStateFlow()
 
     private var adType: AdType = AdType.DFP
 
@@ -206,26 +206,26 @@ class ViewerViewModel(
     }
 
     /**
-     * flyerId is a position in flyerPages, not a page number, and must be a valid index there, or
+     * pagePosition is an index into flyerPages, not a page number, and must be a valid one there, or
      * the position checks throw. The call returns early until a non-reload Content result has set
      * viewerState.
      */
     fun onViewerStatusUpdated(
-        flyerId: Int,
+        pagePosition: Int,
         previousStatus: ViewerStatus,
         origin: UtmMedium,
         onPreviousStatusCallBack: (newStatus: ViewerStatus) -> Unit
     ) {
         // The page index is captured before onPageSelectedIsFlyerPage moves currentPage, so the
-        // comparison on 321 sees the old value.
+        // page-change comparison there sees the old value.
         val previousPage = currentPage
         val viewerState = viewerState ?: return
         viewerSharedViewModel.onPageChanged()
         // currentTransition starts at -1, so the first page change passes 0, the next 1, and so
         // on.
-        mutableFlag.value = shouldEnableShimmerInViewerUseCase.isVisibleAt(++currentTransition)
+        mutableNextFlyerShimmerEnabled.value = shouldEnableShimmerInViewerUseCase.isVisibleAt(++currentTransition)
 
-        with(flyerId) {
+        with(pagePosition) {
 
             // Insert, adv and flyer page are checked first, and any other page type is treated as
             // the cross-sell page.
@@ -248,8 +248,8 @@ class ViewerViewModel(
 
 
     private fun reportFlyerShownOnce(state: UiState) {
-        if (state is UiState.ContentState && !emptyStateShown) {
-            emptyStateShown = true
+        if (state is UiState.ContentState && !flyerShownReported) {
+            flyerShownReported = true
             viewerSharedViewModel.reportFlyerShown()
         }
     }

@@ -489,9 +489,9 @@ class SearchAutocompleteViewModel(
     ) {
         // The sponsored flag is computed from initItems, not from the search results.
         val hasSponsoredItems = hasSponsoredItems(initItems)
-        // This is null while neither results nor no-results are showing, so searchResultAvailable
-        // is then reported as unknown.
-        val isSearchResultAvailable = getNoResultsState()
+        // This is null while neither results nor no-results are showing, so isEmpty is then
+        // reported as unknown.
+        val isResultEmpty = getNoResultsState()
         sfTracker.trackEvent(
             SearchEvent.SearchViewed(
                 exit = identifier,
@@ -499,7 +499,7 @@ class SearchAutocompleteViewModel(
                 suggestionLabel = suggestionLabel,
                 suggestionType = suggestionType,
                 suggestionId = suggestionId,
-                isEmpty = isSearchResultAvailable,
+                isEmpty = isResultEmpty,
                 hasProductSponsorship = hasSponsoredItems
             )
         )

@@ -612,7 +612,7 @@ class ProductDetailsFragment : BaseFragment() {
 	private fun List<ProductDetail>.findButtonSection(): ProductDetailItem.ButtonSection? {
 		// Only the item at section position 5 is used. If that item is not a ButtonSection, or the
 		// list has none, this returns null and the button tap does nothing.
-		return find { it.sectionPosition == 5 }
+		return find { it.sectionPosition == ProductDetailItem.SECTION_BUTTONS }
 			?.let { it as? ProductDetailItem.ButtonSection }
 	}
 
