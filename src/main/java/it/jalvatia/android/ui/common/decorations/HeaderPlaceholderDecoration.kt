@@ -28,12 +28,12 @@ class HeaderPlaceholderDecoration : RecyclerView.ItemDecoration() {
             val viewPosition = parent.getChildPositionOrNull(view) ?: return
 
             val spanSizeLookup = layoutManager.spanSizeLookup
-            val lastViewPosition = layoutManager.spanCount
+            val spanCount = layoutManager.spanCount
 
             // Only items in the first row get headerHeight. For example, with spanCount 2 and span
             // sizes 1, 1, 2, positions 0 and 1 total 1 and 2 and get the offset, while position 2
             // does not.
-            if (viewPosition < lastViewPosition) {
+            if (viewPosition < spanCount) {
                 var viewTotalSpan = 0
                 when {viewPosition >= 0 -> {
                     for (i in 0..viewPosition) {
@@ -41,7 +41,7 @@ class HeaderPlaceholderDecoration : RecyclerView.ItemDecoration() {
                     }
                 }}
 
-                if (viewTotalSpan <= lastViewPosition) {
+                if (viewTotalSpan <= spanCount) {
                     outRect.top = headerHeight
                 }
             }

@@ -171,7 +171,7 @@ class CarouselOfFlyersAdapter(
     /**
      * Every item returns the same view type, so any holder can be recycled for any flyer.
      */
-    override fun getItemViewType(position: Int): Int = 13
+    override fun getItemViewType(position: Int): Int = ComposedBaseAdapter.FLYER
 
     override fun getItemCount(): Int = this.flyers.size
 }

@@ -10,7 +10,6 @@ import it.jalvatia.android.R
 import it.jalvatia.android.addon.contract.model.CarouselOfProducts
 import it.jalvatia.android.data.model.ShoppingPlaylistImpressionListener
 import it.jalvatia.android.data.model.gib.FlyerGibImageType
-import it.jalvatia.android.data.model.interfaces.IGenericResource
 import it.jalvatia.android.databinding.ItemFlyerGibCarouselSpBinding
 import it.jalvatia.android.retailer.feature.repository.data.RetailersRepository
 import it.jalvatia.android.ui.common.adapters.recycler.composedbased.ComposedBaseAdapter
@@ -67,8 +66,8 @@ class CarouselOfProductsAdapter(private val retailersRepository: RetailersReposi
         // setCarouselData only adds those two types.
         val itemType = items[position]
         return when(itemType) {
-            is FlyerGib -> 15
-            is ItemCarouselOfProductsShowAll -> 33
+            is FlyerGib -> ComposedBaseAdapter.FLYER_GIB
+            is ItemCarouselOfProductsShowAll -> ComposedBaseAdapter.ITEM_CAROUSEL_OF_PRODUCTS_SHOW_ALL
             else -> throw Exception("Invalid type")
         }
     }
@@ -78,8 +77,8 @@ class CarouselOfProductsAdapter(private val retailersRepository: RetailersReposi
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when(viewType) {
-            15 -> FlyerGibCarouselViewHolder(ItemFlyerGibCarouselSpBinding.inflate(LayoutInflater.from(parent.context), parent, false), glide)
-            33 -> FlyerGibCarouselShowAllViewHolder(inflate(R.layout.item_flyer_gib_carousel_show_all, parent))
+            ComposedBaseAdapter.FLYER_GIB -> FlyerGibCarouselViewHolder(ItemFlyerGibCarouselSpBinding.inflate(LayoutInflater.from(parent.context), parent, false), glide)
+            ComposedBaseAdapter.ITEM_CAROUSEL_OF_PRODUCTS_SHOW_ALL -> FlyerGibCarouselShowAllViewHolder(inflate(R.layout.item_flyer_gib_carousel_show_all, parent))
             else -> throw Exception("Type invalid")
         }
     }
@@ -118,12 +117,12 @@ class CarouselOfProductsAdapter(private val retailersRepository: RetailersReposi
 
         // Notify a click on a generic FlyerGib viewHolder
         if (position != null) {
-            val type = items[position]
+            val item = items[position]
             // positionInCollection is set only when a listener is present.
-            if (type is FlyerGib) {
+            if (item is FlyerGib) {
                 listener?.apply {
-                    type.positionInCollection = position
-                    onClick(type as IGenericResource)
+                    item.positionInCollection = position
+                    onClick(item)
                 }
             }
 

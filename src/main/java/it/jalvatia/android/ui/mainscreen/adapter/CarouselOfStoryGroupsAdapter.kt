@@ -53,8 +53,8 @@ class CarouselOfStoryGroupsAdapter(
         // Null and -1 (RecyclerView's no-position value) are ignored, so the list is never indexed
         // with them.
         if ((position != null) && (position != -1)) {
-            val nearestStore = listOfStoryGroups[position]
-            listener?.onClick(nearestStore)
+            val storyGroup = listOfStoryGroups[position]
+            listener?.onClick(storyGroup)
         }
     }
 

@@ -157,26 +157,29 @@ class GridAdapter(
      */
     fun getSpanSize(position: Int): SpanSize {
         return when (getItemViewType(position)) {
-            19, 20, 21, 23, 25, 26, 29, 30, 31, 32,
-            34, 36, 37, 38, 39, 40, 42, 43, 45 -> SpanSize.MatchParent
-            22, 24, 28, 35 -> SPAN_SIZE_TWO
+            CATEGORY_HEADER, CAROUSEL_OF_PRODUCTS, BANNER, CAROUSEL_OF_FLYERS, DEFAULT_POSITION_BANNER,
+            CAROUSEL_OF_NEAREST_STORE, ASSET_HERO_IMAGE, RETAILER_SITE_BUTTON, RETAILER_CARDPLUS_BUTTON,
+            EMPTY_STATE_INSIDE_LIST, ITEM_FLYER_EASYBUY_HEADER, HIGHLIGHT_CATEGORY_FOOTER, SECTION_CAROUSEL,
+            SECTION_CAROUSEL_HEADER, CTA_BOX_HEADER, CTA_BOX, MEMBER_GET_MEMBER, DOMINATION_ADDON_CAROUSEL,
+            CAROUSEL_OF_STORY_GROUPS -> SpanSize.MatchParent
+            FLYER_XL, FLYER_XL_CUSTOM, FLYER_XL_PLACEHOLDER, ITEM_FLYER_EASYBUY -> SPAN_SIZE_TWO
             else -> SPAN_SIZE_ONE
         }
     }
 
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            13 -> {
+            FLYER -> {
                 val binding = ItemGridFlyerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 FlyerViewHolder(binding, glide)
             }
-            16 -> {
+            NATIVE_ADV -> {
                 val binding = ItemGridNativeAdBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 NativeAdViewHolder(binding)
             }
             // Types 19 to 45 are only created when getItemViewType returns them. Their widths come
             // from getSpanSize, not from the layouts themselves.
-            19 ->
+            CATEGORY_HEADER ->
                 CategoryHeaderViewHolder(
                     ItemCategoryHeaderBinding.inflate(
                         LayoutInflater.from(parent.context),
@@ -184,7 +187,7 @@ class GridAdapter(
                         false
                     )
                 )
-            20 ->
+            CAROUSEL_OF_PRODUCTS ->
                 CarouselOfProductsViewHolder(
                     ItemCarouselOfProductsBinding.inflate(
                         LayoutInflater.from(parent.context),
@@ -193,8 +196,8 @@ class GridAdapter(
                     ),
                     glide
                 )
-            21 -> BannerViewHolder(ItemBannerBinding.inflate(LayoutInflater.from(parent.context)), glide)
-            22 ->
+            BANNER -> BannerViewHolder(ItemBannerBinding.inflate(LayoutInflater.from(parent.context)), glide)
+            FLYER_XL ->
                 FlyerXLViewHolder(
                     ItemFlyerXlBinding.inflate(
                         LayoutInflater.from(parent.context),
@@ -203,7 +206,7 @@ class GridAdapter(
                     ),
                     glide
                 )
-            23 ->
+            CAROUSEL_OF_FLYERS ->
                 CarouselOfFlyersViewHolder(
                     ItemCarouselOfFlyersBinding.inflate(
                         LayoutInflater.from(parent.context),
@@ -212,7 +215,7 @@ class GridAdapter(
                     ),
                     glide
                 )
-            24 ->
+            FLYER_XL_CUSTOM ->
                 FlyerXLCustomViewHolder(
                     ItemFlyerXlCustomBinding.inflate(
                         LayoutInflater.from(parent.context),
@@ -221,7 +224,7 @@ class GridAdapter(
                     ),
                     glide
                 )
-            25 ->
+            DEFAULT_POSITION_BANNER ->
                 DefaultPositionBannerViewHolder(
                     ItemPositionBannerBinding.inflate(
                         LayoutInflater.from(
@@ -229,7 +232,7 @@ class GridAdapter(
                         ), parent, false
                     )
                 )
-            26 ->
+            CAROUSEL_OF_NEAREST_STORE ->
                 CarouselOfNearestStoresViewHolder(
                     ItemCarouselOfNearestStoresBinding.inflate(
                         LayoutInflater.from(parent.context),
@@ -239,37 +242,37 @@ class GridAdapter(
                     glide
                 )
             // Placeholder layout only, nothing to bind
-            28 -> object : RecyclerView.ViewHolder(
+            FLYER_XL_PLACEHOLDER -> object : RecyclerView.ViewHolder(
                 inflate(
                     R.layout.item_flyer_xl_placeholder,
                     parent
                 )
             ) {}
-            29 ->
+            ASSET_HERO_IMAGE ->
                 RetailerHeroImageViewHolder(
                     ItemRetailerHeroImageBinding.inflate(LayoutInflater.from(parent.context)),
                     glide
                 )
-            30 ->
+            RETAILER_SITE_BUTTON ->
                 RetailerSiteButtonViewHolder(ItemRetailerButtonBinding.inflate(LayoutInflater.from(parent.context)), glide)
-            31 ->
+            RETAILER_CARDPLUS_BUTTON ->
                 RetailerCardplusButtonViewHolder(ItemRetailerButtonBinding.inflate(LayoutInflater.from(parent.context)), glide)
-            32 ->
+            EMPTY_STATE_INSIDE_LIST ->
                 RetailerEmptyStateViewHolder(
                     EmptyStateView(parent.context).apply {
                         setHasElementAfter()
                     }
                 )
-            34 ->
+            ITEM_FLYER_EASYBUY_HEADER ->
                 FlyerEasyBuyHeaderViewHolder(
                     ItemFlyerEasybuyHeaderBinding.inflate(LayoutInflater.from(parent.context))
                 )
-            35 ->
+            ITEM_FLYER_EASYBUY ->
                 FlyerEasyBuyViewHolder(
                     ItemFlyerEasybuyBinding.inflate(LayoutInflater.from(parent.context)),
                     glide
                 )
-            36 ->
+            HIGHLIGHT_CATEGORY_FOOTER ->
                 HighlightFooterViewHolder(
                     ItemCategoriesFooterBinding.inflate(
                         LayoutInflater.from(parent.context),
@@ -279,7 +282,7 @@ class GridAdapter(
                     listener
                 )
 
-            37 -> SectionCarouselViewHolder(
+            SECTION_CAROUSEL -> SectionCarouselViewHolder(
                 ItemCarouselOfFlyersBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
@@ -287,7 +290,7 @@ class GridAdapter(
                 ), glide
             )
 
-            38 -> SectionCarouselHeaderViewHolder(
+            SECTION_CAROUSEL_HEADER -> SectionCarouselHeaderViewHolder(
                 ItemCarouselOfFlyerHeaderBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
@@ -295,7 +298,7 @@ class GridAdapter(
                 )
             )
 
-            39 -> CtaBoxHeaderViewHolder(
+            CTA_BOX_HEADER -> CtaBoxHeaderViewHolder(
                 ItemBoxCtaHeaderBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
@@ -303,7 +306,7 @@ class GridAdapter(
                 )
             )
 
-            40 -> CtaBoxViewHolder(
+            CTA_BOX -> CtaBoxViewHolder(
                 ItemCtaBoxBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
@@ -311,7 +314,7 @@ class GridAdapter(
                 )
             )
 
-            42 ->
+            MEMBER_GET_MEMBER ->
                 MemberGetMemberViewHolder(
                     ItemMemberGetMemberBinding.inflate(
                         LayoutInflater.from(parent.context),
@@ -320,7 +323,7 @@ class GridAdapter(
                     ),
                     glide
                 )
-            43 ->
+            DOMINATION_ADDON_CAROUSEL ->
                 DominationCarouselAddonViewHolder(
                     ItemDominationCarouselAddonBinding.inflate(
                         LayoutInflater.from(
@@ -329,7 +332,7 @@ class GridAdapter(
                     ),
                     glide
                 )
-            45 ->
+            CAROUSEL_OF_STORY_GROUPS ->
                 CarouselOfStoryGroupsViewHolder(
                     ItemCarouselOfStoryGroupsBinding.inflate(
                         LayoutInflater.from(parent.context),
@@ -364,7 +367,7 @@ class GridAdapter(
             is AbstractFlyerViewHolder -> holder.fill(
                 resource as Flyer,
                 RetailersRepository.get()
-                    .getRetailerById((resource as Flyer).retailerId),
+                    .getRetailerById(resource.retailerId),
                 this,
                 this
             )

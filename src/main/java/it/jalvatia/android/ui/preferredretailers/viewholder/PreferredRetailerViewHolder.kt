@@ -79,7 +79,7 @@ class PreferredRetailerViewHolder(
         when (item.data) {
             is Data.Content -> {
                 emptyStateContent.visibility = View.GONE
-                flyersAdapter.updateItems((item.data as Data.Content).flyers)
+                flyersAdapter.updateItems(item.data.flyers)
                 flyersRecycler.visibility = View.VISIBLE
             }
             Data.EmptyStateWithNotificationOn -> {

@@ -73,7 +73,7 @@ class ProductListAdapter(
   override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
     super.onViewDetachedFromWindow(holder)
     if (holder is DetachListener) {
-      (holder as DetachListener).onViewDetached()
+      holder.onViewDetached()
     }
   }
   

@@ -33,23 +33,21 @@ class RetailerFilterViewHolder(itemBinding: ItemRetailerFilterBinding) : Recycle
     }
 
     fun fill(retailerType: ShoppingListRetailerFilterType, shoppingListListener: ShoppingListListener) {
-        val retailerNameTV = retailerNameView
-
         if (retailerType.shoppingListFilterEnabled) {
             retailerNameView.apply {
                 setTextColor(ContextCompat.getColor(context, R.color.neutral_light_t1_a100))
                 setBackgroundResource(R.drawable.tab_selected_background)
             }
         } else {
-            retailerNameTV.apply {
+            retailerNameView.apply {
                 setTextColor(ContextCompat.getColor(context, R.color.neutral_medium_dark_t1_a100))
                 // Resource 0 removes the background, which clears a selected tab background left
                 // over from an earlier bind.
                 setBackgroundResource(0)
             }
         }
-        retailerNameTV.text = getFilterLabel(retailerType)
+        retailerNameView.text = getFilterLabel(retailerType)
         // The listener is replaced on each fill, so a tap reports the filter currently bound here.
-        retailerNameTV.setOnClickListener { view -> handleRetailerClick(shoppingListListener, retailerType, view) }
+        retailerNameView.setOnClickListener { view -> handleRetailerClick(shoppingListListener, retailerType, view) }
     }
 }

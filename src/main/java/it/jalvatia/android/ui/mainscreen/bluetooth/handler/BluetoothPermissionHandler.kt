@@ -8,7 +8,7 @@ interface BluetoothPermissionHandler {
     /**
      * The type of the answer given to a permission request, from its grant results.
      */
-    fun getBluetoothPermissionResponseType(permissions: IntArray): BluetoothPermissionResponseType
+    fun getBluetoothPermissionResponseType(grantResults: IntArray): BluetoothPermissionResponseType
 
     /**
      * The type of the answer after the user came back from the app's settings.

@@ -15,15 +15,15 @@ class BluetoothPermissionHandlerImpl(
 ) : BluetoothPermissionHandler {
 
     /** @inheritdoc **/
-    override fun getBluetoothPermissionResponseType(permissions: IntArray): BluetoothPermissionResponseType =
+    override fun getBluetoothPermissionResponseType(grantResults: IntArray): BluetoothPermissionResponseType =
         when {
             // An empty result array, which Android delivers when a permission request is
             // interrupted, counts as not granted. This guard also keeps the next line's index from
             // throwing.
-            permissions.isEmpty() -> BluetoothPermissionResponseType.NOT_GRANTED
+            grantResults.isEmpty() -> BluetoothPermissionResponseType.NOT_GRANTED
             // Only the first result is inspected, so callers must request the Bluetooth scan
             // permission alone or place it first.
-            permissionUtils.checkPermissionIsGranted(permissions[0]) -> BluetoothPermissionResponseType.GRANTED
+            permissionUtils.checkPermissionIsGranted(grantResults[0]) -> BluetoothPermissionResponseType.GRANTED
             // A denied permission with no rationale to show is reported as DONT_ASK_AGAIN rather
             // than a plain denial.
             bluetoothPermissionUtils.checkPermissionRationale(Manifest.permission.BLUETOOTH_SCAN).not() ->

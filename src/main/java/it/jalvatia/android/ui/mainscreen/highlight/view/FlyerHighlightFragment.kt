@@ -267,7 +267,7 @@ class FlyerHighlightFragment : Hilt_FlyerHighlightFragment(), ComposedBaseAdapte
 
     private fun readSource(bundle: Bundle?): ImpressionIdentifier {
         val source = bundle?.let {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getSerializable(EXTRA_SOURCE, ImpressionIdentifier::class.java)
             } else {
                 @Suppress("DEPRECATION")

@@ -10,15 +10,15 @@ import it.jalvatia.android.ui.common.decorations.BaseItemDecoration
 import it.jalvatia.android.utils.ext.visible
 
 class HighlightFooterViewHolder(
-    itemView: ItemCategoriesFooterBinding,
+    itemBinding: ItemCategoriesFooterBinding,
     private val listener: ResourceListener
-) : RecyclerView.ViewHolder(itemView.root) {
+) : RecyclerView.ViewHolder(itemBinding.root) {
 
-    private val recyclerView: RecyclerView by lazy { itemView.itemCategoriesGridview }
+    private val recyclerView: RecyclerView by lazy { itemBinding.itemCategoriesGridview }
     private val adapter: HighlightFooterAdapter by lazy { HighlightFooterAdapter(listener) }
 
     init {
-        with(itemView.itemCategoriesGridview) {
+        with(itemBinding.itemCategoriesGridview) {
             // Nested scrolling is off, so drags inside the footer grid scroll the outer list.
             isNestedScrollingEnabled = false
             // The column count comes from a resource and can vary by device configuration.
