@@ -34,15 +34,15 @@ class NewScreenHelper(private val context: Context) {
         return (dp * displayMetrics.density + 0.5f).toInt()
     }
     val displayDensity: Float?
-        get() = displayMetrics2?.density
+        get() = cachedDisplayMetrics?.density
 
     val displayHeight: Int?
-        get() = displayMetrics2?.heightPixels
+        get() = cachedDisplayMetrics?.heightPixels
 
     val displayResolution: Int
         get() {
             // If no metrics are available, the result falls back to LOW.
-            val displayMetrics = displayMetrics2 ?: return ScreenHelper.DisplayResolution.LOW.value
+            val displayMetrics = cachedDisplayMetrics ?: return ScreenHelper.DisplayResolution.LOW.value
             return when {
                 displayMetrics.densityDpi < DisplayMetrics.DENSITY_HIGH -> ScreenHelper.DisplayResolution.LOW.value
                 // Densities from DENSITY_HIGH (240) to DENSITY_XXHIGH (480), both included, are
@@ -52,7 +52,7 @@ class NewScreenHelper(private val context: Context) {
             }
         }
     val displayWidth: Int?
-        get() = displayMetrics2?.widthPixels
+        get() = cachedDisplayMetrics?.widthPixels
 
     /**
      * The activity is only checked for null. The orientation itself comes from the resources
@@ -84,5 +84,5 @@ class NewScreenHelper(private val context: Context) {
         }
     private val dcResources: NewDCResources by resourcesLazy
 
-    private val displayMetrics2: DisplayMetrics? by displayMetricsLazy
+    private val cachedDisplayMetrics: DisplayMetrics? by displayMetricsLazy
 }

@@ -35,14 +35,14 @@ class TagUtils {
         overlayHeight: Float
     ): Float {
         // This is bottom plus top, which equals the height plus twice the top.
-        val originalWidth = imageBoundsWithMargins.bottom + imageBoundsWithMargins.top
+        val verticalSpan = imageBoundsWithMargins.bottom + imageBoundsWithMargins.top
         val originalHeight = imageBoundsWithMargins.height()
         val commonY = imageBoundsWithMargins.top
         // Maps that span onto the bitmap height. Example: top 20 and bottom 220 give a span of
         // 240, so a bitmap height of 480 gives a scale of 2. If top + bottom is 0, the division by
         // zero yields a non-finite float.
-        val comby = bitmapRect.height() / originalWidth
-        return (bitmapRect.top + commonY * comby + (overlay.y + overlay.height / 2) * (originalHeight * comby) - overlayHeight / 2).toFloat()
+        val scaleY = bitmapRect.height() / verticalSpan
+        return (bitmapRect.top + commonY * scaleY + (overlay.y + overlay.height / 2) * (originalHeight * scaleY) - overlayHeight / 2).toFloat()
     }
 
     fun getOverlayRect(
@@ -54,19 +54,19 @@ class TagUtils {
         // overlay's y and height are then plain fractions of the bitmap height.
         var commonY = 0f
         var commonHeightAxis = bitmapRect.height()
-        var comby = 1f
+        var scaleY = 1f
         originalRectWithMargins?.let {
-            val originalWidth = it.bottom + it.top
+            val verticalSpan = it.bottom + it.top
             commonHeightAxis = it.height()
             commonY = it.top
-            comby = bitmapRect.height() / originalWidth
+            scaleY = bitmapRect.height() / verticalSpan
         }
         val actualBitmapWidth = bitmapRect.width()
-        val actualBitmapHeight = commonHeightAxis * comby
+        val actualBitmapHeight = commonHeightAxis * scaleY
         // left and top are the overlay's centre. The deltas below extend it by half its size on
         // each side.
         val left = bitmapRect.left + (overlay.x + overlay.width / 2) * actualBitmapWidth
-        val top = bitmapRect.top + commonY * comby + (overlay.y + overlay.height / 2) * actualBitmapHeight
+        val top = bitmapRect.top + commonY * scaleY + (overlay.y + overlay.height / 2) * actualBitmapHeight
 
         val deltaWidth = actualBitmapWidth * overlay.width / 2
         val deltaHeight = actualBitmapHeight * overlay.height / 2

@@ -15,12 +15,12 @@ object ViewerShareHelper {
      */
     @JvmStatic
     fun buildOnelinkShareUrl(flyerGib: FlyerGib): Uri {
-        val resouceManager = getResourceManager()
+        val resourceManager = getResourceManager()
         // If the base URL or app id is null, build() returns "" and the result is an empty Uri.
         return OnelinkProvider.Builder()
-            .baseUrl(resouceManager.dvcOnelinkBaseUrl)
-            .appId(resouceManager.dvcsOnelinkAppId)
-            .mediaSource(resouceManager.onelinkMediaSource)
+            .baseUrl(resourceManager.dvcOnelinkBaseUrl)
+            .appId(resourceManager.dvcsOnelinkAppId)
+            .mediaSource(resourceManager.onelinkMediaSource)
             .campaign(OnelinkProvider.ACTIVE_PRODUCT_CAMPAIGN)
             .afDp(DCApiHelper.getShareEndpointForProductId(flyerGib))
             .afWebDp(DCApiHelper.getShareWebEndpointForProductId(flyerGib))

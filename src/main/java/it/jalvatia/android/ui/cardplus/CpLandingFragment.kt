@@ -41,7 +41,7 @@ class CpLandingFragment : BaseSessionFragment(), TabLifecycleObserver {
      * Stays UnknownIdf when there are no arguments. Used for the landing events, separately from
      * the base class origin.
      */
-    private var origin2: ImpressionIdentifier = UnknownIdf
+    private var landingOrigin: ImpressionIdentifier = UnknownIdf
     private val tracker: SFTracker = SFTrackerProvider.get()
     private val cardPlusSession = CardPlusLandingSession.Factory.get(tracker)
 
@@ -52,7 +52,7 @@ class CpLandingFragment : BaseSessionFragment(), TabLifecycleObserver {
     ): View {
 
         arguments?.let {
-            origin2 = it.getImpressionIdentifierSerializable(EXTRA_SOURCE)
+            landingOrigin = it.getImpressionIdentifierSerializable(EXTRA_SOURCE)
         }
 
         binding = FragmentCplandingBinding.inflate(inflater, container, false).apply {
@@ -63,10 +63,10 @@ class CpLandingFragment : BaseSessionFragment(), TabLifecycleObserver {
         setHasOptionsMenu(true)
 
         // Tracked every time the view is created, so recreating the view sends another impression.
-        tracker.trackEvent(CardPlusLandingEvent.ModalImpression(origin2))
+        tracker.trackEvent(CardPlusLandingEvent.ModalImpression(landingOrigin))
         // First access to contract happens here, which creates it through the lazy delegate.
         topLpAdapter.listOfLoyalityPrograms = contract.getListOfLoyaltyPrograms()
-        requireBinding().downloadAppCp.bindDownloadButton(contract.getOnLinkInstallation(origin2))
+        requireBinding().downloadAppCp.bindDownloadButton(contract.getOnLinkInstallation(landingOrigin))
         return requireBinding().root
     }
 
@@ -82,7 +82,7 @@ class CpLandingFragment : BaseSessionFragment(), TabLifecycleObserver {
             android.R.id.home,
             R.id.home -> {
                 cardPlusSession.exitClose()
-                tracker.trackEvent(CardPlusLandingEvent.ModalClose(origin2))
+                tracker.trackEvent(CardPlusLandingEvent.ModalClose(landingOrigin))
                 true
             }
             else -> super.onOptionsItemSelected(item)
@@ -126,7 +126,7 @@ class CpLandingFragment : BaseSessionFragment(), TabLifecycleObserver {
                     }
                 } else {
                     // The event and the session exit are recorded before the store intent starts.
-                    tracker.trackEvent(CardPlusLandingEvent.ModalDownload(origin2))
+                    tracker.trackEvent(CardPlusLandingEvent.ModalDownload(landingOrigin))
                     cardPlusSession.exitDownload()
                     ExplicitIntent.start(context, contract.downloadFromGooglePlay(urlInstallationEndpoint))
                 }
@@ -152,7 +152,7 @@ class CpLandingFragment : BaseSessionFragment(), TabLifecycleObserver {
             return CpLandingFragment().apply {
 
                 arguments = Bundle().apply {
-                    // Both the base class origin lookup and origin2 read this value.
+                    // Both the base class origin lookup and landingOrigin read this value.
                     putSerializable(EXTRA_SOURCE, source)
                 }
             }

@@ -127,11 +127,11 @@ object ImplicitIntent {
             // The bitmap is written to storage first so that a URI to the stored file can be
             // attached; a null id is stored under an empty name.
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                ImageStoreHelper.saveImage("active_product_images", flyerGib.id.orEmpty(), resource)
+                ImageStoreHelper.saveImage(ImageStoreHelper.IMAGE_DIR_ACTIVE_PRODUCT, flyerGib.id.orEmpty(), resource)
 
                 shareFlyer(
                     flyerGib, context, url,
-                    ImageStoreHelper.getImagePathUri(context, "active_product_images", flyerGib.id.orEmpty())
+                    ImageStoreHelper.getImagePathUri(context, ImageStoreHelper.IMAGE_DIR_ACTIVE_PRODUCT, flyerGib.id.orEmpty())
                 )
             }
             // The bitmap is used only inside onResourceReady, so nothing is held that needs

@@ -299,9 +299,9 @@ object PreferencesHelper: IPreferenceKeys {
      * incrementSessionCount sets this to true on the first session. Otherwise it reads false until
      * written.
      */
-    fun setNeedToTrackFirstFlyerOpen(needToTack: Boolean) {
+    fun setNeedToTrackFirstFlyerOpen(needToTrack: Boolean) {
         PreferenceManager.getDefaultSharedPreferences(DCApplication.getAppContext()).edit()
-            .putBoolean("dvc_manhattan.needToTrackFirstFlyerOpen", needToTack).apply()
+            .putBoolean("dvc_manhattan.needToTrackFirstFlyerOpen", needToTrack).apply()
     }
 
     fun enableUserToSeeCategoryTabBarDiscovery() {

@@ -357,8 +357,7 @@ abstract class BaseActivity : AppCompatActivity() {
      * Creates the connectivity observer.
      */
     private fun createConnectivityObserver(): ConnectivityObserver {
-        val observer = ConnectivityObserver(this, ::onConnected, ::onDisconnectedIfChanged)
-        return observer
+        return ConnectivityObserver(this, ::onConnected, ::onDisconnectedIfChanged)
     }
 
     private fun createShareItem(memoResource: IGenericResource): BottomSheetItem {

@@ -42,7 +42,7 @@ class StoryVideoUiHandler(
     source: ImpressionIdentifier,
     trackCtaClick: () -> Unit
 ) : StoryUiHandler(binding, source, trackCtaClick), StoryVideo {
-    private val binding2 = binding
+    private val storyBinding = binding
 
     private var actionJob: Job? = null
 
@@ -270,7 +270,7 @@ class StoryVideoUiHandler(
         handleResource(story)
         attachPlayerListener(exoPlayer)
         setUpContent(story)
-        binding2.videoView.apply {
+        storyBinding.videoView.apply {
             player = exoPlayer
             visible()
         }

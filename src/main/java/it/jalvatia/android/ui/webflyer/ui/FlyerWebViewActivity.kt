@@ -439,7 +439,6 @@ class FlyerWebViewActivity : Hilt_FlyerWebViewActivity() {
             return false
         }
 
-        val menuInflater = menuInflater
         menuInflater.inflate(R.menu.menu_preferred_retailer, menu)
         menuInflater.inflate(R.menu.menu_share, menu)
         val item = menu.findItem(R.id.action_preferred_retailer)

@@ -68,9 +68,9 @@ class RetailerDetailsDL(
     private fun loadRetailer(id: Int) {
         // The repository is checked synchronously first, so a known retailer opens without a
         // background fetch.
-        val rr = RetailersRepository.get().getRetailerById(id)
-        if (rr != null) {
-            openRetailer(rr)
+        val retailer = RetailersRepository.get().getRetailerById(id)
+        if (retailer != null) {
+            openRetailer(retailer)
         } else {
             // Retailer not in the repository yet: load it in the background
             scope.launch { fetchRetailer(id, ::openRetailer) }

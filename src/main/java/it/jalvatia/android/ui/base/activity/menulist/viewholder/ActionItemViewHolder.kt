@@ -34,9 +34,9 @@ class ActionItemViewHolder(private val mActivity: Activity, itemBinding: ItemInf
     override fun populate(item: MenuItem) {
 
         // Throws ClassCastException for any MenuItem that is not an ActionMenuItem.
-        val tmpActionItem = item as ActionMenuItem?
-        actionItem = tmpActionItem
-        tmpActionItem?.let {
+        val actionMenuItem = item as ActionMenuItem?
+        actionItem = actionMenuItem
+        actionMenuItem?.let {
             getTextView().text = it.text
             getIconView().setImageResource(it.iconRes)
             // An iconRes of 0 means no icon, and the view is hidden.
