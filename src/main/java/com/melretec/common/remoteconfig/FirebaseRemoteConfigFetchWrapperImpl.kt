@@ -1,5 +1,6 @@
 package com.melretec.common.remoteconfig
 
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.melretec.core.Country
@@ -61,9 +62,8 @@ internal class FirebaseRemoteConfigFetchWrapperImpl(
         isInDeveloperMode: Boolean,
         getCurrentCountry: () -> Country?
     ): FirebaseRemoteConfig {
-        // The task returned by setConfigSettingsAsync is not awaited before fetchAndActivate is
-        // called.
-        setConfigSettingsAsync(
+        // The settings are awaited (on dispatcher), so fetchAndActivate uses their interval.
+        Tasks.await(setConfigSettingsAsync(
             FirebaseRemoteConfigSettings.Builder()
                 .setMinimumFetchIntervalInSeconds(
                     FirebaseCacheExpiration.getCacheExpirationSeconds(
@@ -72,7 +72,7 @@ internal class FirebaseRemoteConfigFetchWrapperImpl(
                     )
                 )
                 .build()
-        )
+        ))
         return this
     }
 }
