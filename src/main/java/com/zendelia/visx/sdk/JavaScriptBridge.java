@@ -765,7 +765,7 @@ public class JavaScriptBridge implements JavaScriptBridgeInterface {
             adManager.setUniversalAd2();
         } else if (placement.equals("understitial-mini")) {
             adManager.placementWidth = Integer.valueOf(placementWidth);
-            adManager.placementHeight = Integer.valueOf(offsetY);
+            adManager.placementHeight = Integer.valueOf(placementHeight);
             adManager.updateSizeAndRefresh(true, false);
             adManager.setUniversalAd2();
         } else if (placement.equals("sticky")) {
