@@ -47,7 +47,7 @@ public final class BrowserHandler {
             String targetUrl = url;
             try {
                 targetUrl = URLDecoder.decode(url, "UTF-8");
-            } catch (UnsupportedEncodingException e) { }
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) { }
             Util.openUrl(context, targetUrl);
 
       // After leaving for the landing page, interstitials and expanded ads report their modal as
@@ -73,7 +73,7 @@ public final class BrowserHandler {
         String targetUrl = url;
         try {
             targetUrl = URLDecoder.decode(url, "UTF-8");
-        } catch (UnsupportedEncodingException e) { }
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) { }
         Util.openUrl(context, targetUrl);
 
     if (sdkManager.interstitial || sdkManager.mraidState.equals(MraidProperties.State.EXPANDED)) {
