@@ -100,10 +100,10 @@ class ProductDetailsStoreDetailsViewHolder(private val binding: ItemProductDetai
     }
 
     /**
-     * joinToString uses ", " by default, e.g. "Street 1" and "Town" become "Street 1, Town". The
-     * fallback string is used only when the joined result is empty.
+     * joinToString uses ", " by default, e.g. "Street 1" and "Town" become "Street 1, Town"; a
+     * missing or empty part is left out. The fallback string is used when both are missing.
      */
-    private fun formatAddress(configuration: ProductDetailItem.StoreDetails) = listOf(configuration.address, configuration.city).joinToString().let { // join address and city with a comma separator
+    private fun formatAddress(configuration: ProductDetailItem.StoreDetails) = listOfNotNull(configuration.address, configuration.city).filter { it.isNotEmpty() }.joinToString().let { // join address and city with a comma separator
         if (it.isEmpty()) {
             itemView.context.getString(R.string.store_details_times_not_availables)
         } else {
