@@ -336,7 +336,7 @@ internal class UserFormFragment : Fragment(), PlacesAutoCompleteTextView.Predict
         savedInstanceState: Bundle?,
     ): View {
         fragmentBinding = FragmentWizardUserFormBinding.inflate(inflater, container, false)
-        registrationBinding = ActivityRegistrationWizardLayoutBinding.inflate(inflater)
+        registrationBinding = ActivityRegistrationWizardLayoutBinding.bind(requireNotNull(container))
         return binding.root
     }
 
