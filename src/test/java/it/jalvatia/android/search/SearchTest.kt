@@ -3,6 +3,7 @@ package it.jalvatia.android.search
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import it.jalvatia.android.R
 import it.jalvatia.android.testing.AppDriver
@@ -134,6 +135,8 @@ class SearchTest {
     fun aStringWithNoMatchShowsNoResults() {
         openSearch()
         assertTrue(search("zzzz").toString(), "No results for \"zzzz\"" in driver.texts())
+        // a bracket is searched as typed, not read as a pattern
+        assertTrue(search("(Past").toString(), "No results for \"(Past\"" in driver.texts())
     }
 
     @Test
@@ -143,6 +146,7 @@ class SearchTest {
         try {
             search("Past")
             assertTrue(driver.texts().toString(), "Something went wrong" in driver.texts())
+            assertFalse(driver.activity.requireViewById<View>(R.id.search_loading_results).isShown)
         } finally {
             backend.restart()
         }

@@ -105,9 +105,9 @@ fun String.normalizeForSearch(): String =
         .lowercase(Locale.getDefault())
 
 /**
- * Case-insensitive; the trimmed query is read as regex syntax, not literal text.
+ * Case-insensitive; the trimmed query is matched as literal text, not read as regex syntax.
  */
-fun String.toSearchQueryRegex(): Regex = "(?i)${this.trim()}".toRegex()
+fun String.toSearchQueryRegex(): Regex = "(?i)${Regex.escape(this.trim())}".toRegex()
 
 /**
  * Null when no retailer has this id; the first match wins on duplicates.

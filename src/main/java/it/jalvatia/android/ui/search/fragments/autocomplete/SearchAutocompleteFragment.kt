@@ -181,15 +181,16 @@ class SearchAutocompleteFragment : BaseSessionFragment() {
             }
 
             StatusAutocompleteSearchView.GenericError -> {
-                // Only the empty state is shown and the list hidden; the loading view's visibility
-                // is left as it was.
+                // Only the empty state is shown; the list and the loading view are hidden.
                 showApiErrorState(emptyStateView).visibility = View.VISIBLE
                 resultsList.visibility = View.GONE
+                loadingView.visibility = View.GONE
             }
 
             StatusAutocompleteSearchView.ConnectionError -> {
                 showDisconnectedState(emptyStateView).visibility = View.VISIBLE
                 resultsList.visibility = View.GONE
+                loadingView.visibility = View.GONE
             }
 
             is StatusAutocompleteSearchView.Init -> {
