@@ -173,7 +173,7 @@ class ViewerPageFragment :
     private val pageLifecycleObserver: ViewerPageLifecycleObserver? by lazy {
         activity?.run {
             ViewerPageLifecycleObserver(
-                ScreenshotObserver(this, object : ScreenshotObserver.ScreenshotListener {
+                ScreenshotObserver(applicationContext, object : ScreenshotObserver.ScreenshotListener {
                     override fun onScreenshotDetected(path: String?, fileName: String?) {
                         createScreenshotItem(true)
                     }
