@@ -41,7 +41,7 @@ import com.melretec.networking.service.productbrands.ProductBrandsServiceDao
 import com.melretec.networking.service.productcategories.ProductCategoriesServiceDao
 import com.melretec.networking.service.productproducts.ProductProductServiceDao
 import com.melretec.networking.service.publication.PublicationService
-import com.melretec.networking.service.publication.PublicationServiceDao
+import com.melretec.networking.service.publication.PublicationServiceDaoProxy
 import com.melretec.networking.service.publication.endpoints.PublicationEndPoints
 import com.melretec.networking.service.retailer.RetailerServiceDao
 import com.melretec.networking.service.searchfilters.SearchFiltersServiceDao
@@ -89,8 +89,8 @@ class DaoFactoryImpl(
     private val userAgentProvider: UserAgentProvider,
     private val apiBaseUrlProvider: ApiBaseUrlProvider,
     private val apiKeyProvider: ApiKeyProvider,
-    publicationKeyProvider: PublicationKeyProvider,
-    publicationBaseUrlProvider: ApiBaseUrlProvider,
+    private val publicationKeyProvider: PublicationKeyProvider,
+    private val publicationBaseUrlProvider: ApiBaseUrlProvider,
     private val splunkBaseUrlProvider: SplunkBaseUrlProvider,
     private val callbackError: (RichNetworkingException) -> Unit
 ) : DaoFactory {
@@ -113,6 +113,7 @@ class DaoFactoryImpl(
     private val mobileUserEndPoints = retrofit.create(MobileUserEndPoints::class.java)
     private val productAttributesEndPoints = retrofit.create(ProductAttributesEndPoints::class.java)
     private val splunkEndPoints = retrofit.create(SplunkEndPoints::class.java)
+    private val publicationEndPoints = retrofit.create(PublicationEndPoints::class.java)
 
     private fun flyerService(country: Country) = FlyerService(
         flyerEndPoints, userAndPasswordProvider, country, userAgentProvider, apiBaseUrlProvider, apiKeyProvider, callbackError
@@ -182,6 +183,11 @@ class DaoFactoryImpl(
         productAttributesEndPoints, userAndPasswordProvider, country, userAgentProvider, apiBaseUrlProvider, apiKeyProvider, callbackError
     )
 
+    private fun publicationService(country: Country) = PublicationService(
+        publicationEndPoints, userAndPasswordProvider, country, userAgentProvider,
+        publicationBaseUrlProvider, publicationKeyProvider, callbackError
+    )
+
     private fun splunkService(country: Country) = SplunkService(
         splunkEndPoints, splunkBaseUrlProvider, userAgentProvider, userAndPasswordProvider, country, callbackError
     )
@@ -208,10 +214,7 @@ class DaoFactoryImpl(
     override val sharedCategoryServiceDao = SharedCategoryServiceDaoProxy(sharedCategoryService(country))
     override val retailerServiceDao = RetailerServiceDaoProxy(retailerService(country))
     override val categoryServiceDao = CategoryServiceDaoProxy(categoryService(country))
-    override val publicationServiceDao: PublicationServiceDao = PublicationService(
-        retrofit.create(PublicationEndPoints::class.java), userAndPasswordProvider, country, userAgentProvider,
-        publicationBaseUrlProvider, publicationKeyProvider, callbackError
-    )
+    override val publicationServiceDao = PublicationServiceDaoProxy(publicationService(country))
     override val productProductServiceDao: ProductProductServiceDao = object : ProductProductServiceDao {}
     override val productBrandsServiceDao: ProductBrandsServiceDao = object : ProductBrandsServiceDao {}
     override val productCategoriesServiceDao: ProductCategoriesServiceDao = object : ProductCategoriesServiceDao {}
@@ -235,5 +238,6 @@ class DaoFactoryImpl(
         mobileUserDao.dao = mobileUserService(country)
         productAttributesServiceDao.dao = productAttributesService(country)
         splunkServiceCoroutinesDao.dao = splunkService(country)
+        publicationServiceDao.dao = publicationService(country)
     }
 }

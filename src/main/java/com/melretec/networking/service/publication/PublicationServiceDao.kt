@@ -24,3 +24,14 @@ interface PublicationServiceDao {
      */
     suspend fun getEnrichments(url: String): Result<List<EnrichmentWrapperDTO>>
 }
+
+class PublicationServiceDaoProxy(
+    var dao: PublicationServiceDao
+) : PublicationServiceDao {
+
+    override suspend fun getPublicationDetail(flyerId: Int) = dao.getPublicationDetail(flyerId)
+
+    override suspend fun getPublication(url: String) = dao.getPublication(url)
+
+    override suspend fun getEnrichments(url: String) = dao.getEnrichments(url)
+}
