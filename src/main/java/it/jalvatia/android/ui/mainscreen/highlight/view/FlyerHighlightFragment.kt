@@ -50,6 +50,8 @@ import it.jalvatia.android.utils.ext.visible
 import it.jalvatia.android.utils.viewability.ViewabilityScanner
 import it.jalvatia.android.utils.viewability.createFromIdentifier
 import javax.inject.Inject
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
@@ -201,11 +203,19 @@ class FlyerHighlightFragment : Hilt_FlyerHighlightFragment(), ComposedBaseAdapte
             carouselCoroutinesRepositoryImplFactory.create(HighlightIdf),
             sectionCarouselRepositoryImplFactory.create(HighlightIdf)
         )
-        requestDispatcher.observeAddonChanges(lifecycleScope)
-        return flyerHighlightRepositoryImplFactory.create(
+        // Watched as long as the view model keeps the repository, past a recreated fragment.
+        val addonScope = MainScope()
+        requestDispatcher.observeAddonChanges(addonScope)
+        val repository = flyerHighlightRepositoryImplFactory.create(
             categoryContentRepositoryImplFactory.create(advertisePolicy, nativeAdRepository, requestDispatcher),
             newHomeContentRepositoryImplFactory.create(requestDispatcher)
         )
+        return object : FlyerHighlightRepository by repository {
+            override fun releaseResources() {
+                addonScope.cancel()
+                repository.releaseResources()
+            }
+        }
     }
 
     private fun setUpAdapter() {
