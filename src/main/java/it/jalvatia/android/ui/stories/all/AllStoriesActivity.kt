@@ -19,6 +19,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.ExoPlayer
 import com.melretec.core.sftracker.ImpressionIdentifier
@@ -66,6 +67,9 @@ class AllStoriesActivity : Hilt_AllStoriesActivity() {
         binding = ActivityStoriesBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.pager.adapter = pagesAdapter
+        binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) = playCurrentPage()
+        })
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -87,6 +91,18 @@ class AllStoriesActivity : Hilt_AllStoriesActivity() {
     override fun onPause() {
         super.onPause()
         pagesAdapter.pageHolders.forEach { it.pause() }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        playCurrentPage()
+    }
+
+    /**
+     * Only the page in sight plays its story; the pages that the pager keeps bound beside it wait.
+     */
+    private fun playCurrentPage() {
+        pagesAdapter.pageHolders.forEach { if (it.bindingAdapterPosition == binding.pager.currentItem) it.resume() else it.pause() }
     }
 
     /**
@@ -114,7 +130,7 @@ class AllStoriesActivity : Hilt_AllStoriesActivity() {
                 .also { pageHolders.add(it) }
 
         override fun onBindViewHolder(holder: StoryGroupPageHolder, position: Int) {
-            holder.bind(groups[position])
+            holder.bind(groups[position], position == binding.pager.currentItem)
         }
 
         override fun onViewRecycled(holder: StoryGroupPageHolder) {
@@ -142,7 +158,7 @@ class AllStoriesActivity : Hilt_AllStoriesActivity() {
             ViewCompat.requireViewById<View>(itemView, R.id.story_next).setOnClickListener { show(index + 1) }
         }
 
-        fun bind(storyGroup: StoryGroup) {
+        fun bind(storyGroup: StoryGroup, inSight: Boolean) {
             group = storyGroup
             titleView.text = storyGroup.header.title
             progressLayout.removeAllViews()
@@ -152,8 +168,11 @@ class AllStoriesActivity : Hilt_AllStoriesActivity() {
                     LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f).apply { marginEnd = 4 }
                 )
             }
-            show(0)
+            index = 0
+            if (inSight) show(0) else pause()
         }
+
+        fun resume() = show(index)
 
         /**
          * Shows the story at [position]; before the first one the previous group, after the last
