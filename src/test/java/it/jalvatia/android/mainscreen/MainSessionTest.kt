@@ -25,6 +25,7 @@ import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.FixMethodOrder
@@ -90,6 +91,16 @@ class MainSessionTest {
     }
 
     @Test
+    fun e_aStoryCoveredForAMomentRunsOnToTheNextWhenItsBackInFront() {
+        driver.toHome()
+        listOf("scroll:down", "scroll:down", "scroll:down", "scroll:down", "tap:#item_story_group_root").forEach(driver::perform)
+        driver.coverAndReturn()
+        // the first story's 5 s progress starts again and ends on the second
+        repeat(7) { driver.perform("wait") }
+        assertTrue(driver.texts().toString(), "Frutta e verdura di stagione" in driver.texts())
+    }
+
+    @Test
     fun d_theNotificationsRowCountsTheCountrysNewPushesAfterAResumeAndInfoOpensTheLicences() {
         driver.toHome()
         runBlocking {
@@ -138,6 +149,10 @@ class MainSessionTest {
         assertEquals(RegistrationWizardActivity::class.java, driver.activity.javaClass)
         driver.perform("tap:Sign up with e-mail")
         driver.perform("type:#user_form_et_name=Anna")
+        // a touch on the form beside its fields takes the focus from them
+        val email = driver.activity.requireViewById<View>(R.id.user_form_et_email).apply { requestFocus() }
+        driver.perform("tapat:#container_user_form@5,5")
+        assertFalse(email.hasFocus())
         driver.perform("type:#user_form_et_email=anna@example")
         driver.perform("tap:Next")
         assertEquals("Enter a valid e-mail address and your city.", ShadowToast.getTextOfLatestToast())

@@ -145,6 +145,12 @@ class AppDriver(private val app: Application) {
         }
     }
 
+    /** A screen of another app covers the one in front for a moment (paused), then leaves (resumed). */
+    fun coverAndReturn() {
+        screens.last().pause().resume()
+        settle()
+    }
+
     fun roots(): List<View> = listOfNotNull(
         screens.last().get().window.decorView,
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView,
